@@ -1,0 +1,688 @@
+package app.db.dao;
+
+import android.database.Cursor;
+
+import c2.f_2;
+
+import com.dormeno.metro.data.db.entity.AlarmDataEntity;
+import com.dormeno.metro.data.db.entity.BookmarkEntity;
+import com.dormeno.metro.data.db.entity.RentaTecDataEntity;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+import y1.n_2;
+import y1.p_2;
+
+/**
+ * Room-style data access for the alarm, bookmark and last-subway tables. Every SQL helper below is
+ * built once on the same database object and reused by each call.
+ */
+public final class MetroDataDao implements RentaTecDao {
+   public final n_2 database;
+
+   public final AlarmInsertAdapter alarmInsertAdapter;
+
+   public final RentaTecInsertAdapter rentaTecInsertAdapter;
+
+   public final BookmarkInsertAdapter bookmarkInsertAdapter;
+
+   public final BookmarkDeleteAdapter bookmarkDeleteAdapter;
+
+   public final BookmarkUpdateAdapter bookmarkUpdateAdapter;
+
+   public final DeleteAlarmsByTypeStatement deleteAlarmsByTypeStatement;
+
+   public final DeleteAlarmByIdStatement deleteAlarmByIdStatement;
+
+   public final DeleteRentaTecStatement deleteRentaTecStatement;
+
+   public final DeleteUnmarkedBookmarksStatement deleteUnmarkedBookmarksStatement;
+
+   public final ClearMarkedBookmarksStatement clearMarkedBookmarksStatement;
+
+   public final DeleteBookmarkStatement deleteBookmarkStatement;
+
+   /**
+    * All helpers must share this one database object, because each method calls it before and
+    * after using its helper.
+    */
+   public MetroDataDao(n_2 database) {
+      this.database = database;
+      this.alarmInsertAdapter = new AlarmInsertAdapter(database);
+      this.rentaTecInsertAdapter = new RentaTecInsertAdapter(database);
+      this.bookmarkInsertAdapter = new BookmarkInsertAdapter(database);
+      this.bookmarkDeleteAdapter = new BookmarkDeleteAdapter(database);
+      this.bookmarkUpdateAdapter = new BookmarkUpdateAdapter(database);
+      this.deleteAlarmsByTypeStatement = new DeleteAlarmsByTypeStatement(database);
+      this.deleteAlarmByIdStatement = new DeleteAlarmByIdStatement(database);
+      this.deleteRentaTecStatement = new DeleteRentaTecStatement(database);
+      this.deleteUnmarkedBookmarksStatement = new DeleteUnmarkedBookmarksStatement(database);
+      this.clearMarkedBookmarksStatement = new ClearMarkedBookmarksStatement(database);
+      this.deleteBookmarkStatement = new DeleteBookmarkStatement(database);
+   }
+
+   // Removes the alarms of type 1.
+   @Override
+   public void clearAll() {
+      // Every write follows the same order: bind the arguments, run the statement, call p() only
+      // if it succeeded, then call f() and d() in finally.
+      this.database.b();
+      final f_2 _stmt = this.deleteAlarmsByTypeStatement.a();
+      int _argIndex = 1;
+      // Binds the value 1 as alarm_type, so only type-1 alarms are deleted and alarms of other
+      // types stay.
+      _stmt.N(_argIndex, 1);
+      this.database.c();
+
+      // The finally block still calls f() and returns the statement through d() when x() throws,
+      // so a failed delete does not leave the helper unreturned.
+      try {
+         _stmt.x();
+         // Reached only if x() returned normally. A throwing statement skips p() and goes straight
+         // to finally.
+         this.database.p();
+      } finally {
+         this.database.f();
+         this.deleteAlarmsByTypeStatement.d(_stmt);
+      }
+   }
+
+   @Override
+   public void deleteAlarmById(long id) {
+      this.database.b();
+      final f_2 _stmt = this.deleteAlarmByIdStatement.a();
+      int _argIndex = 1;
+      // An id with no matching row deletes nothing and raises no error.
+      _stmt.N(_argIndex, id);
+      this.database.c();
+
+      try {
+         _stmt.x();
+         this.database.p();
+      } finally {
+         this.database.f();
+         this.deleteAlarmByIdStatement.d(_stmt);
+      }
+   }
+
+   @Override
+   public void deleteAlarmData(long type) {
+      this.database.b();
+      final f_2 _stmt = this.clearMarkedBookmarksStatement.a();
+      int _argIndex = 1;
+      _stmt.N(_argIndex, type);
+      this.database.c();
+
+      try {
+         _stmt.x();
+         this.database.p();
+      } finally {
+         this.database.f();
+         this.clearMarkedBookmarksStatement.d(_stmt);
+      }
+   }
+
+   @Override
+   public void deleteBookmark(long id) {
+      this.database.b();
+      final f_2 _stmt = this.deleteBookmarkStatement.a();
+      int _argIndex = 1;
+      _stmt.N(_argIndex, id);
+      this.database.c();
+
+      try {
+         _stmt.x();
+         this.database.p();
+      } finally {
+         this.database.f();
+         this.deleteBookmarkStatement.d(_stmt);
+      }
+   }
+
+   @Override
+   public void deleteRentaTecData() {
+      this.database.b();
+      // This statement has no placeholder, so nothing is bound. Its DELETE has no WHERE, so every
+      // row in the table goes.
+      final f_2 _stmt = this.deleteRentaTecStatement.a();
+      this.database.c();
+
+      try {
+         _stmt.x();
+         this.database.p();
+      } finally {
+         this.database.f();
+         this.deleteRentaTecStatement.d(_stmt);
+      }
+   }
+
+   @Override
+   public void deleteStation(long retentionPeriod) {
+      this.database.b();
+      final f_2 _stmt = this.deleteUnmarkedBookmarksStatement.a();
+      int _argIndex = 1;
+      _stmt.N(_argIndex, retentionPeriod);
+      this.database.c();
+
+      try {
+         _stmt.x();
+         this.database.p();
+      } finally {
+         this.database.f();
+         this.deleteUnmarkedBookmarksStatement.d(_stmt);
+      }
+   }
+
+   @Override
+   public AlarmDataEntity getAlarmData(Date startDate) {
+      // Strictly later than startDate, earliest first, at most one row. An alarm whose time equals
+      // startDate is not returned.
+      final p_2 _sql = p_2.e(1, "SELECT * FROM tb_alarm_data WHERE alarm_time > ? ORDER BY alarm_time LIMIT 1");
+      int _argIndex = 1;
+      final Long _tmp = j7.a_2.u(startDate);
+      // When the converted value is null, SQL NULL is bound. "alarm_time > NULL" matches no row,
+      // so the method returns null.
+      if (_tmp == null) {
+         _sql.p0(_argIndex);
+      } else {
+         _sql.N(_argIndex, _tmp);
+      }
+
+      this.database.b();
+      final Cursor _cursor = q9.b_2.U(this.database, _sql);
+
+      AlarmDataEntity alarmData;
+      try {
+         final int _cursorIndexOfAlarmId = q9.b_2.G(_cursor, "alarm_id");
+         final int _cursorIndexOfAlarmTitle = q9.b_2.G(_cursor, "alarm_title");
+         final int _cursorIndexOfAlarmMessage = q9.b_2.G(_cursor, "alarm_message");
+         final int _cursorIndexOfAlarmType = q9.b_2.G(_cursor, "alarm_type");
+         final int _cursorIndexOfAlarmTime = q9.b_2.G(_cursor, "alarm_time");
+         final AlarmDataEntity _result;
+         // An empty result gives null rather than an exception, so callers must handle a missing
+         // alarm.
+         if (_cursor.moveToFirst()) {
+            final long _tmpAlarmId;
+            _tmpAlarmId = _cursor.getLong(_cursorIndexOfAlarmId);
+            final String _tmpAlarmTitle;
+            if (_cursor.isNull(_cursorIndexOfAlarmTitle)) {
+               _tmpAlarmTitle = null;
+            } else {
+               _tmpAlarmTitle = _cursor.getString(_cursorIndexOfAlarmTitle);
+            }
+
+            final String _tmpAlarmMessage;
+            if (_cursor.isNull(_cursorIndexOfAlarmMessage)) {
+               _tmpAlarmMessage = null;
+            } else {
+               _tmpAlarmMessage = _cursor.getString(_cursorIndexOfAlarmMessage);
+            }
+
+            final int _tmpAlarmType;
+            _tmpAlarmType = (int)_cursor.getInt(_cursorIndexOfAlarmType);
+            final Date _tmpAlarmTime;
+            final Long _tmp_1;
+            if (_cursor.isNull(_cursorIndexOfAlarmTime)) {
+               _tmp_1 = null;
+            } else {
+               _tmp_1 = _cursor.getLong(_cursorIndexOfAlarmTime);
+            }
+
+            // A NULL alarm_time column is passed to the converter as a null Long instead of being
+            // read as 0.
+            _tmpAlarmTime = j7.a_2.A(_tmp_1);
+            _result = new AlarmDataEntity(_tmpAlarmId, _tmpAlarmTitle, _tmpAlarmMessage, _tmpAlarmType, _tmpAlarmTime);
+         } else {
+            _result = null;
+         }
+
+         alarmData = _result;
+      } finally {
+         _cursor.close();
+         _sql.j();
+      }
+
+      return alarmData;
+   }
+
+   @Override
+   public ArrayList<BookmarkEntity> getBookmarks(String metroRegion) {
+      // Keeps rows whose marked is NULL or 1 and drops marked = 0. The newest create_time comes
+      // first, and the list is capped at 500 rows.
+      final p_2 _sql = p_2.e(1, "SELECT * FROM tb_bookmark WHERE metro_region = ? and ( marked is null or marked = 1 ) ORDER BY create_time DESC LIMIT 500");
+      int _argIndex = 1;
+      // A null region binds NULL. "metro_region = NULL" is never true, so the list comes back
+      // empty.
+      if (metroRegion == null) {
+         _sql.p0(_argIndex);
+      } else {
+         _sql.t(_argIndex, metroRegion);
+      }
+
+      this.database.b();
+      final Cursor _cursor = q9.b_2.U(this.database, _sql);
+
+      ArrayList<BookmarkEntity> bookmarks;
+      try {
+         final int _cursorIndexOfId = q9.b_2.G(_cursor, "bookmark_id");
+         final int _cursorIndexOfSrcStationCode = q9.b_2.G(_cursor, "src_station_code");
+         final int _cursorIndexOfViaStationCode = q9.b_2.G(_cursor, "via_station_code");
+         final int _cursorIndexOfDesStationCode = q9.b_2.G(_cursor, "des_station_code");
+         final int _cursorIndexOfMarked = q9.b_2.G(_cursor, "marked");
+         final int _cursorIndexOfCreateTime = q9.b_2.G(_cursor, "create_time");
+         final int _cursorIndexOfMetroRegion = q9.b_2.G(_cursor, "metro_region");
+         // The cursor count only presizes the list. Because of the LIMIT it never exceeds 500.
+         final ArrayList<BookmarkEntity> _result = new ArrayList<>(_cursor.getCount());
+
+         while (_cursor.moveToNext()) {
+            final long _tmpId;
+            _tmpId = _cursor.getLong(_cursorIndexOfId);
+            final String _tmpSrcStationCode;
+            if (_cursor.isNull(_cursorIndexOfSrcStationCode)) {
+               _tmpSrcStationCode = null;
+            } else {
+               _tmpSrcStationCode = _cursor.getString(_cursorIndexOfSrcStationCode);
+            }
+
+            final String _tmpViaStationCode;
+            if (_cursor.isNull(_cursorIndexOfViaStationCode)) {
+               _tmpViaStationCode = null;
+            } else {
+               _tmpViaStationCode = _cursor.getString(_cursorIndexOfViaStationCode);
+            }
+
+            final String _tmpDesStationCode;
+            if (_cursor.isNull(_cursorIndexOfDesStationCode)) {
+               _tmpDesStationCode = null;
+            } else {
+               _tmpDesStationCode = _cursor.getString(_cursorIndexOfDesStationCode);
+            }
+
+            final Boolean _tmpMarked;
+            final Integer _tmp;
+            if (_cursor.isNull(_cursorIndexOfMarked)) {
+               _tmp = null;
+            } else {
+               _tmp = (int)_cursor.getInt(_cursorIndexOfMarked);
+            }
+
+            // marked has three states. NULL stays null, 0 becomes false, and any other number
+            // becomes true. For example, a stored 2 reads as true.
+            if (_tmp == null) {
+               _tmpMarked = null;
+            } else {
+               _tmpMarked = _tmp != 0;
+            }
+
+            final Date _tmpCreateTime;
+            final Long _tmp_1;
+            if (_cursor.isNull(_cursorIndexOfCreateTime)) {
+               _tmp_1 = null;
+            } else {
+               _tmp_1 = _cursor.getLong(_cursorIndexOfCreateTime);
+            }
+
+            _tmpCreateTime = j7.a_2.A(_tmp_1);
+            final String _tmpMetroRegion;
+            if (_cursor.isNull(_cursorIndexOfMetroRegion)) {
+               _tmpMetroRegion = null;
+            } else {
+               _tmpMetroRegion = _cursor.getString(_cursorIndexOfMetroRegion);
+            }
+
+            final BookmarkEntity _item = new BookmarkEntity(_tmpId, _tmpSrcStationCode, _tmpViaStationCode, _tmpDesStationCode, _tmpMarked, _tmpCreateTime, _tmpMetroRegion);
+            _result.add(_item);
+         }
+
+         bookmarks = _result;
+      } finally {
+         _cursor.close();
+         _sql.j();
+      }
+
+      return bookmarks;
+   }
+
+   @Override
+   public BookmarkEntity getBookmark(long id) {
+      // Looks up by primary key. An unknown id gives null.
+      final p_2 _sql = p_2.e(1, "SELECT * FROM tb_bookmark WHERE bookmark_id = ?");
+      int _argIndex = 1;
+      _sql.N(_argIndex, id);
+
+      this.database.b();
+      final Cursor _cursor = q9.b_2.U(this.database, _sql);
+
+      BookmarkEntity bookmark;
+      try {
+         final int _cursorIndexOfId = q9.b_2.G(_cursor, "bookmark_id");
+         final int _cursorIndexOfSrcStationCode = q9.b_2.G(_cursor, "src_station_code");
+         final int _cursorIndexOfViaStationCode = q9.b_2.G(_cursor, "via_station_code");
+         final int _cursorIndexOfDesStationCode = q9.b_2.G(_cursor, "des_station_code");
+         final int _cursorIndexOfMarked = q9.b_2.G(_cursor, "marked");
+         final int _cursorIndexOfCreateTime = q9.b_2.G(_cursor, "create_time");
+         final int _cursorIndexOfMetroRegion = q9.b_2.G(_cursor, "metro_region");
+         final BookmarkEntity _result;
+         if (_cursor.moveToFirst()) {
+            final long _tmpId;
+            _tmpId = _cursor.getLong(_cursorIndexOfId);
+            final String _tmpSrcStationCode;
+            if (_cursor.isNull(_cursorIndexOfSrcStationCode)) {
+               _tmpSrcStationCode = null;
+            } else {
+               _tmpSrcStationCode = _cursor.getString(_cursorIndexOfSrcStationCode);
+            }
+
+            final String _tmpViaStationCode;
+            if (_cursor.isNull(_cursorIndexOfViaStationCode)) {
+               _tmpViaStationCode = null;
+            } else {
+               _tmpViaStationCode = _cursor.getString(_cursorIndexOfViaStationCode);
+            }
+
+            final String _tmpDesStationCode;
+            if (_cursor.isNull(_cursorIndexOfDesStationCode)) {
+               _tmpDesStationCode = null;
+            } else {
+               _tmpDesStationCode = _cursor.getString(_cursorIndexOfDesStationCode);
+            }
+
+            final Boolean _tmpMarked;
+            final Integer _tmp;
+            if (_cursor.isNull(_cursorIndexOfMarked)) {
+               _tmp = null;
+            } else {
+               _tmp = (int)_cursor.getInt(_cursorIndexOfMarked);
+            }
+
+            if (_tmp == null) {
+               _tmpMarked = null;
+            } else {
+               _tmpMarked = _tmp != 0;
+            }
+
+            final Date _tmpCreateTime;
+            final Long _tmp_1;
+            if (_cursor.isNull(_cursorIndexOfCreateTime)) {
+               _tmp_1 = null;
+            } else {
+               _tmp_1 = _cursor.getLong(_cursorIndexOfCreateTime);
+            }
+
+            _tmpCreateTime = j7.a_2.A(_tmp_1);
+            final String _tmpMetroRegion;
+            if (_cursor.isNull(_cursorIndexOfMetroRegion)) {
+               _tmpMetroRegion = null;
+            } else {
+               _tmpMetroRegion = _cursor.getString(_cursorIndexOfMetroRegion);
+            }
+
+            _result = new BookmarkEntity(_tmpId, _tmpSrcStationCode, _tmpViaStationCode, _tmpDesStationCode, _tmpMarked, _tmpCreateTime, _tmpMetroRegion);
+         } else {
+            _result = null;
+         }
+
+         bookmark = _result;
+      } finally {
+         _cursor.close();
+         _sql.j();
+      }
+
+      return bookmark;
+   }
+
+   @Override
+   public ArrayList<BookmarkEntity> getStations(String metroRegion) {
+      // Unlike getBookmarks, this keeps rows with marked 0 or 1 and drops rows whose marked is
+      // NULL. It uses the same ordering and the same 500-row cap.
+      final p_2 _sql = p_2.e(1, "SELECT * FROM tb_bookmark WHERE metro_region = ? and marked is not null ORDER BY create_time DESC LIMIT 500");
+      int _argIndex = 1;
+      if (metroRegion == null) {
+         _sql.p0(_argIndex);
+      } else {
+         _sql.t(_argIndex, metroRegion);
+      }
+
+      this.database.b();
+      final Cursor _cursor = q9.b_2.U(this.database, _sql);
+
+      ArrayList<BookmarkEntity> stations;
+      try {
+         final int _cursorIndexOfId = q9.b_2.G(_cursor, "bookmark_id");
+         final int _cursorIndexOfSrcStationCode = q9.b_2.G(_cursor, "src_station_code");
+         final int _cursorIndexOfViaStationCode = q9.b_2.G(_cursor, "via_station_code");
+         final int _cursorIndexOfDesStationCode = q9.b_2.G(_cursor, "des_station_code");
+         final int _cursorIndexOfMarked = q9.b_2.G(_cursor, "marked");
+         final int _cursorIndexOfCreateTime = q9.b_2.G(_cursor, "create_time");
+         final int _cursorIndexOfMetroRegion = q9.b_2.G(_cursor, "metro_region");
+         final ArrayList<BookmarkEntity> _result = new ArrayList<>(_cursor.getCount());
+
+         while (_cursor.moveToNext()) {
+            final long _tmpId;
+            _tmpId = _cursor.getLong(_cursorIndexOfId);
+            final String _tmpSrcStationCode;
+            if (_cursor.isNull(_cursorIndexOfSrcStationCode)) {
+               _tmpSrcStationCode = null;
+            } else {
+               _tmpSrcStationCode = _cursor.getString(_cursorIndexOfSrcStationCode);
+            }
+
+            final String _tmpViaStationCode;
+            if (_cursor.isNull(_cursorIndexOfViaStationCode)) {
+               _tmpViaStationCode = null;
+            } else {
+               _tmpViaStationCode = _cursor.getString(_cursorIndexOfViaStationCode);
+            }
+
+            final String _tmpDesStationCode;
+            if (_cursor.isNull(_cursorIndexOfDesStationCode)) {
+               _tmpDesStationCode = null;
+            } else {
+               _tmpDesStationCode = _cursor.getString(_cursorIndexOfDesStationCode);
+            }
+
+            final Boolean _tmpMarked;
+            final Integer _tmp;
+            if (_cursor.isNull(_cursorIndexOfMarked)) {
+               _tmp = null;
+            } else {
+               _tmp = (int)_cursor.getInt(_cursorIndexOfMarked);
+            }
+
+            if (_tmp == null) {
+               _tmpMarked = null;
+            } else {
+               _tmpMarked = _tmp != 0;
+            }
+
+            final Date _tmpCreateTime;
+            final Long _tmp_1;
+            if (_cursor.isNull(_cursorIndexOfCreateTime)) {
+               _tmp_1 = null;
+            } else {
+               _tmp_1 = _cursor.getLong(_cursorIndexOfCreateTime);
+            }
+
+            _tmpCreateTime = j7.a_2.A(_tmp_1);
+            final String _tmpMetroRegion;
+            if (_cursor.isNull(_cursorIndexOfMetroRegion)) {
+               _tmpMetroRegion = null;
+            } else {
+               _tmpMetroRegion = _cursor.getString(_cursorIndexOfMetroRegion);
+            }
+
+            final BookmarkEntity _item = new BookmarkEntity(_tmpId, _tmpSrcStationCode, _tmpViaStationCode, _tmpDesStationCode, _tmpMarked, _tmpCreateTime, _tmpMetroRegion);
+            _result.add(_item);
+         }
+
+         stations = _result;
+      } finally {
+         _cursor.close();
+         _sql.j();
+      }
+
+      return stations;
+   }
+
+   @Override
+   public RentaTecDataEntity getRentaTecData() {
+      // Only the first row is read. The query has no WHERE and no ORDER BY.
+      final p_2 _sql = p_2.e(0, "SELECT * FROM tb_last_subway_data");
+      this.database.b();
+      final Cursor _cursor = q9.b_2.U(this.database, _sql);
+
+      RentaTecDataEntity rentaTecData;
+      try {
+         final int _cursorIndexOfId = q9.b_2.G(_cursor, "last_sw_id");
+         final int _cursorIndexOfLastSrcStCd = q9.b_2.G(_cursor, "last_src_st_cd");
+         final int _cursorIndexOfLastDesStCd = q9.b_2.G(_cursor, "last_des_st_cd");
+         final int _cursorIndexOfRouteType = q9.b_2.G(_cursor, "route_type");
+         final int _cursorIndexOfMetroRegion = q9.b_2.G(_cursor, "metro_region");
+         final RentaTecDataEntity _result;
+         // An empty table gives null.
+         if (_cursor.moveToFirst()) {
+            final long _tmpId;
+            _tmpId = _cursor.getLong(_cursorIndexOfId);
+            final String _tmpLastSrcStCd;
+            if (_cursor.isNull(_cursorIndexOfLastSrcStCd)) {
+               _tmpLastSrcStCd = null;
+            } else {
+               _tmpLastSrcStCd = _cursor.getString(_cursorIndexOfLastSrcStCd);
+            }
+
+            final String _tmpLastDesStCd;
+            if (_cursor.isNull(_cursorIndexOfLastDesStCd)) {
+               _tmpLastDesStCd = null;
+            } else {
+               _tmpLastDesStCd = _cursor.getString(_cursorIndexOfLastDesStCd);
+            }
+
+            final int _tmpRouteType;
+            _tmpRouteType = (int)_cursor.getInt(_cursorIndexOfRouteType);
+            final String _tmpMetroRegion;
+            if (_cursor.isNull(_cursorIndexOfMetroRegion)) {
+               _tmpMetroRegion = null;
+            } else {
+               _tmpMetroRegion = _cursor.getString(_cursorIndexOfMetroRegion);
+            }
+
+            _result = new RentaTecDataEntity(_tmpId, _tmpLastSrcStCd, _tmpLastDesStCd, _tmpMetroRegion, _tmpRouteType);
+         } else {
+            _result = null;
+         }
+
+         rentaTecData = _result;
+      } finally {
+         _cursor.close();
+         _sql.j();
+      }
+
+      return rentaTecData;
+   }
+
+   @Override
+   public void insertAlarmData(ArrayList<AlarmDataEntity> entity) {
+      this.database.b();
+      this.database.c();
+
+      try {
+         // One compiled statement is rebound and executed for every item instead of being built
+         // again each time.
+         final f_2 _stmt = this.alarmInsertAdapter.a();
+         try {
+            // An empty list executes nothing, but p() and f() still run.
+            for (AlarmDataEntity item : entity) {
+               this.alarmInsertAdapter.e(_stmt, item);
+               _stmt.O0();
+            }
+         } finally {
+            // The statement goes back through d() even if an item fails partway through the loop.
+            this.alarmInsertAdapter.d(_stmt);
+         }
+         // Reached only after every item was bound and executed without an exception.
+         this.database.p();
+      } finally {
+         this.database.f();
+      }
+   }
+
+   @Override
+   public void insertBookmark(BookmarkEntity entity) {
+      this.database.b();
+      this.database.c();
+
+      try {
+         // The adapter SQL is INSERT OR REPLACE, so a bookmark whose bookmark_id already exists
+         // overwrites that row.
+         this.bookmarkInsertAdapter.g(entity);
+         this.database.p();
+      } finally {
+         this.database.f();
+      }
+   }
+
+   @Override
+   public void insertRentaTecData(RentaTecDataEntity entity) {
+      this.database.b();
+      this.database.c();
+
+      try {
+         // INSERT OR REPLACE: a row with the same last_sw_id replaces the old row. Id 0 is stored
+         // as NULL.
+         this.rentaTecInsertAdapter.g(entity);
+         this.database.p();
+      } finally {
+         this.database.f();
+      }
+   }
+
+   @Override
+   public void insertStations(ArrayList<BookmarkEntity> entity) {
+      this.database.b();
+      this.database.c();
+
+      try {
+         this.bookmarkDeleteAdapter.f(entity);
+         this.database.p();
+      } finally {
+         this.database.f();
+      }
+   }
+
+   @Override
+   public void updateBookmark(BookmarkEntity station) {
+      this.database.b();
+      this.database.c();
+
+      try {
+         // A single bookmark reuses the same compiled UPDATE that updateBookmarks applies to a
+         // whole list.
+         final f_2 _stmt = this.bookmarkUpdateAdapter.a();
+         try {
+            this.bookmarkUpdateAdapter.e(_stmt, station);
+            // When no row has this bookmark_id, nothing changes and no error is raised.
+            _stmt.x();
+         } finally {
+            this.bookmarkUpdateAdapter.d(_stmt);
+         }
+         this.database.p();
+      } finally {
+         this.database.f();
+      }
+   }
+
+   @Override
+   public void updateBookmarks(ArrayList<BookmarkEntity> list) {
+      this.database.b();
+      this.database.c();
+
+      try {
+         // Each entity is matched on its own bookmark_id. Ids that are not present change nothing.
+         this.bookmarkUpdateAdapter.f(list);
+         this.database.p();
+      } finally {
+         this.database.f();
+      }
+   }
+}

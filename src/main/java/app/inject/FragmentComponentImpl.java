@@ -1,0 +1,100 @@
+package app.inject;
+
+import com.dormeno.metro.ui.route.RouteInfoFragment;
+import com.dormeno.metro.ui.route.RouteListFragment;
+import com.dormeno.metro.ui.route.RouteMapFragment;
+
+import app.ui.BookmarkListDialog;
+import app.ui.RecentListDialog;
+import app.ui.StopStationDialog;
+import app.ui.TimetableToRouteDialogFragment;
+
+import prefs.PreferenceStore;
+
+public final class FragmentComponentImpl extends FragmentBase {
+  public final SingletonComponentImpl singletonComponent;
+
+  public final ActivityComponentImpl activityComponent;
+
+  public FragmentComponentImpl(SingletonComponentImpl singletonComponent,
+      ActivityComponentImpl activityComponent) {
+    this.singletonComponent = singletonComponent;
+    this.activityComponent = activityComponent;
+  }
+
+  @Override
+  public void injectStopStationDialog(StopStationDialog stopStationDialog) {
+    PreferenceStore preferenceStore = singletonComponent.preferenceStoreProvider.get();
+    stopStationDialog.metroDao = singletonComponent.getMetroDao();
+  }
+
+  @Override
+  public void injectRouteInfoFragment(RouteInfoFragment routeInfoFragment) {
+    routeInfoFragment.metroDao = singletonComponent.getMetroDao();
+    routeInfoFragment.userDao = singletonComponent.getUserDao();
+  }
+
+  @Override
+  public void injectRouteMapFragment(RouteMapFragment routeMapFragment) {
+    routeMapFragment.stationRepository = singletonComponent.getMetroDao();
+    routeMapFragment.lineRepository = singletonComponent.getUserDao();
+  }
+
+  @Override
+  public void injectBookmarkListDialog(BookmarkListDialog bookmarkListDialog) {
+    bookmarkListDialog.metroDao = singletonComponent.getMetroDao();
+    bookmarkListDialog.userDao = singletonComponent.getUserDao();
+    PreferenceStore preferenceStore = singletonComponent.preferenceStoreProvider.get();
+  }
+
+  @Override
+  public void injectTimetableToRouteDialogFragment(
+      TimetableToRouteDialogFragment timetableToRouteDialogFragment) {
+    PreferenceStore preferenceStore = singletonComponent.preferenceStoreProvider.get();
+    timetableToRouteDialogFragment.metroDao = singletonComponent.getMetroDao();
+  }
+
+  @Override
+  public void injectRecentListDialog(RecentListDialog recentListDialog) {
+    recentListDialog.metroDao = singletonComponent.getMetroDao();
+    recentListDialog.userDao = singletonComponent.getUserDao();
+    PreferenceStore preferenceStore = singletonComponent.preferenceStoreProvider.get();
+  }
+
+  @Override
+  public void injectRouteListFragment(RouteListFragment routeListFragment) {
+    routeListFragment.callbacks = singletonComponent.getMetroDao();
+    routeListFragment.tabAdapter = singletonComponent.getUserDao();
+    PreferenceStore preferenceStore = singletonComponent.preferenceStoreProvider.get();
+  }
+
+
+  @Override
+  public fe.a_2.c_2 getViewModelFactory() {
+    return activityComponent.getViewModelFactory();
+  }
+
+  @Override
+  public void reset() {
+  }
+
+  @Override
+  public void pause() {
+  }
+
+  @Override
+  public void stop() {
+  }
+
+  @Override
+  public void detach() {
+  }
+
+  @Override
+  public void release() {
+  }
+
+  @Override
+  public void destroy() {
+  }
+}

@@ -1,0 +1,10 @@
+package app.inject;
+
+public final class ViewModelFactoryHolder {
+  public final SingletonComponentImpl singletonComponent;
+
+  public ViewModelFactoryHolder(
+      SingletonComponentImpl singletonComponent) {
+    this.singletonComponent = singletonComponent;
+  }
+}

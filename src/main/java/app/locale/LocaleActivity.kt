@@ -1,0 +1,40 @@
+package app.locale
+
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.app.e_2
+import app.migration.RentaTecDaoProvider
+import app.util.ListUtils
+import app.util.LocaleContextWrapper
+import java.util.Locale
+
+open class LocaleActivity : e_2() {
+
+    /**
+     * choose_language 1 selects Korean and 2 selects English. Any other value, including a missing
+     * key (0), keeps the device default. A null base is passed on unwrapped.
+     */
+    public final override fun attachBaseContext(newBase: Context?) {
+        if (newBase != null) {
+            val prefs = ListUtils.entryPoint(newBase, RentaTecDaoProvider::class.java).rentaTecDao
+            val chooseLang = prefs.preferences.getInt("choose_language", 0)
+            val locale = when (chooseLang) {
+                1 -> Locale.KOREAN
+                2 -> Locale.ENGLISH
+                else -> Locale.getDefault()
+            }
+            super.attachBaseContext(LocaleContextWrapper.Factory.wrap(newBase, locale))
+        } else {
+            super.attachBaseContext(newBase)
+        }
+    }
+
+    fun hideKeyboard() {
+        val inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+
+        // With no focused view, the token passed is null.
+        inputMethodManager.hideSoftInputFromWindow(
+            currentFocus?.windowToken, InputMethodManager.HIDE_NOT_ALWAYS
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package app.rentatec
+
+import app.route.TimedRoute
+import com.dormeno.metro.ui.last.RentaTecNotiVm
+import java.util.Calendar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class LastTimedRouteLoader(
+    private val vm: RentaTecNotiVm,
+    private val calendar: Calendar
+) {
+    suspend fun load() {
+        vm.loading.k(true)
+        
+        val stations = withContext(Dispatchers.IO) {
+            // With no routes yet, the block yields null, so an empty list is published.
+            val routes = vm.routeLiveData.d() ?: return@withContext null
+            ArrayList<TimedRoute>().apply {
+                for (i in routes.indices) {
+                    val station = vm.notificationState?.searchRouteByTime(i, routes[i], vm.refreshIntervalMs, calendar)
+                    if (station != null) add(station)
+                }
+                sortBy { it.totalTime }
+                // Stable sort: fewest transfers first, and ties keep the shorter total time from
+                // the pass above.
+                sortBy { it.transferCount }
+            }
+        }
+        
+        vm.loading.k(false)
+        vm.stationsLiveData.k(stations ?: arrayListOf())
+    }
+}

@@ -1,0 +1,52 @@
+package app.route2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.dormeno.metro.ui.route.RouteListFragment;
+
+import java.util.Calendar;
+
+import app.log.AppLog;
+import app.text.Concat;
+
+/**
+ * Day tab listener: changing the tab sets the view model's day index and reloads routes.
+ */
+public final class DayTabSelectedListener implements TabLayout.d_2 {
+    public final RouteListFragment routeListFragment;
+
+    public DayTabSelectedListener(RouteListFragment routeListFragment) {
+        this.routeListFragment = routeListFragment;
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void b(TabLayout.f_2 tab) {
+        int position = 0;
+        String format = "Day position: ";
+        // A null tab counts as position 0, which is day 1.
+        if (tab != null) {
+            position = tab.d;
+        }
+        AppLog.logWriter.log(Concat.concat(format, position));
+        // Tabs are 0-based and day indexes are 1-based: tab 0 is day 1 and tab 2 is day 3.
+        int dayIndex = position + 1;
+        // Reselecting the current day does nothing. A change with no selected date updates the
+        // index but does not refresh.
+        if (dayIndex != routeListFragment.getViewModel().dayIndex) {
+            routeListFragment.getViewModel().dayIndex = dayIndex;
+            Calendar it = (Calendar) routeListFragment.getViewModel().selectedDate.d();
+            if (it != null) {
+                routeListFragment.getViewModel().refresh(true, it);
+            }
+        }
+    }
+
+    @Override
+    public void c() {
+
+    }
+}

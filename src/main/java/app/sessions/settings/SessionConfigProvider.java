@@ -1,0 +1,17 @@
+package app.sessions.settings;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Getters may return null; in MetadataSessionConfigs that means the key is unset.
+ */
+public interface SessionConfigProvider {
+    Boolean getSessionEnabled();
+
+    rf.a_2 getRestartTimeout();
+
+    Double getSamplingRate();
+
+    Object refreshSettings(Continuation<? super Unit> continuation);
+}

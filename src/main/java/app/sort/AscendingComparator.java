@@ -1,0 +1,31 @@
+package app.sort;
+
+import if_.j_2;
+
+import java.util.Comparator;
+
+/**
+ * Natural-order singleton; reversed() returns the shared descending instance instead of wrapping
+ * this one.
+ */
+public final class AscendingComparator implements Comparator<Comparable<Object>> {
+
+    public final static AscendingComparator INSTANCE;
+
+    @Override
+    public int compare(Comparable a, Comparable b) {
+        j_2.f(a, "a");
+        j_2.f(b, "b");
+
+        return a.compareTo(b);
+    }
+
+    @Override
+    public final Comparator<Comparable<Object>> reversed() {
+        return DescendingComparator.INSTANCE;
+    }
+
+    static {
+        INSTANCE = new AscendingComparator();
+    }
+}

@@ -1,0 +1,28 @@
+package app.timetable;
+
+import android.content.Context;
+
+import com.dormeno.metro.ui.time.ItxTimetableActivity;
+
+import e.b_2;
+
+/**
+ * Injects the ITX timetable activity once, when its context first becomes available.
+ */
+public final class ItxTimetableInjectListener implements b_2 {
+    public final ItxTimetableComponentActivity activity;
+
+    @Override
+    public final void a(Context context) {
+        // The flag stops a second injection if the context becomes available again.
+        if (!this.activity.injected) {
+            this.activity.injected = true;
+            ((ItxTimetableInjector) this.activity.c()).inject(
+                    (ItxTimetableActivity) this.activity);
+        }
+    }
+
+    public ItxTimetableInjectListener(ItxTimetableComponentActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,28 @@
+package app.timetable;
+
+import android.content.Context;
+
+import com.dormeno.metro.ui.time.TimetableActivity;
+
+import e.b_2;
+
+/**
+ * Injects the timetable activity once, when its context first becomes available.
+ */
+public final class TimetableInjectListener implements b_2 {
+    public final TimetableComponentActivity activity;
+
+    @Override
+    public final void a(Context context) {
+        // The flag stops a second injection if the context becomes available again.
+        if (!this.activity.injected) {
+            this.activity.injected = true;
+            ((TimetableInjector) this.activity.c()).inject(
+                    (TimetableActivity) this.activity);
+        }
+    }
+
+    public TimetableInjectListener(TimetableComponentActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Single no-argument callback for a confirm action.
+ */
+public interface ActionListener {
+    void onConfirm();
+}

@@ -1,0 +1,62 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Handles a click on one chip of a FacilitiesDialogFragment. The dialog and type are fixed at
+ * construction.
+ */
+public final class DialogButtonListener implements View.OnClickListener {
+    public final int type;
+    public final FacilitiesDialogFragment dialog;
+
+    public DialogButtonListener(FacilitiesDialogFragment dialog, int type) {
+       this.type = type;
+       this.dialog = dialog;
+    }
+
+    @Override 
+    public final void onClick(View view) {
+       int type = this.type;
+       FacilitiesDialogFragment dialog = this.dialog;
+       switch (type) {
+          case 0: {
+             int mode = FacilitiesDialogFragment.MODE_DEFAULT;
+             if_.j_2.f(dialog, "this$0");
+             // The result of a0() gets the click only when it implements ClickActionListener.
+             // Otherwise the click is dropped, but j0(false, false) still runs.
+             if (dialog.a0() instanceof ClickActionListener) {
+                ClickActionListener listener = (ClickActionListener) dialog.a0();
+                if_.j_2.e(view, "view");
+                listener.onActionClick(view);
+             }
+             // Runs after the forward, so the listener sees the view before j0(false, false) is
+             // called.
+             dialog.j0(false, false);
+             break;
+          }
+          case 1: {
+             int modeYes = FacilitiesDialogFragment.MODE_DEFAULT;
+             if_.j_2.f(dialog, "this$0");
+             if (dialog.a0() instanceof ClickActionListener) {
+                ClickActionListener listener = (ClickActionListener) dialog.a0();
+                if_.j_2.e(view, "view");
+                listener.onActionClick(view);
+             }
+             dialog.j0(false, false);
+             break;
+          }
+          default: {
+             int modeNo = FacilitiesDialogFragment.MODE_DEFAULT;
+             if_.j_2.f(dialog, "this$0");
+             if (dialog.a0() instanceof ClickActionListener) {
+                ClickActionListener listener = (ClickActionListener) dialog.a0();
+                if_.j_2.e(view, "view");
+                listener.onActionClick(view);
+             }
+             dialog.j0(false, false);
+             break;
+          }
+       }
+    }
+ }

@@ -1,0 +1,41 @@
+package com.dormeno.metro.ui.intro;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.locale.BaseViewModel;
+
+import app.db.dao.RentaTecDao;
+import app.db.dao.MetroDao;
+
+import internal.Intrinsics;
+
+import session.SessionData;
+
+/**
+ * State shared by the intro jobs. loadingState has no value until one is set, so observers get
+ * nothing before then.
+ */
+public final class IntroVm extends BaseViewModel {
+    /**
+     * All three flags start false.
+     */
+    public boolean dataLoaded;
+    public boolean rentaTecLoaded;
+    public boolean sessionLoaded;
+    public final MetroDao metroRepository;
+    public final RentaTecDao rentaTecRepository;
+    public final SessionData sessionData;
+    public final MutableLiveData<Boolean> loadingState;
+
+    public IntroVm(Application application, MetroDao metroRepository, RentaTecDao rentaTecRepository, SessionData sessionData) {
+        super();
+        // Only sessionData is null-checked. The repositories are stored as given.
+        Intrinsics.checkNotNullParameter(sessionData, "sessionData");
+        this.metroRepository = metroRepository;
+        this.rentaTecRepository = rentaTecRepository;
+        this.sessionData = sessionData;
+        this.loadingState = new MutableLiveData<>();
+    }
+}

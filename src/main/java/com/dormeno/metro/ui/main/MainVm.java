@@ -1,0 +1,271 @@
+package com.dormeno.metro.ui.main;
+
+import android.app.Application;
+import android.graphics.PointF;
+import android.location.Location;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.p0_2;
+import androidx.lifecycle.q0_2$a;
+
+import app.openapi.SubwayApiService;
+import app.openapi.WeatherApiService;
+
+import app.locale.BaseViewModel;
+
+import calendar.DayTypeResolver;
+
+import com.dormeno.metro.data.db.entity.StationEntity;
+import com.dormeno.metro.data.db.entity.StationMapEntity;
+import com.dormeno.metro.data.net.dto.WthrSituationData;
+
+import core.Unit;
+
+import app.db.dao.MetroDao;
+
+import functions.Function0;
+import functions.Function1;
+
+import internal.BooleanRef;
+import internal.Intrinsics;
+import internal.Lambda;
+
+import java.util.List;
+
+import jobs.Job;
+import jobs.LaunchedJob;
+
+import livedata.LiveDataBuilders;
+
+import location.LocationClient;
+import location.LocationListener;
+
+import logging.AppLog;
+
+import permission.PermissionHelper;
+
+import prefs.PreferenceStore;
+
+/**
+ * Main screen state. It covers search, the map-point lookup, the selected station's info and
+ * detail, weather, and the current location.
+ */
+public final class MainVm extends BaseViewModel {
+    public StationEntity startStation;
+    public StationEntity transferStation;
+    public StationEntity endStation;
+    public StationEntity currentStation;
+    public boolean fromSearch;
+    public LaunchedJob job;
+    public LocationClient locationClient;
+    public final Application application;
+    public final PreferenceStore pref;
+    public final MetroDao metroRepository;
+    public final SubwayApiService subwayApi;
+    public final WeatherApiService weatherApi;
+    public int dayType;
+    public final MutableLiveData<PointF> mapPoint;
+    public final MutableLiveData<StationEntity> selectedStationLive;
+    public final MutableLiveData<Boolean> loadingLive;
+    public final MutableLiveData<List<StationMapEntity>> stationMapsLive;
+    public final MutableLiveData<List<StationMapEntity>> nearbyStationMapsLive;
+    public final MutableLiveData<String> searchQueryLive;
+    public final MutableLiveData<Integer> radiusLive;
+    public final MutableLiveData<Location> locationLive;
+    public final MutableLiveData<Boolean> isLocatingLive;
+    public final MediatorLiveData searchResultsLive;
+    public final MutableLiveData<WthrSituationData> weatherLive;
+    public final MediatorLiveData stationAtPointLive;
+    public final MediatorLiveData stationMapLive;
+    public final MediatorLiveData stationInfoLive;
+    public final MediatorLiveData stationDetailLive;
+
+    public MainVm(Application application, PreferenceStore pref, MetroDao metroRepository, SubwayApiService subwayApi, WeatherApiService weatherApi) {
+        super();
+        Intrinsics.checkNotNullParameter(pref, "pref");
+        this.application = application;
+        this.pref = pref;
+        this.metroRepository = metroRepository;
+        this.subwayApi = subwayApi;
+        this.weatherApi = weatherApi;
+        this.dayType = DayTypeResolver.getDayType();
+        this.mapPoint = new MutableLiveData<>();
+        this.selectedStationLive = new MutableLiveData<>();
+        this.loadingLive = new MutableLiveData<>();
+        this.stationMapsLive = new MutableLiveData<>();
+        this.nearbyStationMapsLive = new MutableLiveData<>();
+        this.searchQueryLive = new MutableLiveData<>();
+        // The radius starts at 30, so observers get a value immediately.
+        this.radiusLive = new MutableLiveData<>(Integer.valueOf(30));
+        this.locationLive = new MutableLiveData<>();
+        // Starts false so the locating indicator has a defined state before any request.
+        this.isLocatingLive = new MutableLiveData<>(Boolean.FALSE);
+        // Passes the search query on only when it changes.
+        MediatorLiveData<Object> distinctQuery = new MediatorLiveData<>();
+        BooleanRef firstTime = new BooleanRef();
+        firstTime.element = true;
+        // If searchQueryLive already holds a value, the mediator starts with it and firstTime is
+        // cleared, so the change check has a previous value to compare against.
+        if ((searchQueryLive.e == LiveData.k ? 0 : 1) != 0) {
+            distinctQuery.k(searchQueryLive.d());
+            firstTime.element = false;
+        }
+        p0_2 distinctObserver = new p0_2(distinctQuery, firstTime);
+        distinctQuery.addSource(searchQueryLive, new q0_2$a(distinctObserver));
+        final class SearchResultsMapper extends Lambda implements Function1 {
+            @Override
+            public final Object invoke(Object o) {
+                String query = (String) o;
+                MetroDao repository = MainVm.this.metroRepository;
+                // Throws on a null query rather than passing null to searchStations.
+                Intrinsics.checkNotNullExpressionValue(query, "it");
+                return LiveDataBuilders.asLiveData(repository.searchStations(query));
+            }
+
+            public SearchResultsMapper() {
+                super(1);
+            }
+        }
+        // Each distinct query is mapped to a new LiveData backed by a DAO search.
+        this.searchResultsLive = Transformations.a(distinctQuery, new SearchResultsMapper());
+        this.weatherLive = new MutableLiveData<>();
+        final class StationAtPointMapper extends Lambda implements Function1 {
+            @Override
+            public final Object invoke(Object o) {
+                PointF point = (PointF) o;
+                return LiveDataBuilders.liveData(new StationAtPointLoader(MainVm.this, point, null));
+            }
+
+            public StationAtPointMapper() {
+                super(1);
+            }
+        }
+        // A new point builds a new StationAtPointLoader. Each of its results in turn builds a
+        // StationMapLoader.
+        this.stationAtPointLive = Transformations.a(mapPoint, new StationAtPointMapper());
+        final class StationMapMapper extends Lambda implements Function1 {
+            @Override
+            public final Object invoke(Object o) {
+                StationMapEntity entity = (StationMapEntity) o;
+                return LiveDataBuilders.liveData(new StationMapLoader(MainVm.this, entity, null));
+            }
+
+            public StationMapMapper() {
+                super(1);
+            }
+        }
+        this.stationMapLive = Transformations.a(stationAtPointLive, new StationMapMapper());
+        final class StationInfoMapper extends Lambda implements Function1 {
+            @Override
+            public final Object invoke(Object o) {
+                StationEntity entity = (StationEntity) o;
+                return LiveDataBuilders.liveData(new StationInfoLoader(MainVm.this, entity, null));
+            }
+
+            public StationInfoMapper() {
+                super(1);
+            }
+        }
+        // Info and detail both derive from selectedStationLive, so one selectStation call starts
+        // both loaders.
+        this.stationInfoLive = Transformations.a(selectedStationLive, new StationInfoMapper());
+        final class StationDetailMapper extends Lambda implements Function1 {
+            @Override
+            public final Object invoke(Object o) {
+                StationEntity entity = (StationEntity) o;
+                return LiveDataBuilders.liveData(new StationDetailLoader(MainVm.this, entity, null));
+            }
+
+            public StationDetailMapper() {
+                super(1);
+            }
+        }
+        this.stationDetailLive = Transformations.a(selectedStationLive, new StationDetailMapper());
+    }
+
+    @Override
+    public final void onCleared() {
+        // Only the launched job is cancelled here. The location client is released by
+        // LocationLifecycleObserver.onDestroy.
+        Job job = this.job;
+        if (job != null) {
+            job.cancel(null);
+        }
+    }
+
+    /**
+     * Without permission, locationLive is set to null. If a client exists, the request goes out
+     * now. Otherwise a lifecycle observer creates the client and then makes the request.
+     */
+    public final void fetchCurrentLocation(LifecycleOwner lifecycleOwner) {
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        AppLog.INSTANCE.log("getCurrentLocation!");
+        List<String> permissions = PermissionHelper.permissions;
+        boolean granted = PermissionHelper.hasPermissions(application, permissions);
+        // unit stays null unless a request was issued. In that case the code falls through to the
+        // deferred path.
+        Unit unit = null;
+        if (granted) {
+            if (this.locationClient != null) {
+                isLocatingLive.k(Boolean.TRUE);
+                LocationClient locationClient = this.locationClient;
+                if (locationClient != null) {
+                    locationClient.getCurrentLocation(new LocationListener() {
+                        @Override
+                        public final void onLocation(Location location) {
+                            AppLog.INSTANCE.log("Location " + location);
+                            MainVm vm = MainVm.this;
+                            vm.isLocatingLive.k(Boolean.FALSE);
+                            vm.locationLive.k(location);
+                        }
+                    });
+                    unit = Unit.INSTANCE;
+                }
+                if (unit != null) {
+                    return;
+                }
+            }
+            final class StartLocationAction extends Lambda implements Function0 {
+                @Override
+                public final Object invoke() {
+                    MainVm vm = MainVm.this;
+                    vm.isLocatingLive.k(Boolean.TRUE);
+                    LocationClient locationClient = vm.locationClient;
+                    if (locationClient != null) {
+                        locationClient.getCurrentLocation(new MainVmLocationListener(vm));
+                    }
+                    return Unit.INSTANCE;
+                }
+
+                public StartLocationAction() {
+                    super(0);
+                }
+            }
+            StartLocationAction startAction = new StartLocationAction();
+            // Each call made without a client adds another observer to this owner.
+            lifecycleOwner.getLifecycle().a(new LocationLifecycleObserver(this, startAction));
+        } else {
+            // A null location tells observers that permission is missing.
+            locationLive.k(null);
+        }
+    }
+
+    public final void selectStation(StationEntity stationEntity, Boolean isFromSearch) {
+        // A null isFromSearch leaves the previous fromSearch value in place.
+        if (isFromSearch != null) {
+            fromSearch = isFromSearch;
+        }
+        // dayType is refreshed before the station is posted, so the loaders started by the post
+        // see the current value.
+        dayType = DayTypeResolver.getDayType();
+        selectedStationLive.k(stationEntity);
+    }
+
+    public final void setMapPoint(PointF pointF) {
+        mapPoint.k(pointF);
+    }
+}

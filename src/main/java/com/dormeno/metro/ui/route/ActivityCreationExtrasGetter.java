@@ -1,0 +1,31 @@
+/*
+ * Supplies the default CreationExtras of the fragment's a0() result to RouteVm's lazy, read only
+ * when invoke runs so nothing is touched while the fragment is being constructed; Intrinsics.e
+ * checks the value first.
+ */
+package com.dormeno.metro.ui.route;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import viewmodel.CreationExtras;
+
+public final class ActivityCreationExtrasGetter extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public ActivityCreationExtrasGetter(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        CreationExtras defaultViewModelCreationExtras = this.fragment.a0().getDefaultViewModelCreationExtras();
+        Intrinsics.e(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+        return defaultViewModelCreationExtras;
+    }
+}

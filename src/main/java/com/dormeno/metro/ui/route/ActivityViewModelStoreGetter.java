@@ -1,0 +1,30 @@
+/*
+ * Supplies the ViewModelStore of the fragment's a0() result to the lazy that creates RouteVm,
+ * reading it only when invoke runs; Intrinsics.e checks the value with a message naming the
+ * expression.
+ */
+package com.dormeno.metro.ui.route;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import functions.Function0;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+public final class ActivityViewModelStoreGetter extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public ActivityViewModelStoreGetter(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStore viewModelStore = this.fragment.a0().getViewModelStore();
+        Intrinsics.e(viewModelStore, "requireActivity().viewModelStore");
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,6 @@
+package timing;
+
+public interface TimeRange {
+	long startMillis();
+	long endMillis();
+}

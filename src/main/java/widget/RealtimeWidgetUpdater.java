@@ -1,0 +1,7 @@
+package widget;
+
+import com.dormeno.metro.ui.widget.RealtimeAppWidgetConfigureActivity;
+
+public interface RealtimeWidgetUpdater {
+    void render(RealtimeAppWidgetConfigureActivity activity);
+}

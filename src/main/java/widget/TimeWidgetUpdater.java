@@ -1,0 +1,7 @@
+package widget;
+
+import com.dormeno.metro.ui.widget.TimeAppWidgetConfigureActivity;
+
+public interface TimeWidgetUpdater {
+    void render(TimeAppWidgetConfigureActivity activity);
+}
