@@ -2,7 +2,7 @@
 // paths, mirrors src/main/java less the files build/excluded.txt names, links the resources with
 // Debian's aapt, writes the R classes and the view binding classes, and Robolectric's
 // test_config.properties.
-// Usage: java build/Prep.java <project dir> <target dir>
+// Usage: java build/Prep.java <project dir> <target dir> [globs to compile although excluded, comma-separated]
 
 import java.io.*;
 import java.nio.charset.StandardCharsets;
@@ -16,6 +16,7 @@ public class Prep {
     static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
     static final String APP_PACKAGE = "com.dormeno.metro";
     static Path base, target, mirror;
+    static final List<PathMatcher> included = new ArrayList<>();
     static final Map<String, Path> generated = new TreeMap<>();
     static final Set<String> packagesUsingR = new TreeSet<>();
     static final Pattern R_REFERENCE = Pattern.compile("L?([a-z][\\w/]*)/R\\$");
@@ -24,6 +25,9 @@ public class Prep {
         base = Paths.get(args[0]).toAbsolutePath();
         target = Paths.get(args[1]).toAbsolutePath();
         mirror = target.resolve("src-main");
+        for (String glob : (args.length > 2 ? args[2] : "").split(",")) {
+            if (!glob.isBlank()) included.add(FileSystems.getDefault().getPathMatcher("glob:" + glob.trim()));
+        }
         unpackAars(target.resolve("aars"), target.resolve("classes"), true);
         unpackAars(target.resolve("aars-test"), target.resolve("test-classes"), false);
         link();
@@ -224,7 +228,9 @@ public class Prep {
         try (Stream<Path> s = Files.walk(src)) {
             for (Path f : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator) {
                 Path rel = src.relativize(f);
-                if (excluded.stream().noneMatch(m -> m.matches(rel))) wanted.put(rel.toString(), f);
+                if (excluded.stream().noneMatch(m -> m.matches(rel)) || included.stream().anyMatch(m -> m.matches(rel))) {
+                    wanted.put(rel.toString(), f);
+                }
             }
         }
         if (Files.isDirectory(mirror)) {
