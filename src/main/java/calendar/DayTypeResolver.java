@@ -6,9 +6,13 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
+
+import timber.log.Timber;
+
 public final class DayTypeResolver {
 
-    public static final ArrayList<String> holidays = q9.b_2.o(new String[]{"", "", "", "",
+    public static final ArrayList<String> holidays = CollectionsKt.arrayListOf(new String[]{"", "", "", "",
             "", "", "", "", "", "", "", "", "",
             "", "", "", "", "", "", "", "", "",
             "", "", "", "", "", "", "", "", "",
@@ -49,7 +53,7 @@ public final class DayTypeResolver {
             );
             dateString = outFormat.format(date);
         } catch (Exception e) {
-            vg.a_2.a.b(e);
+            Timber.e(e);
             dateString = "";
         }
 
@@ -61,4 +65,8 @@ public final class DayTypeResolver {
         }
     }
 
+    // The name RouteVm calls it by.
+    public static int currentDayType() {
+        return getDayType();
+    }
 }

@@ -19,5 +19,5 @@ import widget.TimeWidgetUpdater;
  * Gathers the activity and widget injector interfaces in one type. A new injector must be added
  * here, or casting a component to it fails, as in ContextListener.
  */
-public abstract class ActivityBase implements BikeMapActivityInjector, BoardActivityInjector, StationActivityInjector, IntroInjector, ActivityInjector, MiscActivityInjector, MainActivityCallback, app.realtime.ui.ActivityInjector, RouteActivityInjector, SettingsActivityInjector, ItxTimetableInjector, TimetableInjector, RealtimeWidgetUpdater, RouteWidgetUpdater, TimeWidgetUpdater, fe.a_2.a_3, dagger.hilt.android.internal.managers.f_2.a_2, ie.a_2 {
+public abstract class ActivityBase implements BikeMapActivityInjector, BoardActivityInjector, StationActivityInjector, IntroInjector, ActivityInjector, MiscActivityInjector, MainActivityCallback, app.realtime.ui.ActivityInjector, RouteActivityInjector, SettingsActivityInjector, ItxTimetableInjector, TimetableInjector, RealtimeWidgetUpdater, RouteWidgetUpdater, TimeWidgetUpdater, dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

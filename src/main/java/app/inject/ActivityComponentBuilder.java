@@ -1,6 +1,8 @@
 package app.inject;
 
-public final class ActivityComponentBuilder implements ee.a_2 {
+import android.app.Activity;
+
+public final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
   public final SingletonComponentImpl singletonComponent;
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -10,5 +12,15 @@ public final class ActivityComponentBuilder implements ee.a_2 {
       ActivityRetainedComponentImpl activityRetainedComponent) {
     this.singletonComponent = singletonComponent;
     this.activityRetainedComponent = activityRetainedComponent;
+  }
+
+  @Override
+  public ActivityComponentBuilder activity(Activity activity) {
+    return this;
+  }
+
+  @Override
+  public ActivityComponentImpl build() {
+    return new ActivityComponentImpl(singletonComponent, activityRetainedComponent);
   }
 }

@@ -17,6 +17,10 @@ import com.dormeno.metro.ui.widget.TimeAppWidgetConfigureActivity;
 
 import prefs.PreferenceStore;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import java.util.Set;
+
 public final class ActivityComponentImpl extends ActivityBase {
   public final SingletonComponentImpl singletonComponent;
 
@@ -31,7 +35,7 @@ public final class ActivityComponentImpl extends ActivityBase {
   }
 
   @Override
-  public void injectRealtimeAppWidgetConfigureActivity(
+  public void render(
       RealtimeAppWidgetConfigureActivity realtimeAppWidgetConfigureActivity) {
     realtimeAppWidgetConfigureActivity.pref = singletonComponent.preferenceStoreProvider.get();
     realtimeAppWidgetConfigureActivity.metroDao = singletonComponent.getMetroDao();
@@ -43,28 +47,28 @@ public final class ActivityComponentImpl extends ActivityBase {
   }
 
   @Override
-  public void injectItxTimetableActivity(ItxTimetableActivity itxTimetableActivity) {
+  public void inject(ItxTimetableActivity itxTimetableActivity) {
     itxTimetableActivity.metroDao = singletonComponent.getMetroDao();
     itxTimetableActivity.pref = singletonComponent.preferenceStoreProvider.get();
     itxTimetableActivity.sessionData = singletonComponent.sharedStateProvider.get();
   }
 
   @Override
-  public void injectRentaTecNotiActivity(RentaTecNotiActivity rentaTecNotiActivity) {
+  public void injectActivity(RentaTecNotiActivity rentaTecNotiActivity) {
     rentaTecNotiActivity.metroDao = singletonComponent.getMetroDao();
     rentaTecNotiActivity.userDao = singletonComponent.getUserDao();
     rentaTecNotiActivity.sessionData = singletonComponent.sharedStateProvider.get();
   }
 
   @Override
-  public void injectRealtimeListActivity(RealtimeListActivity realtimeListActivity) {
-    realtimeListActivity.prefs = singletonComponent.preferenceStoreProvider.get();
+  public void inject(RealtimeListActivity realtimeListActivity) {
+    realtimeListActivity.pref = singletonComponent.preferenceStoreProvider.get();
     realtimeListActivity.metroDao = singletonComponent.getMetroDao();
     realtimeListActivity.sessionData = singletonComponent.sharedStateProvider.get();
   }
 
   @Override
-  public void injectRouteAppWidgetConfigureActivity(
+  public void render(
       RouteAppWidgetConfigureActivity routeAppWidgetConfigureActivity) {
     routeAppWidgetConfigureActivity.pref = singletonComponent.preferenceStoreProvider.get();
     routeAppWidgetConfigureActivity.metroDao = singletonComponent.getMetroDao();
@@ -77,7 +81,7 @@ public final class ActivityComponentImpl extends ActivityBase {
   }
 
   @Override
-  public void injectMainActivity(MainActivity mainActivity) {
+  public void bind(MainActivity mainActivity) {
     mainActivity.pref = singletonComponent.preferenceStoreProvider.get();
     mainActivity.metroDao = singletonComponent.getMetroDao();
     mainActivity.sessionData = singletonComponent.sharedStateProvider.get();
@@ -91,7 +95,7 @@ public final class ActivityComponentImpl extends ActivityBase {
   }
 
   @Override
-  public void injectTimetableActivity(TimetableActivity timetableActivity) {
+  public void inject(TimetableActivity timetableActivity) {
     timetableActivity.metroDao = singletonComponent.getMetroDao();
     timetableActivity.userDao = singletonComponent.getUserDao();
     timetableActivity.pref = singletonComponent.preferenceStoreProvider.get();
@@ -99,7 +103,7 @@ public final class ActivityComponentImpl extends ActivityBase {
   }
 
   @Override
-  public void injectTimeAppWidgetConfigureActivity(
+  public void render(
       TimeAppWidgetConfigureActivity timeAppWidgetConfigureActivity) {
     timeAppWidgetConfigureActivity.preferences = singletonComponent.preferenceStoreProvider.get();
     timeAppWidgetConfigureActivity.metroDao = singletonComponent.getMetroDao();
@@ -119,7 +123,7 @@ public final class ActivityComponentImpl extends ActivityBase {
   }
 
   @Override
-  public void injectBoardActivity(BoardActivity boardActivity) {
+  public void inject(BoardActivity boardActivity) {
     boardActivity.sessionData = singletonComponent.sharedStateProvider.get();
   }
 
@@ -129,14 +133,13 @@ public final class ActivityComponentImpl extends ActivityBase {
   }
 
   @Override
-  public fe.a_2.c_2 getViewModelFactory() {
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // class names of the view models handed to the factory
     String[] viewModelKeys = {"com.dormeno.metro.ui.realtime.RealtimeListVm", "com.dormeno.metro.ui.widget.RouteAppWidgetVm",
         "com.dormeno.metro.ui.route.RouteInfoVm", "com.dormeno.metro.ui.route.RouteListVm",
         "com.dormeno.metro.ui.route.RouteMapVm", "com.dormeno.metro.ui.route.RouteVm",
         "com.dormeno.metro.ui.info.StationInfoVm", "com.dormeno.metro.ui.widget.TimeAppWidgetVm",
         "com.dormeno.metro.ui.time.TimetableVm"};
-    int ignored = m9.g.c;
     Object[] allKeys = new Object[15];
     allKeys[0] = "com.dormeno.metro.ui.bike.BikeMapVm";
     allKeys[1] = "com.dormeno.metro.ui.intro.IntroVm";
@@ -145,12 +148,12 @@ public final class ActivityComponentImpl extends ActivityBase {
     allKeys[4] = "com.dormeno.metro.ui.main.MainVm";
     allKeys[5] = "com.dormeno.metro.ui.widget.RealtimeAppWidgetVm";
     System.arraycopy(viewModelKeys, 0, allKeys, 6, 9);
-    m9.g keySet = m9.g.o(15, allKeys);
-    ActivityComponentBuilder builder = new ActivityComponentBuilder(singletonComponent, activityRetainedComponent);
-    return new fe.a_2.c_2(keySet, builder);
+    Set keySet = Set.of(allKeys);
+    ViewModelComponentBuilder builder = new ViewModelComponentBuilder(singletonComponent, activityRetainedComponent);
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keySet, builder);
   }
 
   @Override
-  public void cleanup() {
+  public void inject() {
   }
 }

@@ -1,17 +1,22 @@
 package app.inject;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+
 public final class ActivityRetainedComponentImpl extends ServiceBase {
   public final SingletonComponentImpl singletonComponent;
 
   public final ActivityRetainedComponentImpl selfRef = this;
 
-  public ve.a_2<be.a_2> viewModelSupplierProvider;
+  public Provider<ActivityRetainedLifecycle> viewModelSupplierProvider;
 
   public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponent) {
     this.singletonComponent = singletonComponent;
 
 
-    this.viewModelSupplierProvider = je.a_2.a(new ViewModelSupplier<>());
+    this.viewModelSupplierProvider = DoubleCheck.provider(new ViewModelSupplier<>());
 
   }
 
@@ -21,14 +26,14 @@ public final class ActivityRetainedComponentImpl extends ServiceBase {
   }
 
   @Override
-  public be.a_2 getActivityRetainedLifecycle() {
+  public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
     return viewModelSupplierProvider.get();
   }
 
-  public static final class ViewModelSupplier<T> implements ve.a_2<T> {
+  public static final class ViewModelSupplier<T> implements Provider<T> {
     @Override
     public T get() {
-      return (T) new fe.d_2();
+      return (T) new RetainedLifecycleImpl();
     }
   }
 }

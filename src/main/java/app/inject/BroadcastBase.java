@@ -7,5 +7,5 @@ import app.migration.SubwayDaoProvider;
 /**
  * Also implements AppInjector and the DAO provider interfaces, beyond the receiver-level ones.
  */
-public abstract class BroadcastBase implements AppInjector, BookmarkDaoProvider, RentaTecDaoProvider, SubwayDaoProvider, de.a_2.a_3,
-    dagger.hilt.android.internal.managers.c_2.a_2, dagger.hilt.android.internal.managers.g.a_2, ie.a_2 {}
+public abstract class BroadcastBase implements AppInjector, BookmarkDaoProvider, RentaTecDaoProvider, SubwayDaoProvider, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {}

@@ -18,5 +18,5 @@ import app.ui.StationSelectListener;
  * Gathers the fragment and dialog injectors along with listener interfaces such as ConfirmListener
  * and Reloadable. It declares no members.
  */
-public abstract class FragmentBase implements DialogFragmentInjector, StationPickListener, FragmentInjector, ConfirmListener, Dismissible, ActionListener, StationSelectListener, Reloadable, OnSelectionListener, FragmentInjector2, RouteInfoBinder, RouteListFragmentInjector, RouteMapFragmentInjector, fe.a_2.b_2, ie.a_2 {
+public abstract class FragmentBase implements DialogFragmentInjector, StationPickListener, FragmentInjector, ConfirmListener, Dismissible, ActionListener, StationSelectListener, Reloadable, OnSelectionListener, FragmentInjector2, RouteInfoBinder, RouteListFragmentInjector, RouteMapFragmentInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -1,6 +1,8 @@
 package app.inject;
 
-public final class FragmentComponentBuilder {
+import androidx.fragment.app.Fragment;
+
+public final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
   public final SingletonComponentImpl singletonComponent;
 
   public final ActivityComponentImpl activityComponent;
@@ -11,5 +13,15 @@ public final class FragmentComponentBuilder {
       ActivityComponentImpl activityComponent) {
     this.singletonComponent = singletonComponent;
     this.activityComponent = activityComponent;
+  }
+
+  @Override
+  public FragmentComponentBuilder fragment(Fragment fragment) {
+    return this;
+  }
+
+  @Override
+  public FragmentComponentImpl build() {
+    return new FragmentComponentImpl(singletonComponent, activityComponent);
   }
 }

@@ -11,6 +11,8 @@ import app.ui.TimetableToRouteDialogFragment;
 
 import prefs.PreferenceStore;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 public final class FragmentComponentImpl extends FragmentBase {
   public final SingletonComponentImpl singletonComponent;
 
@@ -70,8 +72,8 @@ public final class FragmentComponentImpl extends FragmentBase {
 
 
   @Override
-  public fe.a_2.c_2 getViewModelFactory() {
-    return activityComponent.getViewModelFactory();
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return activityComponent.getHiltInternalFactoryFactory();
   }
 
   @Override

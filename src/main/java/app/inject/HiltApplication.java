@@ -4,14 +4,21 @@ import android.app.Application;
 
 import com.dormeno.metro.MyApp;
 
-import dagger.hilt.android.internal.managers.d_2;
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltApplication extends Application implements ie.b_2 {
+public abstract class HiltApplication extends Application implements GeneratedComponentManager<Object> {
 
-  public final d_2 componentManager =
-      new d_2(
-          new e_2() {});
+  public final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(
+          new ComponentSupplier() {
+            @Override
+            public Object get() {
+              return new SingletonComponentImpl(new ApplicationContextModule(HiltApplication.this));
+            }
+          });
 
   public boolean injected = false;
 
@@ -21,13 +28,13 @@ public abstract class HiltApplication extends Application implements ie.b_2 {
     // when the rest of startup runs.
     if (!injected) {
       injected = true;
-      ((AppInjector) c()).injectApp((MyApp) this);
+      ((AppInjector) generatedComponent()).injectApp((MyApp) this);
     }
     super.onCreate();
   }
 
   @Override
-  public final Object c() {
-    return componentManager.c();
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
   }
 }

@@ -3,5 +3,5 @@ package app.inject;
 /**
  * Base type for the service-level component. It declares interfaces only and adds no members.
  */
-public abstract class ServiceBase implements ce.a_2, dagger.hilt.android.internal.managers.a_2.a_3,
-    dagger.hilt.android.internal.managers.c_2.c_3, ie.a_2 {}
+public abstract class ServiceBase implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {}

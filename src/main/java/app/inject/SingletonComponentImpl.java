@@ -2,6 +2,10 @@ package app.inject;
 
 import android.content.Context;
 
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import androidx.work.WorkerParameters;
 
 import app.db.dao.RentaTecDao;
@@ -10,7 +14,11 @@ import app.openapi.DataPortalOpenApi;
 import app.openapi.SeoulOpenDataApi;
 import app.openapi.SeoulSubwayApi;
 
-import cg.v_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import com.google.gson.Gson;
 import com.dormeno.metro.MyApp;
@@ -18,81 +26,86 @@ import com.dormeno.metro.data.db.AppDatabase;
 import com.dormeno.metro.data.db.AppUserDatabase;
 import com.dormeno.metro.work.RentaTecNotiWork;
 
-import app.store.w_2;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.SingleCheck;
+import java.util.Map;
+import java.util.Set;
+import javax.inject.Provider;
 import app.migration.Migration1To2;
 import app.migration.Migration2To3;
 import prefs.PreferenceStore;
-import app.net.coroutines.z_2;
+import app.openapi.ApiBaseUrl;
 import session.SessionData;
 
 public final class SingletonComponentImpl extends BroadcastBase {
-  public final ge.a_2 applicationModule;
+  public final ApplicationContextModule applicationModule;
 
   public final SingletonComponentImpl selfRef = this;
 
-  public ve.a_2<PreferenceStore> preferenceStoreProvider;
+  public Provider<PreferenceStore> preferenceStoreProvider;
 
-  public ve.a_2<Object> workerDependencyProvider;
+  public Provider<Object> workerDependencyProvider;
 
-  public ve.a_2<AppDatabase> appDatabaseProvider;
+  public Provider<AppDatabase> appDatabaseProvider;
 
-  public ve.a_2<AppUserDatabase> userDatabaseProvider;
+  public Provider<AppUserDatabase> userDatabaseProvider;
 
-  public ve.a_2<SessionData> sharedStateProvider;
+  public Provider<SessionData> sharedStateProvider;
 
-  public ve.a_2<v_2> okHttpClientProvider;
+  public Provider<OkHttpClient> okHttpClientProvider;
 
-  public ve.a_2<SeoulOpenDataApi> seoulOpenDataApiProvider;
+  public Provider<SeoulOpenDataApi> seoulOpenDataApiProvider;
 
-  public ve.a_2<SeoulSubwayApi> seoulSubwayApiProvider;
+  public Provider<SeoulSubwayApi> seoulSubwayApiProvider;
 
-  public ve.a_2<DataPortalOpenApi> dataPortalApiProvider;
+  public Provider<DataPortalOpenApi> dataPortalApiProvider;
 
-  public SingletonComponentImpl(ge.a_2 applicationModuleParam) {
+  public SingletonComponentImpl(ApplicationContextModule applicationModuleParam) {
     this.applicationModule = applicationModuleParam;
 
 
-    this.preferenceStoreProvider = je.a_2.a(new SwitchingProvider<>(selfRef, 1));
+    this.preferenceStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(selfRef, 1));
 
     SwitchingProvider<Object> workerFactorySwitchingProvider = new SwitchingProvider<>(selfRef, 0);
-    ve.a_2 workerFactoryProvider = workerFactorySwitchingProvider;
-    Object ignored = je.b_2.c;
+    Provider workerFactoryProvider = workerFactorySwitchingProvider;
     // wrap the provider unless it is already wrapped
-    this.workerDependencyProvider = !(workerFactoryProvider instanceof je.b_2) && !(workerFactoryProvider instanceof je.a_2)
-        ? new je.b_2<>(workerFactorySwitchingProvider) : workerFactoryProvider;
+    this.workerDependencyProvider = !(workerFactoryProvider instanceof SingleCheck) && !(workerFactoryProvider instanceof DoubleCheck)
+        ? SingleCheck.provider(workerFactorySwitchingProvider) : workerFactoryProvider;
 
-    this.appDatabaseProvider = je.a_2.a(new SwitchingProvider<>(selfRef, 2));
+    this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(selfRef, 2));
 
-    this.userDatabaseProvider = je.a_2.a(new SwitchingProvider<>(selfRef, 3));
+    this.userDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(selfRef, 3));
 
-    this.sharedStateProvider = je.a_2.a(new SwitchingProvider<>(selfRef, 4));
+    this.sharedStateProvider = DoubleCheck.provider(new SwitchingProvider<>(selfRef, 4));
 
-    this.okHttpClientProvider = je.a_2.a(new SwitchingProvider<>(selfRef, 6));
+    this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<>(selfRef, 6));
 
-    this.seoulOpenDataApiProvider = je.a_2.a(new SwitchingProvider<>(selfRef, 5));
+    this.seoulOpenDataApiProvider = DoubleCheck.provider(new SwitchingProvider<>(selfRef, 5));
 
-    this.seoulSubwayApiProvider = je.a_2.a(new SwitchingProvider<>(selfRef, 7));
+    this.seoulSubwayApiProvider = DoubleCheck.provider(new SwitchingProvider<>(selfRef, 7));
 
-    this.dataPortalApiProvider = je.a_2.a(new SwitchingProvider<>(selfRef, 8));
+    this.dataPortalApiProvider = DoubleCheck.provider(new SwitchingProvider<>(selfRef, 8));
 
   }
 
   @Override
   public void injectApp(MyApp myApp) {
-    ve.a_2<Object> workerFactoryProvider = workerDependencyProvider;
-    w_2.s("com.dormeno.metro.work.RentaTecNotiWork", workerFactoryProvider);
-    m9.j_2 workerFactories = m9.j_2.g(1, new Object[]{"com.dormeno.metro.work.RentaTecNotiWork", workerFactoryProvider}, null);
-    myApp.workerConfiguration = new k1.a_2(workerFactories);
+    Provider<Object> workerFactoryProvider = workerDependencyProvider;
+    Map workerFactories = Map.of("com.dormeno.metro.work.RentaTecNotiWork", workerFactoryProvider);
+    myApp.workerConfiguration = new HiltWorkerFactory(workerFactories);
   }
 
   @Override
-  public m9.k_2 getDefaultMode() {
-    int ignored = m9.g.c;
-    return m9.k_2.j;
+  public Set<Boolean> getDisableFragmentGetContextFix() {
+    return Set.of();
   }
 
   @Override
-  public ViewModelFactoryHolder getViewModelFactoryHolder() {
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ViewModelFactoryHolder(selfRef);
   }
 
@@ -105,7 +118,7 @@ public final class SingletonComponentImpl extends BroadcastBase {
   public MetroDao getMetroDao() {
     AppDatabase database = appDatabaseProvider.get();
     MetroDao metroDao = database.metroDao();
-    q9.b_2.v(metroDao);
+    Preconditions.checkNotNullFromProvides(metroDao);
     return metroDao;
   }
 
@@ -113,16 +126,16 @@ public final class SingletonComponentImpl extends BroadcastBase {
   public RentaTecDao getUserDao() {
     AppUserDatabase database = userDatabaseProvider.get();
     RentaTecDao userDao = database.getUserDao();
-    q9.b_2.v(userDao);
+    Preconditions.checkNotNullFromProvides(userDao);
     return userDao;
   }
 
   @Override
-  public ViewModelFactoryHolder getViewModelFactory() {
-    return new ViewModelFactoryHolder(selfRef);
+  public ServiceComponentBuilder serviceComponentBuilder() {
+    return new ServiceComponentBuilder(selfRef);
   }
 
-  public static final class SwitchingProvider<T> implements ve.a_2<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     public final SingletonComponentImpl singletonComponent;
 
     public final int id;
@@ -136,84 +149,83 @@ public final class SingletonComponentImpl extends BroadcastBase {
     public T get() {
       switch (id) {
         case 0:
-        return (T) new k1.b_2() {
+        return (T) new WorkerAssistedFactory<RentaTecNotiWork>() {
           @Override
-          public RentaTecNotiWork a(Context appContext, WorkerParameters workerParams) {
+          public RentaTecNotiWork create(Context appContext, WorkerParameters workerParams) {
             return new RentaTecNotiWork(appContext, workerParams, singletonComponent.getMetroDao(), singletonComponent.getUserDao(), singletonComponent.preferenceStoreProvider.get());
           }
         };
 
         case 1: {
-          Context context = singletonComponent.applicationModule.a;
-          q9.b_2.v(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
+          Preconditions.checkNotNullFromProvides(context);
           return (T) new PreferenceStore(context);
         }
 
         case 2: {
-          Context context = singletonComponent.applicationModule.a;
-          q9.b_2.v(context);
-          y1.n_2.a_2 databaseBuilder = v4.b_2.b(context, AppDatabase.class, "metro_database.db");
-          databaseBuilder.r = "db/metro_database.db";
-          databaseBuilder.l = false;
-          databaseBuilder.m = true;
-          databaseBuilder.j = true;
-          return (T) databaseBuilder.b();
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
+          Preconditions.checkNotNullFromProvides(context);
+          RoomDatabase.Builder<AppDatabase> databaseBuilder = Room.databaseBuilder(context, AppDatabase.class, "metro_database.db");
+          databaseBuilder.createFromAsset("db/metro_database.db");
+          databaseBuilder.fallbackToDestructiveMigration();
+          databaseBuilder.allowMainThreadQueries();
+          return (T) databaseBuilder.build();
         }
 
         case 3: {
-          Context context = singletonComponent.applicationModule.a;
-          q9.b_2.v(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
+          Preconditions.checkNotNullFromProvides(context);
           Migration1To2 migration1To2 = new Migration1To2();
           Migration2To3 migration2To3 = new Migration2To3();
-          y1.n_2.a_2 databaseBuilder = v4.b_2.b(context, AppUserDatabase.class, "user_metro_database.db");
-          databaseBuilder.a(migration1To2);
-          databaseBuilder.a(migration2To3);
-          databaseBuilder.j = true;
-          return (T) databaseBuilder.b();
+          RoomDatabase.Builder<AppUserDatabase> databaseBuilder = Room.databaseBuilder(context, AppUserDatabase.class, "user_metro_database.db");
+          databaseBuilder.addMigrations(migration1To2);
+          databaseBuilder.addMigrations(migration2To3);
+          databaseBuilder.allowMainThreadQueries();
+          return (T) databaseBuilder.build();
         }
 
         case 4:
         return (T) new SessionData();
 
         case 5: {
-          v_2 client = singletonComponent.okHttpClientProvider.get();
-          z_2.b_2 retrofitBuilder = new z_2.b_2();
-          retrofitBuilder.a("http://openAPI.seoul.go.kr:8088");
+          OkHttpClient client = singletonComponent.okHttpClientProvider.get();
+          Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+          retrofitBuilder.baseUrl(ApiBaseUrl.of("http://openAPI.seoul.go.kr:8088"));
           Gson gson = new Gson();
-          sg.a_2 converterFactory = new sg.a_2(gson);
-          retrofitBuilder.d.add(converterFactory);
-          retrofitBuilder.b = client;
-          Object api = retrofitBuilder.b().b(SeoulOpenDataApi.class);
+          GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+          retrofitBuilder.addConverterFactory(converterFactory);
+          retrofitBuilder.client(client);
+          Object api = retrofitBuilder.build().create(SeoulOpenDataApi.class);
           return (T) api;
         }
 
         case 6: {
-          og.b_2 interceptor = new og.b_2();
-          v_2.a_2 clientBuilder = new v_2.a_2();
-          clientBuilder.c.add(interceptor);
-          return (T) new v_2(clientBuilder);
+          HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+          OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+          clientBuilder.addInterceptor(interceptor);
+          return (T) clientBuilder.build();
         }
 
         case 7: {
-          v_2 client = singletonComponent.okHttpClientProvider.get();
-          z_2.b_2 retrofitBuilder = new z_2.b_2();
-          retrofitBuilder.a("http://swopenAPI.seoul.go.kr");
+          OkHttpClient client = singletonComponent.okHttpClientProvider.get();
+          Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+          retrofitBuilder.baseUrl(ApiBaseUrl.of("http://swopenAPI.seoul.go.kr"));
           Gson gson = new Gson();
-          sg.a_2 converterFactory = new sg.a_2(gson);
-          retrofitBuilder.d.add(converterFactory);
-          retrofitBuilder.b = client;
-          Object api = retrofitBuilder.b().b(SeoulSubwayApi.class);
+          GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+          retrofitBuilder.addConverterFactory(converterFactory);
+          retrofitBuilder.client(client);
+          Object api = retrofitBuilder.build().create(SeoulSubwayApi.class);
           return (T) api;
         }
 
         case 8: {
-          v_2 client = singletonComponent.okHttpClientProvider.get();
-          z_2.b_2 retrofitBuilder = new z_2.b_2();
-          retrofitBuilder.a("http://apis.data.go.kr");
-          tg.k_2 converterFactory = new tg.k_2();
-          retrofitBuilder.d.add(converterFactory);
-          retrofitBuilder.b = client;
-          Object api = retrofitBuilder.b().b(DataPortalOpenApi.class);
+          OkHttpClient client = singletonComponent.okHttpClientProvider.get();
+          Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+          retrofitBuilder.baseUrl(ApiBaseUrl.of("http://apis.data.go.kr"));
+          ScalarsConverterFactory converterFactory = ScalarsConverterFactory.create();
+          retrofitBuilder.addConverterFactory(converterFactory);
+          retrofitBuilder.client(client);
+          Object api = retrofitBuilder.build().create(DataPortalOpenApi.class);
           return (T) api;
         }
 

@@ -2,13 +2,13 @@ package app.locale
 
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AppCompatActivity
 import app.migration.RentaTecDaoProvider
-import app.util.ListUtils
+import dagger.hilt.android.EntryPointAccessors
 import app.util.LocaleContextWrapper
 import java.util.Locale
 
-open class LocaleActivity : e_2() {
+open class LocaleActivity : AppCompatActivity() {
 
     /**
      * choose_language 1 selects Korean and 2 selects English. Any other value, including a missing
@@ -16,7 +16,7 @@ open class LocaleActivity : e_2() {
      */
     public final override fun attachBaseContext(newBase: Context?) {
         if (newBase != null) {
-            val prefs = ListUtils.entryPoint(newBase, RentaTecDaoProvider::class.java).rentaTecDao
+            val prefs = EntryPointAccessors.fromApplication(newBase, RentaTecDaoProvider::class.java).preferenceStore
             val chooseLang = prefs.preferences.getInt("choose_language", 0)
             val locale = when (chooseLang) {
                 1 -> Locale.KOREAN

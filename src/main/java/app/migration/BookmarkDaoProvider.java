@@ -6,5 +6,5 @@ import app.db.dao.MetroDao;
  * Single-method interface through which implementers hand out a MetroDao.
  */
 public interface BookmarkDaoProvider {
-    MetroDao getBookmarkDao();
+    MetroDao getMetroDao();
 }

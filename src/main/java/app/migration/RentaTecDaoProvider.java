@@ -1,10 +1,10 @@
 package app.migration;
 
-import app.store.PreferenceStore;
+import prefs.PreferenceStore;
 
 /**
  * Single-method interface through which implementers hand out a PreferenceStore.
  */
 public interface RentaTecDaoProvider {
-    PreferenceStore getRentaTecDao();
+    PreferenceStore getPreferenceStore();
 }

@@ -6,5 +6,5 @@ import app.db.dao.RentaTecDao;
  * Single-method interface through which implementers hand out a RentaTecDao.
  */
 public interface SubwayDaoProvider {
-    RentaTecDao getSubwayDao();
+    RentaTecDao getUserDao();
 }

@@ -7,9 +7,9 @@ import com.dormeno.metro.data.net.dto.BikeStatusList
 import app.openapi.ApiResult.ApiSuccess
 import app.openapi.ApiResult.Failure
 
-import vg.AppLog
+import logging.AppLog
 
-class BikeStatusApiService(application: Application, private val bikeApi: BikeApi) {
+class BikeStatusApiService(application: Application, private val bikeApi: SeoulOpenDataApi) {
     suspend fun getOpenBikeData(start: Int, end: Int) : ApiResult<BikeStatusList> {
         try {
             val result = bikeApi.getOpenBikeData(apiKey = "YOUR_SEOUL_OPEN_DATA_API_KEY",

@@ -14,9 +14,9 @@ import java.util.Locale
 import app.openapi.ApiResult.ApiSuccess
 import app.openapi.ApiResult.Failure
 
-import vg.AppLog
+import logging.AppLog
 
-class SubwayApiService(application: Application, private val subwayApi: SubwayApi) {
+class SubwayApiService(application: Application, private val subwayApi: SeoulSubwayApi) {
     suspend fun getRealtimeArrivalData(statnNm: String) : ApiResult<RealtimeStationArrivalList> {
         try {
             val result = subwayApi.getRealtimeArrivalData(apiKey = "YOUR_SEOUL_SUBWAY_API_KEY", statnNm = statnNm)

@@ -10,9 +10,9 @@ import org.json.JSONObject
 import app.openapi.ApiResult.ApiSuccess
 import app.openapi.ApiResult.Failure
 
-import vg.AppLog
+import logging.AppLog
 
-class WeatherApiService(application: Application, private val weatherApi: WeatherApi) {
+class WeatherApiService(application: Application, private val weatherApi: DataPortalOpenApi) {
     suspend fun getWthrSituation(region: String) : ApiResult<WthrSituationData> {
         try {
             val response = weatherApi.getWthrSituation(apiKey = "YOUR_DATA_PORTAL_SERVICE_KEY",

@@ -4,12 +4,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.locale.LocaleActivity;
 
-public abstract class RentaTecNotiBaseActivity extends LocaleActivity implements ie.b_2 {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class RentaTecNotiBaseActivity extends LocaleActivity implements GeneratedComponentManager {
   /**
    * Volatile so that a manager assigned inside the lock is fully visible to threads that skip the
    * lock.
    */
-  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -24,22 +28,22 @@ public abstract class RentaTecNotiBaseActivity extends LocaleActivity implements
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     // Double-checked locking. The outer check avoids locking after first creation, and the inner
     // one stops two threads from creating separate managers.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.c();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory instead of replacing it.
-    return fe.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import app.db.dao.MetroDao
 import app.graph.RouteEdge
 import app.graph.RouteNode
-import app.log.AppLog
-import app.pref.PreferenceStore
+import logging.AppLog
+import prefs.PreferenceStore
 import app.runtime.MapEventListener
 import app.station.StationGroups
 import com.dormeno.metro.R
@@ -35,7 +35,7 @@ class RouteFinder(
      * Express direction codes therefore exist only after findRoutes ran for region "Se".
      */
     val router = RouteFinder2(metroDao, region)
-    val lookup = MapEventListener()
+    val lookup = MapEventListener(router.expressRuntimes)
 
 
     /**
@@ -43,7 +43,7 @@ class RouteFinder(
      * original entry's code and upDown.
      */
     class TimePair (
-        val sequence: Int,
+        @JvmField val sequence: Int,
         val orgStationTimeEntity: StationTimeEntity,
         val newStationTimeEntity: StationTimeEntity,
         )
@@ -105,9 +105,9 @@ class RouteFinder(
     fun collectTransferPaths(
         lines: ArrayList<RouteEdge>,
         path: ArrayList<Pair<RouteNode?, *>>,
-        startCode: String?,
+        startCode: String,
         viaCode: String?,
-        endCode: String?,
+        endCode: String,
     ): ArrayList<ArrayList<Pair<RouteNode?, *>>> {
         // Each transfer in path is penalised in turn and searched again. This yields one
         // alternative per transfer, and an empty list when path has no transfer.
@@ -217,7 +217,7 @@ class RouteFinder(
     ): TimedRoute? {
         // At least two entries are needed, because routes[1] is read to get the direction of the
         // first leg.
-        if (routes.size > 0) {
+        if (routes.size > 1) {
             val first = routes[0]
             val second = routes[1]
             val runtime = metroDao.findRuntime(first.station?.code ?: "", second.station?.code ?: "")
@@ -232,7 +232,7 @@ class RouteFinder(
                 // Each pass asks for the latest departure before `time` and then uses that
                 // departure as the new bound. The loop therefore only moves earlier, and it ends
                 // when no earlier timetable row exists.
-                val previous = metroDao.findPreviousStationTime(day, time, first.station?.code ?: "", upDown)
+                val previous = metroDao.findLastTimeBefore(day, time, first.station?.code ?: "", upDown)
                 if (previous == null) {
                     AppLog.d("$hour:$minute \uc774\uc804 \uc2dc\uac04\ud45c\uac00 \uc5c6\uc74c")
                     break
@@ -255,6 +255,13 @@ class RouteFinder(
         }
         return null
     }
+
+    fun searchRouteByTime(index: Int, routes: ArrayList<RouteAlert>, day: Int, calendar: Calendar) =
+        findLastTrainRoute(index, routes, day, calendar)
+
+    fun searchTimedRoute(index: Int, routes: ArrayList<RouteAlert>, day: Int, calendar: Calendar,
+        transferHistory: ArrayList<TimePair>?, trainKey: String?) =
+        buildRoute(index, routes, day, calendar, transferHistory, trainKey)
 
     /**
      * 경로의 각 역별 열차 시각 계산
@@ -334,9 +341,9 @@ class RouteFinder(
                         // 11:00. The hour is not wrapped at 24.
                         val minutes = (runtime?.runtime ?: 0) / 60 + lastTime.minute
                         time = StationTimeEntity(0L, route.station?.code, lastTime.dayType,
-                            minutes / 60 + lastTime.hour, minutes % 60, lastTime.startName,
+                            minutes / 60 + lastTime.hour, minutes % 60, lastTime.srcName,
                             lastTime.destName, lastTime.upDown, lastTime.isExpress, lastTime.trainNo,
-                            lastTime.trainType, lastTime.trainKey)
+                            lastTime.region, lastTime.trainKey)
                     }
                 }
 
@@ -347,9 +354,9 @@ class RouteFinder(
                     // exists. Only "D" and "U" select an exit.
                     if (runtime != null) runtimeCode = runtime.upDown
                     if (runtimeCode == "D") {
-                        getOff = getOffEntity.downExit
+                        getOff = getOffEntity.downDoor
                     } else if (runtimeCode == "U") {
-                        getOff = getOffEntity.upExit
+                        getOff = getOffEntity.upDoor
                     }
                 } else {
                     getOff = null
@@ -484,9 +491,9 @@ class RouteFinder(
                             ) {
                                 // 급행 통과역: 직전 급행 시각을 그대로 사용
                                 AppLog.d("${route.station?.name} \uae09\ud589\uc5f4\ucc28 \uc815\ucc28\uc5ed\uc774 \uc544\ub2d8!")
-                                val passing = lastTime.duplicate()
+                                val passing = lastTime.copy()
                                 passing.code = route.station?.code ?: ""
-                                passing.markPassing()
+                                passing.markNotStopStation()
                                 time = passing
                             } else {
                                 AppLog.d("${route.station?.name} \uae09\ud589\uc5f4\ucc28 > \uc77c\ubc18\uc5f4\ucc28\ub85c \ud658\uc2b9\ucc98\ub9ac!")
@@ -655,7 +662,7 @@ class RouteFinder(
         // blank, so later destName comparisons never match this entry.
         val minutes = (runtime?.runtime ?: 0) / 60 + (lastTime.minute + lastTime.hour * 60)
         return StationTimeEntity(0L, station?.code, lastTime.dayType, minutes / 60, minutes % 60,
-            "", "", lastTime.upDown, lastTime.isExpress, lastTime.trainNo, lastTime.trainType,
+            "", "", lastTime.upDown, lastTime.isExpress, lastTime.trainNo, lastTime.region,
             lastTime.trainKey)
     }
 
@@ -676,7 +683,7 @@ class RouteFinder(
         AppLog.d("\ucd9c\ubc1c\uc5ed\uc774 \ud658\uc2b9\uc5ed \uacbd\ub85c \ud0d0\uc0c9 Start!")
         // When the start station has same-group siblings, each sibling→start edge is penalised and
         // the search is run from the sibling, adding paths that begin on another line.
-        val sameStations = metroDao.findTransferStations(start.code, region)
+        val sameStations = metroDao.listStationsInDivision(start.code, region)
         if (sameStations.size > 1) {
             for (station in sameStations) {
                 val edge = lines.firstOrNull {
@@ -714,7 +721,7 @@ class RouteFinder(
             val dao = router.metroDao
             val routerRegion = router.region
             // Every plain runtime becomes an edge between non-express nodes.
-            runtimes.addAll(dao.findRuntimes(routerRegion))
+            runtimes.addAll(dao.listRuntimes(routerRegion))
             runtimes.addAll(router.findRuntimes(startStationCode, endStationCode, false))
             val edges = ArrayList<RouteEdge>()
             expressLines = edges
@@ -734,8 +741,8 @@ class RouteFinder(
             expressRuntimes.clear()
             // Consecutive rows become express edges, so rows must come in route order. For
             // example, 10:02 → 10:07 gives (427 - 422) * 60 = 300 s.
-            val upTimes = dao.findExpressUpTimes().toMutableList()
-            val downTimes = dao.findExpressDownTimes()
+            val upTimes = dao.listExpressTrainTimesFromAirport().toMutableList()
+            val downTimes = dao.listExpressTrainTimesTowardAirport()
             for (i in 0 until upTimes.size) {
                 if (i < upTimes.lastIndex) {
                     val current = upTimes[i]
@@ -777,8 +784,8 @@ class RouteFinder(
             // 급행 노드와 같은 역의 일반 노드를 서로 연결
             upTimes.add(StationTimeEntity(0L, "4138", 1, 0, 0, "", "", "", true, "", "", ""))
             for (stationTime in upTimes) {
-                val station = dao.findRegionStation(stationTime.code ?: "", routerRegion)
-                for (sibling in dao.findStationsByTransferCode(station?.transferCode ?: "", routerRegion)) {
+                val station = dao.findStationByCodeAndRegion(stationTime.code ?: "", routerRegion)
+                for (sibling in dao.listStationsByDivision(station?.transferCode ?: "", routerRegion)) {
                     // Each express node links both ways, at 60 s, to every plain node sharing its
                     // transferCode.
                     edges.add(RouteEdge(
@@ -997,9 +1004,9 @@ class RouteFinder(
             dstStation?.name == "응암" && nextStation?.name == "역촌" ->
                 metroDao.findTrainStop(dstStation!!.code, express2, "U", today, h, region)
             current.station?.line == "9" && current.alert?.isExpress == true ->
-                metroDao.findExpressTime(today, dstStation?.code ?: "", express2, region, h)
+                metroDao.findExpressTrainTime(today, dstStation?.code ?: "", express2, region, h)
             else ->
-                metroDao.findStationTime(today, h, dstStation?.code ?: "", express2, region)
+                metroDao.findTrainTime(today, h, dstStation?.code ?: "", express2, region)
         }
 
         // 같은 노선에서 급행 -> 일반 노드로 바뀌면 급행 시각은 쓰지 않음
@@ -1121,11 +1128,11 @@ class RouteFinder(
                 metroDao.findFirstTimeByDestinations(day, from, srcStation!!.code, express,
                     StationGroups.gajwaToHongikUniv)
             trainKey != null ->
-                metroDao.findTrainTime(day, from, srcStation?.code ?: "", express, trainKey)
+                metroDao.findFirstTimeWithExpressSummary(day, from, srcStation?.code ?: "", express, trainKey)
             history.station?.line == "9" && history.alert?.isExpress == true ->
-                metroDao.findExpressFirstTime(srcStation?.code ?: "", day, express, from)
+                metroDao.findFirstExpressTime(srcStation?.code ?: "", day, express, from)
             else ->
-                metroDao.findFirstTime(day, from, srcStation?.code ?: "", express)
+                metroDao.findFirstTimeFromMinute(day, from, srcStation?.code ?: "", express)
         }
     }
 
@@ -1364,3 +1371,26 @@ class RouteFinder(
         }
     }
 }
+
+// Queries and columns under the names this file reads them by.
+private fun MetroDao.countTrains(day: Int, hour: Int, minute: Int, code: String?, upDown: String?) =
+    countExpressSummariesAt(day, hour, minute, code, upDown)
+private fun MetroDao.findTrainStop(code: String?, trainNo: String?, upDown: String?, day: Int, minute: Int, region: String?) =
+    findTrainTimeByDirection(code, trainNo, upDown, day, minute, region)
+private fun MetroDao.findTransferGateByName(name: String?, preName: String?, nextName: String?, region: String?) =
+    findTransferGateByNames(name, preName, nextName, region)
+private fun MetroDao.findTimeByDestinations(code: String?, trainNo: String?, desNames: Array<String>, day: Int, minute: Int, region: String?) =
+    findTrainTimeInDestinations(code, trainNo, desNames, day, minute, region)
+private fun MetroDao.findTimeExcludingDestinations(code: String?, trainNo: String?, desNames: Array<String>, day: Int, minute: Int, region: String?) =
+    findFirstTrainTimeNotInDestinations(code, trainNo, desNames, day, minute, region)
+private fun MetroDao.findFirstTimeByDestinations(day: Int, minute: Int, code: String?, upDown: String?, desNames: Array<String>) =
+    findFirstTimeInDestinations(day, minute, code, upDown, desNames)
+private fun MetroDao.findFirstTimeExcludingDestinations(day: Int, minute: Int, code: String?, upDown: String?, desNames: Array<String>) =
+    findFirstTimeNotInDestinations(day, minute, code, upDown, desNames)
+private val StationTimeEntity.dayType get() = week
+private val StationTimeEntity.destName get() = desName
+private val StationTimeEntity.trainKey get() = expressSummary
+private val StationTimeEntity.isPassing get() = isNotStopStation
+private val RuntimeEntity.runtime get() = time
+private val TransferGateEntity.minutes get() = walkTime
+private val TransferGateEntity.door get() = gateData

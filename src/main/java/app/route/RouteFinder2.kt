@@ -3,29 +3,27 @@ package app.route
 import app.db.dao.MetroDao
 import app.graph.RouteEdge
 import app.graph.RouteGraph
-import app.log.AppLog
-import app.util.CollectionUtils
-import app.util.ListUtils
-import app.util.Pair
+import app.graph.RouteNode
+import logging.AppLog
 import com.dormeno.metro.data.db.entity.RuntimeEntity
 
 /**
  * Builds route edges for one region and searches paths, optionally through a transit station.
  */
-internal class RouteFinder2(private val metroDao: MetroDao, private val region: String) {
+class RouteFinder2(val metroDao: MetroDao, val region: String) {
 
-    private val entities = ArrayList<RuntimeEntity>()
+    val expressRuntimes = ArrayList<RuntimeEntity>()
 
-    fun collectEdges(
+    fun buildEdges(
         startStationCode: String,
         endStationCode: String,
         isTransfer: Boolean
     ): ArrayList<RouteEdge> {
         val runtimes = ArrayList<RuntimeEntity>()
-        runtimes.addAll(metroDao.runtimeEntities(region))
+        runtimes.addAll(metroDao.listRuntimes(region))
         // Adds a synthetic edge between every ordered pair of distinct stations on each line, on
         // top of the stored runtimes.
-        runtimes.addAll(buildStationPairs(startStationCode, endStationCode, isTransfer))
+        runtimes.addAll(findRuntimes(startStationCode, endStationCode, isTransfer))
         val edges = ArrayList<RouteEdge>()
         for(runtime in runtimes) {
             // Rows missing either code are dropped, and a missing time counts as 0.
@@ -45,7 +43,7 @@ internal class RouteFinder2(private val metroDao: MetroDao, private val region: 
         transitStationCode: String?,
         arrivalStationCode: String,
         edges: ArrayList<RouteEdge>?
-    ): ArrayList<Pair<Any?, Int>> {
+    ): ArrayList<Pair<RouteNode?, *>> {
         val start = StationPayload(startStationCode, false)
         val arrival = StationPayload(arrivalStationCode, false)
         val paths: ArrayList<Pair<Any?, Int>>
@@ -64,14 +62,14 @@ internal class RouteFinder2(private val metroDao: MetroDao, private val region: 
 
             // Second-leg costs are shifted by the cost of the first entry of paths1, or by 0 if it
             // is empty. With 600 there, a second-leg cost of 300 is stored as 900.
-            val max = CollectionUtils.firstOrNull(paths1)?.second ?: 0
+            val max = paths1.firstOrNull()?.second ?: 0
             val size = paths2.size
             for (i in 0 until size) {
                 val item =
                     if (i > 0) Pair(paths2[i].first, paths2[i].second + max)
                     else if (i == 0 && paths1.size > 1 && paths2.size > 1) {
                         // Path entries must hold StationPayload, or the cast throws.
-                        val history = paths1[ListUtils.count(paths1) - 1].first as StationPayload
+                        val history = paths1[paths1.count() - 1].first as StationPayload
                         val transfer = paths2[1].first as StationPayload
                         if (history.stationCode == transfer.stationCode)
                             Pair(paths2[i].first, paths2[i].second + max)
@@ -100,18 +98,18 @@ internal class RouteFinder2(private val metroDao: MetroDao, private val region: 
                 AppLog.log("${i + 1}. ${station?.name}(${station?.code}) > $number")
             }
         }
-        return paths
+        return paths as ArrayList<Pair<RouteNode?, *>>
     }
 
-    private fun buildStationPairs(
+    fun findRuntimes(
         startStationCode: String?,
         arrivalStationCode: String?,
         isTransfer: Boolean
     ): ArrayList<RuntimeEntity> {
         val edges = ArrayList<RuntimeEntity>()
-        val lines = metroDao.lines(region)
+        val lines = metroDao.listDuplicateDivisionNames(region)
         for (line in lines) {
-            val stations = metroDao.stationsOnLine(line, region)
+            val stations = metroDao.listStationsByDivision(line, region)
             for (i in stations) {
                 for (j in stations) {
                     if (i.code == j.code) { continue }

@@ -4,9 +4,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.locale.LocaleActivity;
 
-public abstract class BaseRouteActivity extends LocaleActivity implements ie.b_2 {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class BaseRouteActivity extends LocaleActivity implements GeneratedComponentManager {
+
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -18,22 +22,22 @@ public abstract class BaseRouteActivity extends LocaleActivity implements ie.b_2
 
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile, so the unsynchronized first read
         // sees a fully built manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return fe.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

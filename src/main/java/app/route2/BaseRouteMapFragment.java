@@ -7,38 +7,42 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.locale.LocaleFragment;
-import app.store.ViewUtils;
+import androidx.fragment.app.Fragment;
 
 import com.dormeno.metro.ui.route.RouteMapFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injection happens at attach through c(), with a context wrapper built once and reused.
  */
-public abstract class BaseRouteMapFragment extends LocaleFragment implements ie.b_2 {
+public abstract class BaseRouteMapFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextFlag;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public final void onAttach(Activity activity) {
-        this.O = true;
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A fragment re-attached to a different activity fails here instead of keeping a wrapper
         // bound to the old one.
-        ViewUtils.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         // initContext runs first. The flag is set before injecting, so a second onAttach never
         // injects again.
         if (!injected) {
             injected = true;
-            ((RouteMapFragmentInjector) c()).injectRouteMapFragment((RouteMapFragment) this);
+            ((RouteMapFragmentInjector) generatedComponent()).injectRouteMapFragment((RouteMapFragment) this);
         }
     }
 
@@ -48,48 +52,48 @@ public abstract class BaseRouteMapFragment extends LocaleFragment implements ie.
         initContext();
         if (!injected) {
             injected = true;
-            ((RouteMapFragmentInjector) c()).injectRouteMapFragment((RouteMapFragment) this);
+            ((RouteMapFragmentInjector) generatedComponent()).injectRouteMapFragment((RouteMapFragment) this);
         }
     }
 
     @Override
-    public final LayoutInflater Q(Bundle bundle) {
-        LayoutInflater inflater = super.Q(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get the wrapper as their context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     public final void initContext() {
         // Built only once, so later calls keep the first wrapper even if the host context changes.
         if (contextWrapper == null) {
-            Context context = super.s();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextFlag = de.a_2.a(super.s());
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return fe.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context s() {
+    public final Context getContext() {
         // Returns null only when there is no host context and contextFlag is false. Otherwise it
         // creates the wrapper lazily and returns it.
-        if (super.s() == null && !contextFlag) {
+        if (super.getContext() == null && !contextFlag) {
             return null;
         }
         initContext();

@@ -5,7 +5,7 @@ import com.dormeno.metro.ui.route.RouteListFragment;
 
 import java.util.Calendar;
 
-import app.log.AppLog;
+import logging.AppLog;
 import app.text.Concat;
 
 /**

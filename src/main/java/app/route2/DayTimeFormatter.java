@@ -11,7 +11,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.databinding.RouteListBinding;
-import app.log.AppLog;
+import logging.AppLog;
 import app.util.SpannedTextKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

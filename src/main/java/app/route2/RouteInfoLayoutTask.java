@@ -15,7 +15,7 @@ import com.dormeno.metro.ui.route.RouteInfoFragment;
 
 import app.batch.MutationBatchEntry;
 import app.databinding.BottomSheetBinding;
-import app.log.AppLog;
+import logging.AppLog;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RouteInfoLayoutTask implements Runnable {

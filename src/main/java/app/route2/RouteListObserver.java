@@ -5,7 +5,7 @@ import com.dormeno.metro.ui.route.RouteListFragment;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import app.log.AppLog;
+import logging.AppLog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

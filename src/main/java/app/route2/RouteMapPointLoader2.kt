@@ -1,7 +1,7 @@
 package app.route2
 
 import android.graphics.PointF
-import app.map.MapPosition
+import routemap.MapPosition
 import app.metro.util.MetroLineUtils
 import app.route.TimedRoute
 import com.dormeno.metro.data.db.entity.StationEntity

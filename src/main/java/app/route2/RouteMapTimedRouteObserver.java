@@ -2,7 +2,7 @@ package app.route2;
 
 import com.dormeno.metro.ui.route.RouteMapFragment;
 
-import app.log.AppLog;
+import logging.AppLog;
 import app.route.TimedRoute;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,6 +1,6 @@
 package app.route2;
 
-import app.log.AppLog;
+import logging.AppLog;
 import app.route.TimedRoute;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

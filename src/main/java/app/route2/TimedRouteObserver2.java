@@ -32,7 +32,7 @@ import app.collection.ListUtils;
 import app.databinding.BottomSheetBinding;
 import app.databinding.SubItemBinding;
 import app.db.dao.MetroDao;
-import app.log.AppLog;
+import logging.AppLog;
 import app.metro.util.MetroLineUtils;
 import app.route.AlertState;
 import app.route.RouteAlert;

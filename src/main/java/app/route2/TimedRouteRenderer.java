@@ -19,7 +19,7 @@ import java.util.Locale;
 
 import app.databinding.RouteListBinding;
 import app.databinding.StationMenuBinding;
-import app.log.AppLog;
+import logging.AppLog;
 import app.metro.util.MetroLineUtils;
 import app.route.RouteSector;
 import app.route.RouteStop;

@@ -2,12 +2,10 @@ package app.scroll
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.sidesheet.SideSheetBehavior
 import com.dormeno.metro.ui.realtime.RealtimeListActivity
 import app.databinding.DialogBookmarkListBinding
 import app.databinding.DialogStopStationBinding
 
-private const val KIND_SIDE_SHEET = 0
 private const val KIND_STOP = 1
 private const val KIND_TIMETABLE = 2
 
@@ -40,12 +38,6 @@ class DeferredScroll(
                     position,
                     rv.height / 2,
                 )
-            }
-            KIND_SIDE_SHEET -> {
-                val b = target as SideSheetBehavior<*>
-                // If o.get() yields null, the run ends without moving anything.
-                val v = b.o.get() ?: return
-                b.t(v, false, position)
             }
             else -> {
                 val activity = target as RealtimeListActivity

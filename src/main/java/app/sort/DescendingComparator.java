@@ -1,6 +1,6 @@
 package app.sort;
 
-import if_.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -14,8 +14,8 @@ public final class DescendingComparator implements Comparator<Comparable<Object>
 
     @Override
     public int compare(Comparable a, Comparable b) {
-        j_2.f(a, "a");
-        j_2.f(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
 
         return b.compareTo(a);
     }

@@ -22,7 +22,7 @@ import java.util.Locale;
 
 import u1.BookmarkItemClickListener;
 
-import wc.PreferenceStore;
+import prefs.PreferenceStore;
 
 /**
  * Fills the station header for an ITX code. It shows the station and its neighbours in the fixed

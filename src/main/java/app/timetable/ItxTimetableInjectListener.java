@@ -4,20 +4,20 @@ import android.content.Context;
 
 import com.dormeno.metro.ui.time.ItxTimetableActivity;
 
-import e.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the ITX timetable activity once, when its context first becomes available.
  */
-public final class ItxTimetableInjectListener implements b_2 {
+public final class ItxTimetableInjectListener implements OnContextAvailableListener {
     public final ItxTimetableComponentActivity activity;
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         // The flag stops a second injection if the context becomes available again.
         if (!this.activity.injected) {
             this.activity.injected = true;
-            ((ItxTimetableInjector) this.activity.c()).inject(
+            ((ItxTimetableInjector) this.activity.generatedComponent()).inject(
                     (ItxTimetableActivity) this.activity);
         }
     }

@@ -1,20 +1,22 @@
 package app.timetable;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.locale.LocaleActivity;
 
-import ie.b_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the timetable activity. It owns the component and injects the activity once through a
  * context listener.
  */
-public abstract class TimetableComponentActivity extends LocaleActivity implements b_2 {
+public abstract class TimetableComponentActivity extends LocaleActivity implements GeneratedComponentManager {
     /**
      * Volatile so that a thread seeing it non-null also sees it fully built.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -26,19 +28,19 @@ public abstract class TimetableComponentActivity extends LocaleActivity implemen
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final v0_2.b_2 getDefaultViewModelProviderFactory() {
-        return fe.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

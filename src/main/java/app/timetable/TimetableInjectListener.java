@@ -4,20 +4,20 @@ import android.content.Context;
 
 import com.dormeno.metro.ui.time.TimetableActivity;
 
-import e.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the timetable activity once, when its context first becomes available.
  */
-public final class TimetableInjectListener implements b_2 {
+public final class TimetableInjectListener implements OnContextAvailableListener {
     public final TimetableComponentActivity activity;
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         // The flag stops a second injection if the context becomes available again.
         if (!this.activity.injected) {
             this.activity.injected = true;
-            ((TimetableInjector) this.activity.c()).inject(
+            ((TimetableInjector) this.activity.generatedComponent()).inject(
                     (TimetableActivity) this.activity);
         }
     }

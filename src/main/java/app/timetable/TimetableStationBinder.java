@@ -24,7 +24,7 @@ import java.util.Locale;
 import qf.m_2;
 import qf.q_2;
 
-import wc.PreferenceStore;
+import prefs.PreferenceStore;
 
 /**
  * Fills the station header for the selected station: name, summary, line tint and the neighbours

@@ -9,7 +9,7 @@ import app.db.dao.MetroDao
 import com.dormeno.metro.R
 import com.dormeno.metro.data.db.entity.BookmarkEntity
 import javax.inject.Inject
-import vg.AppLog
+import logging.AppLog
 import xc.DialogBookmarkListBinding
 
 class BookmarkListDialog : HiltStationFragmentBase() {

@@ -4,5 +4,5 @@ package app.ui;
  * Lets callers close something without knowing its concrete type.
  */
 public interface Dismissible {
-	public void dismiss();
+	public void injectConfirmDialogFragment();
 }

@@ -5,14 +5,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.store.ViewUtils;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for ArriveAlarmDialog. It creates the component manager and context wrapper lazily and
  * injects only on the first attach.
  */
-public abstract class HiltBottomSheetBase extends androidx.fragment.app.n_2 implements ie.b_2 {
+public abstract class HiltBottomSheetBase extends DialogFragment implements GeneratedComponentManager<Object> {
 
 
     public boolean injected;
@@ -21,9 +27,9 @@ public abstract class HiltBottomSheetBase extends androidx.fragment.app.n_2 impl
 
 
 
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public final Object componentLock = new Object();
 
@@ -31,15 +37,15 @@ public abstract class HiltBottomSheetBase extends androidx.fragment.app.n_2 impl
 
     @Override
 
-    public final void J(Activity activity) {
+    public final void onAttach(Activity activity) {
 
-        this.O = true;
+        super.onAttach(activity);
 
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
 
         // A repeat attach must resolve to the same activity as the wrapper built first. A retained
         // fragment re-attached elsewhere fails here.
-        ViewUtils.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeComponentContext();
 
@@ -49,7 +55,7 @@ public abstract class HiltBottomSheetBase extends androidx.fragment.app.n_2 impl
             // again.
             this.injectionDone = true;
 
-            BottomSheetComponent component = (BottomSheetComponent) c();
+            DialogFragmentInjector component = (DialogFragmentInjector) generatedComponent();
 
             // the cast checks that this base is used by the expected fragment
             ArriveAlarmDialog dialog = (ArriveAlarmDialog) this;
@@ -64,9 +70,9 @@ public abstract class HiltBottomSheetBase extends androidx.fragment.app.n_2 impl
 
     @Override
 
-    public final void K(Context context) {
+    public final void onAttach(Context context) {
 
-        super.K(context);
+        super.onAttach(context);
 
         initializeComponentContext();
 
@@ -74,7 +80,7 @@ public abstract class HiltBottomSheetBase extends androidx.fragment.app.n_2 impl
 
             this.injectionDone = true;
 
-            BottomSheetComponent component = (BottomSheetComponent) c();
+            DialogFragmentInjector component = (DialogFragmentInjector) generatedComponent();
 
             ArriveAlarmDialog dialog = (ArriveAlarmDialog) this;
 
@@ -88,13 +94,13 @@ public abstract class HiltBottomSheetBase extends androidx.fragment.app.n_2 impl
 
     @Override
 
-    public final LayoutInflater Q(Bundle bundle) {
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
 
-        LayoutInflater inflater = super.Q(bundle);
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
 
         // Views inflated through the returned inflater see a context wrapping this fragment
         // instead of the plain inflater context.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 
     }
 
@@ -105,7 +111,7 @@ public abstract class HiltBottomSheetBase extends androidx.fragment.app.n_2 impl
      * built manager, and the lock is taken only while it is null.
      */
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
 
         if (this.componentManager == null) {
 
@@ -113,7 +119,7 @@ public abstract class HiltBottomSheetBase extends androidx.fragment.app.n_2 impl
 
                 if (this.componentManager == null) {
 
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
 
                 }
 
@@ -121,7 +127,7 @@ public abstract class HiltBottomSheetBase extends androidx.fragment.app.n_2 impl
 
         }
 
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
 
     }
 
@@ -133,11 +139,11 @@ public abstract class HiltBottomSheetBase extends androidx.fragment.app.n_2 impl
         // if super.s() has changed since.
         if (this.contextWrapper == null) {
 
-            Context context = super.s();
+            Context context = super.getContext();
 
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
 
-            this.injected = de.a_2.a(super.s());
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 
         }
 
@@ -147,9 +153,9 @@ public abstract class HiltBottomSheetBase extends androidx.fragment.app.n_2 impl
 
     @Override
 
-    public final androidx.lifecycle.v0_2.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        return fe.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 
     }
 
@@ -157,11 +163,11 @@ public abstract class HiltBottomSheetBase extends androidx.fragment.app.n_2 impl
 
     @Override
 
-    public final Context s() {
+    public final Context getContext() {
 
         // Returns null only when super.s() is null and injected is false. Otherwise it returns the
         // wrapper built on first use.
-        if (super.s() == null && !this.injected) {
+        if (super.getContext() == null && !this.injected) {
 
             return null;
 

@@ -5,14 +5,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.store.ViewUtils;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for InjectedDialogFragment. The component and wrapper are created on demand, and
  * injection runs at most once per instance.
  */
-public abstract class HiltDialogFragmentBase extends androidx.fragment.app.n_2 implements ie.b_2 {
+public abstract class HiltDialogFragmentBase extends DialogFragment implements GeneratedComponentManager<Object> {
 
 
 
@@ -22,9 +28,9 @@ public abstract class HiltDialogFragmentBase extends androidx.fragment.app.n_2 i
 
 
 
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public final Object componentLock = new Object();
 
@@ -32,15 +38,15 @@ public abstract class HiltDialogFragmentBase extends androidx.fragment.app.n_2 i
 
     @Override
 
-    public final void J(Activity activity) {
+    public final void onAttach(Activity activity) {
 
-        this.O = true;
+        super.onAttach(activity);
 
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
 
         // A second attach is allowed only when it reaches the same activity the cached wrapper was
         // built for. Otherwise checkState fails with the message given.
-        ViewUtils.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeComponentContext();
 
@@ -49,10 +55,10 @@ public abstract class HiltDialogFragmentBase extends androidx.fragment.app.n_2 i
             // Marked done before injecting, so a later J or K call skips injection.
             this.injectionDone = true;
 
-            FragmentInjector injector = (FragmentInjector) c();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
 
             // the cast checks that this base is used by the expected fragment
-            InjectedDialogFragment fragment = (InjectedDialogFragment) this;
+            ExitAppDialogFragment fragment = (ExitAppDialogFragment) this;
 
             injector.inject();
 
@@ -64,9 +70,9 @@ public abstract class HiltDialogFragmentBase extends androidx.fragment.app.n_2 i
 
     @Override
 
-    public final void K(Context context) {
+    public final void onAttach(Context context) {
 
-        super.K(context);
+        super.onAttach(context);
 
         initializeComponentContext();
 
@@ -74,9 +80,9 @@ public abstract class HiltDialogFragmentBase extends androidx.fragment.app.n_2 i
 
             this.injectionDone = true;
 
-            FragmentInjector injector = (FragmentInjector) c();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
 
-            InjectedDialogFragment fragment = (InjectedDialogFragment) this;
+            ExitAppDialogFragment fragment = (ExitAppDialogFragment) this;
 
             injector.inject();
 
@@ -88,13 +94,13 @@ public abstract class HiltDialogFragmentBase extends androidx.fragment.app.n_2 i
 
     @Override
 
-    public final LayoutInflater Q(Bundle bundle) {
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
 
-        LayoutInflater inflater = super.Q(bundle);
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
 
         // Wrapping the cloned inflater's context gives inflated views a context tied to this
         // fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 
     }
 
@@ -105,7 +111,7 @@ public abstract class HiltDialogFragmentBase extends androidx.fragment.app.n_2 i
      * see a complete manager.
      */
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
 
         if (this.componentManager == null) {
 
@@ -113,7 +119,7 @@ public abstract class HiltDialogFragmentBase extends androidx.fragment.app.n_2 i
 
                 if (this.componentManager == null) {
 
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
 
                 }
 
@@ -121,7 +127,7 @@ public abstract class HiltDialogFragmentBase extends androidx.fragment.app.n_2 i
 
         }
 
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
 
     }
 
@@ -133,11 +139,11 @@ public abstract class HiltDialogFragmentBase extends androidx.fragment.app.n_2 i
         // updated later.
         if (this.contextWrapper == null) {
 
-            Context context = super.s();
+            Context context = super.getContext();
 
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
 
-            this.injected = de.a_2.a(super.s());
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 
         }
 
@@ -147,9 +153,9 @@ public abstract class HiltDialogFragmentBase extends androidx.fragment.app.n_2 i
 
     @Override
 
-    public final androidx.lifecycle.v0_2.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        return fe.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 
     }
 
@@ -157,11 +163,11 @@ public abstract class HiltDialogFragmentBase extends androidx.fragment.app.n_2 i
 
     @Override
 
-    public final Context s() {
+    public final Context getContext() {
 
         // With no base context and injected false, null is returned. Otherwise it returns the
         // cached wrapper, which is created if needed.
-        if (super.s() == null && !this.injected) {
+        if (super.getContext() == null && !this.injected) {
 
             return null;
 

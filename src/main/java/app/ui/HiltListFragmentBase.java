@@ -5,14 +5,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.store.ViewUtils;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for ListDialogFragment. The first attach callback to run injects, and the other does
  * nothing.
  */
-public abstract class HiltListFragmentBase extends androidx.fragment.app.n_2 implements ie.b_2 {
+public abstract class HiltListFragmentBase extends DialogFragment implements GeneratedComponentManager<Object> {
 
 
 
@@ -22,9 +28,9 @@ public abstract class HiltListFragmentBase extends androidx.fragment.app.n_2 imp
 
 
 
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public final Object componentLock = new Object();
 
@@ -32,15 +38,15 @@ public abstract class HiltListFragmentBase extends androidx.fragment.app.n_2 imp
 
     @Override
 
-    public final void J(Activity activity) {
+    public final void onAttach(Activity activity) {
 
-        this.O = true;
+        super.onAttach(activity);
 
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
 
         // A later attach to a different activity than the cached wrapper's fails, with the message
         // stating the retained-fragment rule.
-        ViewUtils.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeComponentContext();
 
@@ -49,10 +55,10 @@ public abstract class HiltListFragmentBase extends androidx.fragment.app.n_2 imp
             // Set before onConfirm2 runs, so no later attach repeats the injection.
             this.injectionDone = true;
 
-            ConfirmListener listener = (ConfirmListener) c();
+            ConfirmListener listener = (ConfirmListener) generatedComponent();
 
             // the cast checks that this base is used by the expected fragment
-            ListDialogFragment fragment = (ListDialogFragment) this;
+            AlertDialogFragment fragment = (AlertDialogFragment) this;
 
             listener.onConfirm2();
 
@@ -64,9 +70,9 @@ public abstract class HiltListFragmentBase extends androidx.fragment.app.n_2 imp
 
     @Override
 
-    public final void K(Context context) {
+    public final void onAttach(Context context) {
 
-        super.K(context);
+        super.onAttach(context);
 
         initializeComponentContext();
 
@@ -74,9 +80,9 @@ public abstract class HiltListFragmentBase extends androidx.fragment.app.n_2 imp
 
             this.injectionDone = true;
 
-            ConfirmListener listener = (ConfirmListener) c();
+            ConfirmListener listener = (ConfirmListener) generatedComponent();
 
-            ListDialogFragment fragment = (ListDialogFragment) this;
+            AlertDialogFragment fragment = (AlertDialogFragment) this;
 
             listener.onConfirm2();
 
@@ -88,12 +94,12 @@ public abstract class HiltListFragmentBase extends androidx.fragment.app.n_2 imp
 
     @Override
 
-    public final LayoutInflater Q(Bundle bundle) {
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
 
-        LayoutInflater inflater = super.Q(bundle);
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
 
         // Inflation through the returned inflater uses a context that wraps this fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 
     }
 
@@ -104,7 +110,7 @@ public abstract class HiltListFragmentBase extends androidx.fragment.app.n_2 imp
      * instance visible to unlocked readers.
      */
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
 
         if (this.componentManager == null) {
 
@@ -112,7 +118,7 @@ public abstract class HiltListFragmentBase extends androidx.fragment.app.n_2 imp
 
                 if (this.componentManager == null) {
 
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
 
                 }
 
@@ -120,7 +126,7 @@ public abstract class HiltListFragmentBase extends androidx.fragment.app.n_2 imp
 
         }
 
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
 
     }
 
@@ -131,11 +137,11 @@ public abstract class HiltListFragmentBase extends androidx.fragment.app.n_2 imp
         // The wrapper and injected are set together, once. Later calls change neither.
         if (this.contextWrapper == null) {
 
-            Context context = super.s();
+            Context context = super.getContext();
 
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
 
-            this.injected = de.a_2.a(super.s());
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 
         }
 
@@ -145,9 +151,9 @@ public abstract class HiltListFragmentBase extends androidx.fragment.app.n_2 imp
 
     @Override
 
-    public final androidx.lifecycle.v0_2.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        return fe.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 
     }
 
@@ -155,11 +161,11 @@ public abstract class HiltListFragmentBase extends androidx.fragment.app.n_2 imp
 
     @Override
 
-    public final Context s() {
+    public final Context getContext() {
 
         // Returns null only for a missing base context with injected false. In every other case it
         // returns the wrapper.
-        if (super.s() == null && !this.injected) {
+        if (super.getContext() == null && !this.injected) {
 
             return null;
 

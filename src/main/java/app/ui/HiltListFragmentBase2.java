@@ -5,16 +5,23 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base whose first attach hands itself, as a TimetableToRouteDialogFragment, to an
  * OnSelectionListener.
  */
-public abstract class HiltListFragmentBase2 extends androidx.fragment.app.n_2 implements ie.b_2 {
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+public abstract class HiltListFragmentBase2 extends DialogFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public boolean hiltContextReady;
-    public dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
     public final Object componentLock = new Object();
 
@@ -23,15 +30,15 @@ public abstract class HiltListFragmentBase2 extends androidx.fragment.app.n_2 im
      * prevents a second instance when threads race.
      */
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -39,16 +46,16 @@ public abstract class HiltListFragmentBase2 extends androidx.fragment.app.n_2 im
      */
     public final void attachContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper(super.s(), this);
-            this.hiltContextReady = de.a_2.a(super.s());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context s() {
+    public final Context getContext() {
         // A null base context is tolerated once a ready wrapper exists. Otherwise the result is
         // null.
-        if (super.s() == null && !this.hiltContextReady) {
+        if (super.getContext() == null && !this.hiltContextReady) {
             return null;
         }
         attachContextWrapper();
@@ -56,38 +63,38 @@ public abstract class HiltListFragmentBase2 extends androidx.fragment.app.n_2 im
     }
 
     @Override
-    public final LayoutInflater Q(Bundle savedInstanceState) {
-        LayoutInflater baseLayoutInflater = super.Q(savedInstanceState);
-        return baseLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper(baseLayoutInflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
-    public final void J(Activity activity) {
-        this.O = true;
-        ViewComponentManager$FragmentContextWrapper existingWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper existingWrapper = this.contextWrapper;
         // Evaluated before attachContextWrapper fills contextWrapper, so the first attach always
         // passes.
-        ke.w_2.A(existingWrapper == null || dagger.hilt.android.internal.managers.f_2.b(existingWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(existingWrapper == null || FragmentComponentManager.findActivity(existingWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         attachContextWrapper();
         // Guarded so onSelected fires only once even though both J and K can reach here.
         if (!this.injected) {
             this.injected = true;
-            ((OnSelectionListener) c()).onSelected((TimetableToRouteDialogFragment) this);
+            ((OnSelectionListener) generatedComponent()).onSelected((TimetableToRouteDialogFragment) this);
         }
     }
 
     @Override
-    public final void K(Context context) {
-        super.K(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         attachContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((OnSelectionListener) c()).onSelected((TimetableToRouteDialogFragment) this);
+            ((OnSelectionListener) generatedComponent()).onSelected((TimetableToRouteDialogFragment) this);
         }
     }
 
     @Override
-    public final androidx.lifecycle.v0_2.b_2 getDefaultViewModelProviderFactory() {
-        return fe.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -5,16 +5,23 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that injects into itself as a StopStationDialog on first attach.
  */
-public abstract class HiltPageFragmentBase extends androidx.fragment.app.n_2 implements ie.b_2 {
+public abstract class HiltPageFragmentBase extends DialogFragment implements GeneratedComponentManager<Object> {
 
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean hiltContextReady;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -25,15 +32,15 @@ public abstract class HiltPageFragmentBase extends androidx.fragment.app.n_2 imp
      * manager per fragment.
      */
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -41,16 +48,16 @@ public abstract class HiltPageFragmentBase extends androidx.fragment.app.n_2 imp
      */
     public final void attachContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.s(), this);
-            this.hiltContextReady = de.a_2.a(super.s());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
 
     @Override
-    public final Context s() {
+    public final Context getContext() {
         // Gives null only before any wrapper was made while the base context is also null.
-        if (super.s() == null && !this.hiltContextReady) {
+        if (super.getContext() == null && !this.hiltContextReady) {
             return null;
         }
         attachContextWrapper();
@@ -58,38 +65,38 @@ public abstract class HiltPageFragmentBase extends androidx.fragment.app.n_2 imp
     }
 
     @Override
-    public final LayoutInflater Q(Bundle savedInstanceState) {
-        LayoutInflater baseLayoutInflater = super.Q(savedInstanceState);
-        return baseLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(baseLayoutInflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
-    public final void J(Activity activity) {
-        this.O = true;
-        dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper existingWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper existingWrapper = this.contextWrapper;
         // Runs ahead of attachContextWrapper so that contextWrapper still reflects any earlier
         // attach.
-        ke.w_2.A(existingWrapper == null || dagger.hilt.android.internal.managers.f_2.b(existingWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(existingWrapper == null || FragmentComponentManager.findActivity(existingWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         attachContextWrapper();
         // Shared with K, which keeps injection to a single call.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector2) c()).inject((StopStationDialog) this);
+            ((FragmentInjector2) generatedComponent()).inject((StopStationDialog) this);
         }
     }
 
     @Override
-    public final void K(Context context) {
-        super.K(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         attachContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector2) c()).inject((StopStationDialog) this);
+            ((FragmentInjector2) generatedComponent()).inject((StopStationDialog) this);
         }
     }
 
     @Override
-    public final androidx.lifecycle.v0_2.b_2 getDefaultViewModelProviderFactory() {
-        return fe.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -5,14 +5,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.store.ViewUtils;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for SettingsDialogFragment. It builds the component manager and wrapper lazily and
  * calls onConfirm on the first attach only.
  */
-public abstract class HiltSettingsFragmentBase extends androidx.fragment.app.n_2 implements ie.b_2 {
+public abstract class HiltSettingsFragmentBase extends DialogFragment implements GeneratedComponentManager<Object> {
 
 
 
@@ -22,9 +28,9 @@ public abstract class HiltSettingsFragmentBase extends androidx.fragment.app.n_2
 
 
 
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public final Object componentLock = new Object();
 
@@ -32,15 +38,15 @@ public abstract class HiltSettingsFragmentBase extends androidx.fragment.app.n_2
 
     @Override
 
-    public final void J(Activity activity) {
+    public final void onAttach(Activity activity) {
 
-        this.O = true;
+        super.onAttach(activity);
 
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
 
         // A second attach reaching a different activity than the cached wrapper fails here, with
         // the retained-fragment message.
-        ViewUtils.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeComponentContext();
 
@@ -49,10 +55,10 @@ public abstract class HiltSettingsFragmentBase extends androidx.fragment.app.n_2
             // Set before onConfirm runs, so a later attach callback skips it.
             this.injectionDone = true;
 
-            ActionListener listener = (ActionListener) c();
+            ActionListener listener = (ActionListener) generatedComponent();
 
             // the cast checks that this base is used by the expected fragment
-            SettingsDialogFragment fragment = (SettingsDialogFragment) this;
+            PermissionCheckDialog fragment = (PermissionCheckDialog) this;
 
             listener.onConfirm();
 
@@ -64,9 +70,9 @@ public abstract class HiltSettingsFragmentBase extends androidx.fragment.app.n_2
 
     @Override
 
-    public final void K(Context context) {
+    public final void onAttach(Context context) {
 
-        super.K(context);
+        super.onAttach(context);
 
         initializeComponentContext();
 
@@ -74,9 +80,9 @@ public abstract class HiltSettingsFragmentBase extends androidx.fragment.app.n_2
 
             this.injectionDone = true;
 
-            ActionListener listener = (ActionListener) c();
+            ActionListener listener = (ActionListener) generatedComponent();
 
-            SettingsDialogFragment fragment = (SettingsDialogFragment) this;
+            PermissionCheckDialog fragment = (PermissionCheckDialog) this;
 
             listener.onConfirm();
 
@@ -88,12 +94,12 @@ public abstract class HiltSettingsFragmentBase extends androidx.fragment.app.n_2
 
     @Override
 
-    public final LayoutInflater Q(Bundle bundle) {
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
 
-        LayoutInflater inflater = super.Q(bundle);
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
 
         // The clone's context wraps this fragment, so views inflated through it see that context.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 
     }
 
@@ -104,7 +110,7 @@ public abstract class HiltSettingsFragmentBase extends androidx.fragment.app.n_2
      * first exists, and readers never see it half built.
      */
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
 
         if (this.componentManager == null) {
 
@@ -112,7 +118,7 @@ public abstract class HiltSettingsFragmentBase extends androidx.fragment.app.n_2
 
                 if (this.componentManager == null) {
 
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
 
                 }
 
@@ -120,7 +126,7 @@ public abstract class HiltSettingsFragmentBase extends androidx.fragment.app.n_2
 
         }
 
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
 
     }
 
@@ -132,11 +138,11 @@ public abstract class HiltSettingsFragmentBase extends androidx.fragment.app.n_2
         // both unchanged.
         if (this.contextWrapper == null) {
 
-            Context context = super.s();
+            Context context = super.getContext();
 
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
 
-            this.injected = de.a_2.a(super.s());
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 
         }
 
@@ -146,9 +152,9 @@ public abstract class HiltSettingsFragmentBase extends androidx.fragment.app.n_2
 
     @Override
 
-    public final androidx.lifecycle.v0_2.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        return fe.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 
     }
 
@@ -156,11 +162,11 @@ public abstract class HiltSettingsFragmentBase extends androidx.fragment.app.n_2
 
     @Override
 
-    public final Context s() {
+    public final Context getContext() {
 
         // Returns null only when there is no base context and injected is false. Otherwise it
         // returns the cached wrapper.
-        if (super.s() == null && !this.injected) {
+        if (super.getContext() == null && !this.injected) {
 
             return null;
 

@@ -5,18 +5,25 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that, on first attach, calls reload on the object from c() instead of injecting
  * into itself.
  */
-public abstract class HiltSheetFragmentBase extends androidx.fragment.app.n_2 implements ie.b_2 {
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+public abstract class HiltSheetFragmentBase extends DialogFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
 
     public boolean injected = false;
     public boolean hiltContextReady;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public final Object componentLock = new Object();
 
     /**
@@ -24,15 +31,15 @@ public abstract class HiltSheetFragmentBase extends androidx.fragment.app.n_2 im
      * manager is visible to readers that skip the lock.
      */
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -41,15 +48,15 @@ public abstract class HiltSheetFragmentBase extends androidx.fragment.app.n_2 im
      */
     public final void attachContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.s(), this);
-            this.hiltContextReady = de.a_2.a(super.s());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context s() {
+    public final Context getContext() {
         // null only when the base context is absent and no ready wrapper has ever been recorded.
-        if (super.s() == null && !this.hiltContextReady) {
+        if (super.getContext() == null && !this.hiltContextReady) {
             return null;
         }
         attachContextWrapper();
@@ -57,42 +64,42 @@ public abstract class HiltSheetFragmentBase extends androidx.fragment.app.n_2 im
     }
 
     @Override
-    public final LayoutInflater Q(Bundle savedInstanceState) {
-        final var baseLayoutInflater = super.Q(savedInstanceState);
-        return baseLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(baseLayoutInflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        final var baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
-    public final void J(Activity activity) {
-        this.O = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Must run before attachContextWrapper, which would otherwise already have set
         // contextWrapper.
-        ke.w_2.A(this.contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity,
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         attachContextWrapper();
         // The flag is shared with K, so reload runs at most once per fragment instance.
         if (!this.injected) {
             this.injected = true;
-            Reloadable reloadable = (Reloadable) c();
+            Reloadable reloadable = (Reloadable) generatedComponent();
             FacilitiesDialogFragment fragment = (FacilitiesDialogFragment) this;
             reloadable.reload();
         }
     }
 
     @Override
-    public final void K(Context context) {
-        super.K(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         attachContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            Reloadable reloadable = (Reloadable) c();
+            Reloadable reloadable = (Reloadable) generatedComponent();
             FacilitiesDialogFragment fragment = (FacilitiesDialogFragment) this;
             reloadable.reload();
         }
     }
 
     @Override
-    public final androidx.lifecycle.v0_2.b_2 getDefaultViewModelProviderFactory() {
-        return fe.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

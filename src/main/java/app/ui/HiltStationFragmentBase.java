@@ -5,14 +5,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.store.ViewUtils;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for BookmarkListDialog. Injection happens once, on whichever attach callback runs
  * first.
  */
-public abstract class HiltStationFragmentBase extends androidx.fragment.app.n_2 implements ie.b_2 {
+public abstract class HiltStationFragmentBase extends DialogFragment implements GeneratedComponentManager<Object> {
 
 
 
@@ -22,9 +28,9 @@ public abstract class HiltStationFragmentBase extends androidx.fragment.app.n_2 
 
 
 
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public final Object componentLock = new Object();
 
@@ -32,15 +38,15 @@ public abstract class HiltStationFragmentBase extends androidx.fragment.app.n_2 
 
     @Override
 
-    public final void J(Activity activity) {
+    public final void onAttach(Activity activity) {
 
-        this.O = true;
+        super.onAttach(activity);
 
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
 
         // Fails when a later attach resolves to a different activity than the cached wrapper, so a
         // retained instance cannot be reused elsewhere.
-        ViewUtils.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeComponentContext();
 
@@ -50,7 +56,7 @@ public abstract class HiltStationFragmentBase extends androidx.fragment.app.n_2 
             // ClassCastException for any other subclass.
             this.injectionDone = true;
 
-            ((StationPickListener) c()).onStationPicked((BookmarkListDialog) this);
+            ((StationPickListener) generatedComponent()).onStationPicked((BookmarkListDialog) this);
 
         }
 
@@ -60,9 +66,9 @@ public abstract class HiltStationFragmentBase extends androidx.fragment.app.n_2 
 
     @Override
 
-    public final void K(Context context) {
+    public final void onAttach(Context context) {
 
-        super.K(context);
+        super.onAttach(context);
 
         initializeComponentContext();
 
@@ -70,7 +76,7 @@ public abstract class HiltStationFragmentBase extends androidx.fragment.app.n_2 
 
             this.injectionDone = true;
 
-            ((StationPickListener) c()).onStationPicked((BookmarkListDialog) this);
+            ((StationPickListener) generatedComponent()).onStationPicked((BookmarkListDialog) this);
 
         }
 
@@ -80,13 +86,13 @@ public abstract class HiltStationFragmentBase extends androidx.fragment.app.n_2 
 
     @Override
 
-    public final LayoutInflater Q(Bundle bundle) {
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
 
-        LayoutInflater inflater = super.Q(bundle);
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
 
         // The cloned inflater carries a wrapper around this fragment, so inflated views get that
         // context.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 
     }
 
@@ -97,7 +103,7 @@ public abstract class HiltStationFragmentBase extends androidx.fragment.app.n_2 
      * seeing a half-built manager.
      */
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
 
         if (this.componentManager == null) {
 
@@ -105,7 +111,7 @@ public abstract class HiltStationFragmentBase extends androidx.fragment.app.n_2 
 
                 if (this.componentManager == null) {
 
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
 
                 }
 
@@ -113,7 +119,7 @@ public abstract class HiltStationFragmentBase extends androidx.fragment.app.n_2 
 
         }
 
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
 
     }
 
@@ -124,11 +130,11 @@ public abstract class HiltStationFragmentBase extends androidx.fragment.app.n_2 
         // Builds the wrapper and records injected once. Both stay fixed afterwards.
         if (this.contextWrapper == null) {
 
-            Context context = super.s();
+            Context context = super.getContext();
 
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
 
-            this.injected = de.a_2.a(super.s());
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 
         }
 
@@ -138,9 +144,9 @@ public abstract class HiltStationFragmentBase extends androidx.fragment.app.n_2 
 
     @Override
 
-    public final androidx.lifecycle.v0_2.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        return fe.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 
     }
 
@@ -148,10 +154,10 @@ public abstract class HiltStationFragmentBase extends androidx.fragment.app.n_2 
 
     @Override
 
-    public final Context s() {
+    public final Context getContext() {
 
         // null is returned only when there is no base context and injected is false.
-        if (super.s() == null && !this.injected) {
+        if (super.getContext() == null && !this.injected) {
 
             return null;
 

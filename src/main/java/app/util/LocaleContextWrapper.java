@@ -7,7 +7,7 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.os.LocaleList;
 
-import if_.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -21,11 +21,11 @@ public final class LocaleContextWrapper extends ContextWrapper {
          * Wraps context, or one derived from it, so its resources resolve against locale.
          */
         public static LocaleContextWrapper wrap(Context context, Locale locale) {
-            j_2.f(context, "c");
+            Intrinsics.checkNotNullParameter(context, "c");
             Resources resources = context.getResources();
-            j_2.e(resources, "context.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             Configuration configuration = resources.getConfiguration();
-            j_2.e(configuration, "resources.configuration");
+            Intrinsics.checkNotNullExpressionValue(configuration, "resources.configuration");
             if (Build.VERSION.SDK_INT >= 24) {
                 LocaleList localeList = new LocaleList(locale);
                 // On API 24+ this also replaces the process-wide default LocaleList, not only this
@@ -40,7 +40,7 @@ public final class LocaleContextWrapper extends ContextWrapper {
             if (Build.VERSION.SDK_INT >= 25) {
                 Context contextCreateConfigurationContext =
                         context.createConfigurationContext(configuration);
-                j_2.e(
+                Intrinsics.checkNotNullExpressionValue(
                         contextCreateConfigurationContext,
                         "context.createConfigurationContext(configuration)"
                 );

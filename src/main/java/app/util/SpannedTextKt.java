@@ -8,24 +8,22 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
 
-import if_.j_2;
-
-import p0.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpannedTextKt {
     public final static Spanned fromHtml2(String source) {
-        j_2.f(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
 
         Spanned result;
         if (Build.VERSION.SDK_INT < 24) {
             result = Html.fromHtml(source);
-            j_2.e(
+            Intrinsics.checkNotNullExpressionValue(
                     result,
                     "{\n            Html.fromHtml(source)\n        }"
             );
         } else {
-            result = f0_2.c(source);
-            j_2.e(
+            result = Html.fromHtml(source, Html.FROM_HTML_MODE_LEGACY);
+            Intrinsics.checkNotNullExpressionValue(
                     result,
                     "fromHtml(source, Html.FROM_HTML_MODE_LEGACY)"
             );
@@ -85,5 +83,19 @@ public final class SpannedTextKt {
                 strings,
                 new RelativeSizeSpan(proportion)
         );
+    }
+
+    // The names other screens call: fromHtml = fromHtml2, color = colored, concat = the texts
+    // joined with no span.
+    public static Spanned fromHtml(String source) {
+        return fromHtml2(source);
+    }
+
+    public static SpannableStringBuilder color(int color, CharSequence... strings) {
+        return colored(color, strings);
+    }
+
+    public static SpannableStringBuilder concat(CharSequence... strings) {
+        return concatWithSpans(strings);
     }
 }

@@ -2,9 +2,9 @@ package app.util;
 
 import java.util.List;
 
-import qf.q_2;
+import kotlin.text.StringsKt;
 
-import vg.a_2;
+import timber.log.Timber;
 
 public final class VersionParser {
 
@@ -14,15 +14,15 @@ public final class VersionParser {
         try {
             // "2.15.3" packs to 2015003; a minor or patch of 1000 or more spills into the next
             // field. Parts past the third are ignored.
-            List<String> versions = q_2.U0(str, new String[]{"."});
+            List<String> versions = StringsKt.split(str, new String[]{"."}, false, 0);
             version = (
                     (Long.parseLong(versions.get(0)) * 1000000) +
                     (Long.parseLong(versions.get(1)) * 1000) +
                     Long.parseLong(versions.get(2))
             );
-            a_2.a.a("Version " + version);
+            Timber.d("Version " + version);
         } catch (Exception e){
-            a_2.a.b(e);
+            Timber.e(e);
         }
 
         return version;

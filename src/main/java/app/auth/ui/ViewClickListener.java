@@ -13,13 +13,13 @@ import com.dormeno.metro.ui.main.MainActivity;
 import com.dormeno.metro.ui.time.TimetableActivity;
 import com.dormeno.metro.ui.time.TimetableItemViewHolder;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.BookmarkViewHolder;
 import app.ui.StopStationDialog;
 
-import intrinsics.Intrinsics;
-import intrinsics.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.util.List;
 
@@ -53,11 +53,6 @@ public final class ViewClickListener implements View.OnClickListener {
         Object itemValue = item;
         Object targetValue = target;
         switch (k) {
-            case 0:
-                com.firebase.ui.auth.ui.email.d_2 emailFragment = (com.firebase.ui.auth.ui.email.d_2) targetValue;
-                String noText = (String) itemValue;
-                emailFragment.p0.j(noText);
-                break;
             case 1:
                 NoticeAdapter.OnNoticeClickListener listener = (NoticeAdapter.OnNoticeClickListener) targetValue;
                 Snapshot noticeSnapshot = (Snapshot) itemValue;
@@ -98,7 +93,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     // This default is kept when there is no current station or its name is null.
                     String stopStation = "Se";
                     int weekDay = mainActivity.getViewModel().weekDay;
-                    StationEntity currentStation = mainActivity.getViewModel().station.d();
+                    StationEntity currentStation = mainActivity.getViewModel().station.getValue();
                     if (currentStation != null) {
                         String stationName = currentStation.getName();
                         if (stationName != null) {
@@ -106,7 +101,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         }
                     }
                     StopStationDialog dialog = new StopStationDialog(stationTime, weekDay, stopStation);
-                    dialog.n0(mainActivity.getSupportFragmentManager(), "StopStationDialog");
+                    dialog.show(mainActivity.getSupportFragmentManager(), "StopStationDialog");
                 }
                 break;
             case 5:
@@ -148,7 +143,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
                 // A null station leaves the selection unchanged.
                 if ((StationEntity) downStation.element != null) {
-                    activity.getViewModel().selectedStation.k((StationEntity) downStation.element);
+                    activity.getViewModel().selectedStation.setValue((StationEntity) downStation.element);
                 }
         }
     }

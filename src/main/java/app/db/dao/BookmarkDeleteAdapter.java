@@ -1,27 +1,28 @@
 package app.db.dao;
 
-import c2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.dormeno.metro.data.db.entity.BookmarkEntity;
 
-import y1.n_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Only the id of each entity is bound. Every other field is ignored when choosing the row to
  * delete.
  */
-public final class BookmarkDeleteAdapter extends y1.e_2 {
-   public BookmarkDeleteAdapter(n_2 database) {
-      super(database, 0);
+public final class BookmarkDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+   public BookmarkDeleteAdapter(RoomDatabase database) {
+      super(database);
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       return "DELETE FROM `tb_bookmark` WHERE `bookmark_id` = ?";
    }
 
    @Override
-   public final void e(f_2 statement, Object o) {
-      statement.N(1, ((BookmarkEntity) o).getId());
+   public final void bind(SupportSQLiteStatement statement, Object o) {
+      statement.bindLong(1, ((BookmarkEntity) o).getId());
    }
 }

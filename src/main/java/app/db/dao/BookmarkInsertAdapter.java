@@ -1,68 +1,70 @@
 package app.db.dao;
 
-import c2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.dormeno.metro.data.db.DateConverter;
 import com.dormeno.metro.data.db.entity.BookmarkEntity;
 
-import y1.n_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Binds all seven bookmark columns, numbered from 1, in the order of the INSERT column list.
  */
-public final class BookmarkInsertAdapter extends y1.e_2 {
-   public BookmarkInsertAdapter(n_2 database) {
-      super(database, 1);
+public final class BookmarkInsertAdapter extends EntityInsertionAdapter {
+   public BookmarkInsertAdapter(RoomDatabase database) {
+      super(database);
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       // There is no nullif here, so id 0 is stored as 0 and does not get a generated key. A
       // repeated id replaces the existing row.
       return "INSERT OR REPLACE INTO `tb_bookmark` (`bookmark_id`,`src_station_code`,`via_station_code`,`des_station_code`,`marked`,`create_time`,`metro_region`) VALUES (?,?,?,?,?,?,?)";
    }
 
    @Override
-   public final void e(f_2 statement, Object o) {
+   public final void bind(SupportSQLiteStatement statement, Object o) {
       BookmarkEntity entity = (BookmarkEntity) o;
-      statement.N(1, entity.getId());
+      statement.bindLong(1, entity.getId());
       if (entity.getSrcStationCode() == null) {
-         statement.p0(2);
+         statement.bindNull(2);
       } else {
-         statement.t(2, entity.getSrcStationCode());
+         statement.bindString(2, entity.getSrcStationCode());
       }
 
       if (entity.getViaStationCode() == null) {
-         statement.p0(3);
+         statement.bindNull(3);
       } else {
-         statement.t(3, entity.getViaStationCode());
+         statement.bindString(3, entity.getViaStationCode());
       }
 
       if (entity.getDesStationCode() == null) {
-         statement.p0(4);
+         statement.bindNull(4);
       } else {
-         statement.t(4, entity.getDesStationCode());
+         statement.bindString(4, entity.getDesStationCode());
       }
 
       // Maps the Boolean to 1 or 0. A null Boolean is bound as NULL, which keeps the three marked
       // states that the queries filter on.
       final Integer _tmp = entity.getMarked() == null ? null : (entity.getMarked() ? 1 : 0);
       if (_tmp == null) {
-         statement.p0(5);
+         statement.bindNull(5);
       } else {
-         statement.N(5, _tmp);
+         statement.bindLong(5, _tmp);
       }
 
-      final Long _tmp_1 = j7.a_2.u(entity.getCreateTime());
+      final Long _tmp_1 = DateConverter.dateToTimestamp(entity.getCreateTime());
       if (_tmp_1 == null) {
-         statement.p0(6);
+         statement.bindNull(6);
       } else {
-         statement.N(6, _tmp_1);
+         statement.bindLong(6, _tmp_1);
       }
 
       if (entity.getMetroRegion() == null) {
-         statement.p0(7);
+         statement.bindNull(7);
       } else {
-         statement.t(7, entity.getMetroRegion());
+         statement.bindString(7, entity.getMetroRegion());
       }
 
    }

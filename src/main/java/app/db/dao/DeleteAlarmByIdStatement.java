@@ -1,18 +1,18 @@
 package app.db.dao;
 
-import y1.n_2;
-import y1.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes at most one alarm, matched on alarm_id.
  */
-public final class DeleteAlarmByIdStatement extends s_2 {
-   public DeleteAlarmByIdStatement(n_2 database) {
+public final class DeleteAlarmByIdStatement extends SharedSQLiteStatement {
+   public DeleteAlarmByIdStatement(RoomDatabase database) {
       super(database);
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       return "DELETE FROM tb_alarm_data WHERE alarm_id = ?";
    }
 }

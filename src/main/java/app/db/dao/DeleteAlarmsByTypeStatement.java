@@ -1,18 +1,18 @@
 package app.db.dao;
 
-import y1.n_2;
-import y1.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes every alarm of the bound type. clearAll binds the type value 1.
  */
-public final class DeleteAlarmsByTypeStatement extends s_2 {
-   public DeleteAlarmsByTypeStatement(n_2 database) {
+public final class DeleteAlarmsByTypeStatement extends SharedSQLiteStatement {
+   public DeleteAlarmsByTypeStatement(RoomDatabase database) {
       super(database);
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       return "DELETE FROM tb_alarm_data WHERE alarm_type = ?";
    }
 }

@@ -1,18 +1,18 @@
 package app.db.dao;
 
-import y1.n_2;
-import y1.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes at most one bookmark, matched on its id.
  */
-public final class DeleteBookmarkStatement extends s_2 {
-   public DeleteBookmarkStatement(n_2 database) {
+public final class DeleteBookmarkStatement extends SharedSQLiteStatement {
+   public DeleteBookmarkStatement(RoomDatabase database) {
       super(database);
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       return "DELETE FROM tb_bookmark WHERE bookmark_id = ?";
    }
 }

@@ -1,18 +1,18 @@
 package app.db.dao;
 
-import y1.n_2;
-import y1.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Has no placeholder and no WHERE clause, so it always empties the whole last-subway table.
  */
-public final class DeleteRentaTecStatement extends s_2 {
-   public DeleteRentaTecStatement(n_2 database) {
+public final class DeleteRentaTecStatement extends SharedSQLiteStatement {
+   public DeleteRentaTecStatement(RoomDatabase database) {
       super(database);
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       return "DELETE FROM tb_last_subway_data";
    }
 }

@@ -1,18 +1,18 @@
 package app.db.dao;
 
-import y1.n_2;
-import y1.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * No WHERE clause, so running this removes every row of tb_station_map.
  */
-public final class DeleteStationMapStatement extends s_2 {
-  public DeleteStationMapStatement(n_2 roomDatabase) {
+public final class DeleteStationMapStatement extends SharedSQLiteStatement {
+  public DeleteStationMapStatement(RoomDatabase roomDatabase) {
     super(roomDatabase);
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     final String query = "DELETE FROM tb_station_map";
     return query;
   }

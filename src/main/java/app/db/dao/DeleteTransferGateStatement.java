@@ -1,18 +1,18 @@
 package app.db.dao;
 
-import y1.n_2;
-import y1.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * No WHERE clause, so running this removes every row of tb_transfer_gate.
  */
-public final class DeleteTransferGateStatement extends s_2 {
-  public DeleteTransferGateStatement(n_2 roomDatabase) {
+public final class DeleteTransferGateStatement extends SharedSQLiteStatement {
+  public DeleteTransferGateStatement(RoomDatabase roomDatabase) {
     super(roomDatabase);
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     final String query = "DELETE FROM tb_transfer_gate";
     return query;
   }

@@ -1,19 +1,19 @@
 package app.db.dao;
 
-import y1.n_2;
-import y1.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes only marked = 0 rows created before the cutoff. Rows with marked NULL or 1 are kept
  * whatever their age.
  */
-public final class DeleteUnmarkedBookmarksStatement extends s_2 {
-   public DeleteUnmarkedBookmarksStatement(n_2 database) {
+public final class DeleteUnmarkedBookmarksStatement extends SharedSQLiteStatement {
+   public DeleteUnmarkedBookmarksStatement(RoomDatabase database) {
       super(database);
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       return "DELETE FROM tb_bookmark WHERE create_time < ? and marked = 0";
    }
 }

@@ -2,8 +2,13 @@ package app.db.dao;
 
 import android.database.Cursor;
 
-import c2.f_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.dormeno.metro.data.db.DateConverter;
 import com.dormeno.metro.data.db.entity.AlarmDataEntity;
 import com.dormeno.metro.data.db.entity.BookmarkEntity;
 import com.dormeno.metro.data.db.entity.RentaTecDataEntity;
@@ -11,15 +16,12 @@ import com.dormeno.metro.data.db.entity.RentaTecDataEntity;
 import java.util.ArrayList;
 import java.util.Date;
 
-import y1.n_2;
-import y1.p_2;
-
 /**
  * Room-style data access for the alarm, bookmark and last-subway tables. Every SQL helper below is
  * built once on the same database object and reused by each call.
  */
 public final class MetroDataDao implements RentaTecDao {
-   public final n_2 database;
+   public final RoomDatabase database;
 
    public final AlarmInsertAdapter alarmInsertAdapter;
 
@@ -47,7 +49,7 @@ public final class MetroDataDao implements RentaTecDao {
     * All helpers must share this one database object, because each method calls it before and
     * after using its helper.
     */
-   public MetroDataDao(n_2 database) {
+   public MetroDataDao(RoomDatabase database) {
       this.database = database;
       this.alarmInsertAdapter = new AlarmInsertAdapter(database);
       this.rentaTecInsertAdapter = new RentaTecInsertAdapter(database);
@@ -65,112 +67,112 @@ public final class MetroDataDao implements RentaTecDao {
    // Removes the alarms of type 1.
    @Override
    public void clearAll() {
-      // Every write follows the same order: bind the arguments, run the statement, call p() only
-      // if it succeeded, then call f() and d() in finally.
-      this.database.b();
-      final f_2 _stmt = this.deleteAlarmsByTypeStatement.a();
+      // Every write follows the same order: bind the arguments, run the statement, call setTransactionSuccessful() only
+      // if it succeeded, then call endTransaction() and release() in finally.
+      this.database.assertNotMainThread();
+      final SupportSQLiteStatement _stmt = this.deleteAlarmsByTypeStatement.acquire();
       int _argIndex = 1;
       // Binds the value 1 as alarm_type, so only type-1 alarms are deleted and alarms of other
       // types stay.
-      _stmt.N(_argIndex, 1);
-      this.database.c();
+      _stmt.bindLong(_argIndex, 1);
+      this.database.beginTransaction();
 
-      // The finally block still calls f() and returns the statement through d() when x() throws,
+      // The finally block still calls endTransaction() and returns the statement through release() when executeUpdateDelete() throws,
       // so a failed delete does not leave the helper unreturned.
       try {
-         _stmt.x();
-         // Reached only if x() returned normally. A throwing statement skips p() and goes straight
+         _stmt.executeUpdateDelete();
+         // Reached only if executeUpdateDelete() returned normally. A throwing statement skips setTransactionSuccessful() and goes straight
          // to finally.
-         this.database.p();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.f();
-         this.deleteAlarmsByTypeStatement.d(_stmt);
+         this.database.endTransaction();
+         this.deleteAlarmsByTypeStatement.release(_stmt);
       }
    }
 
    @Override
    public void deleteAlarmById(long id) {
-      this.database.b();
-      final f_2 _stmt = this.deleteAlarmByIdStatement.a();
+      this.database.assertNotMainThread();
+      final SupportSQLiteStatement _stmt = this.deleteAlarmByIdStatement.acquire();
       int _argIndex = 1;
       // An id with no matching row deletes nothing and raises no error.
-      _stmt.N(_argIndex, id);
-      this.database.c();
+      _stmt.bindLong(_argIndex, id);
+      this.database.beginTransaction();
 
       try {
-         _stmt.x();
-         this.database.p();
+         _stmt.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.f();
-         this.deleteAlarmByIdStatement.d(_stmt);
+         this.database.endTransaction();
+         this.deleteAlarmByIdStatement.release(_stmt);
       }
    }
 
    @Override
    public void deleteAlarmData(long type) {
-      this.database.b();
-      final f_2 _stmt = this.clearMarkedBookmarksStatement.a();
+      this.database.assertNotMainThread();
+      final SupportSQLiteStatement _stmt = this.clearMarkedBookmarksStatement.acquire();
       int _argIndex = 1;
-      _stmt.N(_argIndex, type);
-      this.database.c();
+      _stmt.bindLong(_argIndex, type);
+      this.database.beginTransaction();
 
       try {
-         _stmt.x();
-         this.database.p();
+         _stmt.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.f();
-         this.clearMarkedBookmarksStatement.d(_stmt);
+         this.database.endTransaction();
+         this.clearMarkedBookmarksStatement.release(_stmt);
       }
    }
 
    @Override
    public void deleteBookmark(long id) {
-      this.database.b();
-      final f_2 _stmt = this.deleteBookmarkStatement.a();
+      this.database.assertNotMainThread();
+      final SupportSQLiteStatement _stmt = this.deleteBookmarkStatement.acquire();
       int _argIndex = 1;
-      _stmt.N(_argIndex, id);
-      this.database.c();
+      _stmt.bindLong(_argIndex, id);
+      this.database.beginTransaction();
 
       try {
-         _stmt.x();
-         this.database.p();
+         _stmt.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.f();
-         this.deleteBookmarkStatement.d(_stmt);
+         this.database.endTransaction();
+         this.deleteBookmarkStatement.release(_stmt);
       }
    }
 
    @Override
    public void deleteRentaTecData() {
-      this.database.b();
+      this.database.assertNotMainThread();
       // This statement has no placeholder, so nothing is bound. Its DELETE has no WHERE, so every
       // row in the table goes.
-      final f_2 _stmt = this.deleteRentaTecStatement.a();
-      this.database.c();
+      final SupportSQLiteStatement _stmt = this.deleteRentaTecStatement.acquire();
+      this.database.beginTransaction();
 
       try {
-         _stmt.x();
-         this.database.p();
+         _stmt.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.f();
-         this.deleteRentaTecStatement.d(_stmt);
+         this.database.endTransaction();
+         this.deleteRentaTecStatement.release(_stmt);
       }
    }
 
    @Override
    public void deleteStation(long retentionPeriod) {
-      this.database.b();
-      final f_2 _stmt = this.deleteUnmarkedBookmarksStatement.a();
+      this.database.assertNotMainThread();
+      final SupportSQLiteStatement _stmt = this.deleteUnmarkedBookmarksStatement.acquire();
       int _argIndex = 1;
-      _stmt.N(_argIndex, retentionPeriod);
-      this.database.c();
+      _stmt.bindLong(_argIndex, retentionPeriod);
+      this.database.beginTransaction();
 
       try {
-         _stmt.x();
-         this.database.p();
+         _stmt.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.f();
-         this.deleteUnmarkedBookmarksStatement.d(_stmt);
+         this.database.endTransaction();
+         this.deleteUnmarkedBookmarksStatement.release(_stmt);
       }
    }
 
@@ -178,27 +180,27 @@ public final class MetroDataDao implements RentaTecDao {
    public AlarmDataEntity getAlarmData(Date startDate) {
       // Strictly later than startDate, earliest first, at most one row. An alarm whose time equals
       // startDate is not returned.
-      final p_2 _sql = p_2.e(1, "SELECT * FROM tb_alarm_data WHERE alarm_time > ? ORDER BY alarm_time LIMIT 1");
+      final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM tb_alarm_data WHERE alarm_time > ? ORDER BY alarm_time LIMIT 1", 1);
       int _argIndex = 1;
-      final Long _tmp = j7.a_2.u(startDate);
+      final Long _tmp = DateConverter.dateToTimestamp(startDate);
       // When the converted value is null, SQL NULL is bound. "alarm_time > NULL" matches no row,
       // so the method returns null.
       if (_tmp == null) {
-         _sql.p0(_argIndex);
+         _sql.bindNull(_argIndex);
       } else {
-         _sql.N(_argIndex, _tmp);
+         _sql.bindLong(_argIndex, _tmp);
       }
 
-      this.database.b();
-      final Cursor _cursor = q9.b_2.U(this.database, _sql);
+      this.database.assertNotMainThread();
+      final Cursor _cursor = DBUtil.query(this.database, _sql, false, null);
 
       AlarmDataEntity alarmData;
       try {
-         final int _cursorIndexOfAlarmId = q9.b_2.G(_cursor, "alarm_id");
-         final int _cursorIndexOfAlarmTitle = q9.b_2.G(_cursor, "alarm_title");
-         final int _cursorIndexOfAlarmMessage = q9.b_2.G(_cursor, "alarm_message");
-         final int _cursorIndexOfAlarmType = q9.b_2.G(_cursor, "alarm_type");
-         final int _cursorIndexOfAlarmTime = q9.b_2.G(_cursor, "alarm_time");
+         final int _cursorIndexOfAlarmId = CursorUtil.getColumnIndexOrThrow(_cursor, "alarm_id");
+         final int _cursorIndexOfAlarmTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "alarm_title");
+         final int _cursorIndexOfAlarmMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "alarm_message");
+         final int _cursorIndexOfAlarmType = CursorUtil.getColumnIndexOrThrow(_cursor, "alarm_type");
+         final int _cursorIndexOfAlarmTime = CursorUtil.getColumnIndexOrThrow(_cursor, "alarm_time");
          final AlarmDataEntity _result;
          // An empty result gives null rather than an exception, so callers must handle a missing
          // alarm.
@@ -231,7 +233,7 @@ public final class MetroDataDao implements RentaTecDao {
 
             // A NULL alarm_time column is passed to the converter as a null Long instead of being
             // read as 0.
-            _tmpAlarmTime = j7.a_2.A(_tmp_1);
+            _tmpAlarmTime = DateConverter.fromTimestamp(_tmp_1);
             _result = new AlarmDataEntity(_tmpAlarmId, _tmpAlarmTitle, _tmpAlarmMessage, _tmpAlarmType, _tmpAlarmTime);
          } else {
             _result = null;
@@ -240,7 +242,7 @@ public final class MetroDataDao implements RentaTecDao {
          alarmData = _result;
       } finally {
          _cursor.close();
-         _sql.j();
+         _sql.release();
       }
 
       return alarmData;
@@ -250,28 +252,28 @@ public final class MetroDataDao implements RentaTecDao {
    public ArrayList<BookmarkEntity> getBookmarks(String metroRegion) {
       // Keeps rows whose marked is NULL or 1 and drops marked = 0. The newest create_time comes
       // first, and the list is capped at 500 rows.
-      final p_2 _sql = p_2.e(1, "SELECT * FROM tb_bookmark WHERE metro_region = ? and ( marked is null or marked = 1 ) ORDER BY create_time DESC LIMIT 500");
+      final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM tb_bookmark WHERE metro_region = ? and ( marked is null or marked = 1 ) ORDER BY create_time DESC LIMIT 500", 1);
       int _argIndex = 1;
       // A null region binds NULL. "metro_region = NULL" is never true, so the list comes back
       // empty.
       if (metroRegion == null) {
-         _sql.p0(_argIndex);
+         _sql.bindNull(_argIndex);
       } else {
-         _sql.t(_argIndex, metroRegion);
+         _sql.bindString(_argIndex, metroRegion);
       }
 
-      this.database.b();
-      final Cursor _cursor = q9.b_2.U(this.database, _sql);
+      this.database.assertNotMainThread();
+      final Cursor _cursor = DBUtil.query(this.database, _sql, false, null);
 
       ArrayList<BookmarkEntity> bookmarks;
       try {
-         final int _cursorIndexOfId = q9.b_2.G(_cursor, "bookmark_id");
-         final int _cursorIndexOfSrcStationCode = q9.b_2.G(_cursor, "src_station_code");
-         final int _cursorIndexOfViaStationCode = q9.b_2.G(_cursor, "via_station_code");
-         final int _cursorIndexOfDesStationCode = q9.b_2.G(_cursor, "des_station_code");
-         final int _cursorIndexOfMarked = q9.b_2.G(_cursor, "marked");
-         final int _cursorIndexOfCreateTime = q9.b_2.G(_cursor, "create_time");
-         final int _cursorIndexOfMetroRegion = q9.b_2.G(_cursor, "metro_region");
+         final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookmark_id");
+         final int _cursorIndexOfSrcStationCode = CursorUtil.getColumnIndexOrThrow(_cursor, "src_station_code");
+         final int _cursorIndexOfViaStationCode = CursorUtil.getColumnIndexOrThrow(_cursor, "via_station_code");
+         final int _cursorIndexOfDesStationCode = CursorUtil.getColumnIndexOrThrow(_cursor, "des_station_code");
+         final int _cursorIndexOfMarked = CursorUtil.getColumnIndexOrThrow(_cursor, "marked");
+         final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+         final int _cursorIndexOfMetroRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "metro_region");
          // The cursor count only presizes the list. Because of the LIMIT it never exceeds 500.
          final ArrayList<BookmarkEntity> _result = new ArrayList<>(_cursor.getCount());
 
@@ -323,7 +325,7 @@ public final class MetroDataDao implements RentaTecDao {
                _tmp_1 = _cursor.getLong(_cursorIndexOfCreateTime);
             }
 
-            _tmpCreateTime = j7.a_2.A(_tmp_1);
+            _tmpCreateTime = DateConverter.fromTimestamp(_tmp_1);
             final String _tmpMetroRegion;
             if (_cursor.isNull(_cursorIndexOfMetroRegion)) {
                _tmpMetroRegion = null;
@@ -338,7 +340,7 @@ public final class MetroDataDao implements RentaTecDao {
          bookmarks = _result;
       } finally {
          _cursor.close();
-         _sql.j();
+         _sql.release();
       }
 
       return bookmarks;
@@ -347,22 +349,22 @@ public final class MetroDataDao implements RentaTecDao {
    @Override
    public BookmarkEntity getBookmark(long id) {
       // Looks up by primary key. An unknown id gives null.
-      final p_2 _sql = p_2.e(1, "SELECT * FROM tb_bookmark WHERE bookmark_id = ?");
+      final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM tb_bookmark WHERE bookmark_id = ?", 1);
       int _argIndex = 1;
-      _sql.N(_argIndex, id);
+      _sql.bindLong(_argIndex, id);
 
-      this.database.b();
-      final Cursor _cursor = q9.b_2.U(this.database, _sql);
+      this.database.assertNotMainThread();
+      final Cursor _cursor = DBUtil.query(this.database, _sql, false, null);
 
       BookmarkEntity bookmark;
       try {
-         final int _cursorIndexOfId = q9.b_2.G(_cursor, "bookmark_id");
-         final int _cursorIndexOfSrcStationCode = q9.b_2.G(_cursor, "src_station_code");
-         final int _cursorIndexOfViaStationCode = q9.b_2.G(_cursor, "via_station_code");
-         final int _cursorIndexOfDesStationCode = q9.b_2.G(_cursor, "des_station_code");
-         final int _cursorIndexOfMarked = q9.b_2.G(_cursor, "marked");
-         final int _cursorIndexOfCreateTime = q9.b_2.G(_cursor, "create_time");
-         final int _cursorIndexOfMetroRegion = q9.b_2.G(_cursor, "metro_region");
+         final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookmark_id");
+         final int _cursorIndexOfSrcStationCode = CursorUtil.getColumnIndexOrThrow(_cursor, "src_station_code");
+         final int _cursorIndexOfViaStationCode = CursorUtil.getColumnIndexOrThrow(_cursor, "via_station_code");
+         final int _cursorIndexOfDesStationCode = CursorUtil.getColumnIndexOrThrow(_cursor, "des_station_code");
+         final int _cursorIndexOfMarked = CursorUtil.getColumnIndexOrThrow(_cursor, "marked");
+         final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+         final int _cursorIndexOfMetroRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "metro_region");
          final BookmarkEntity _result;
          if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -410,7 +412,7 @@ public final class MetroDataDao implements RentaTecDao {
                _tmp_1 = _cursor.getLong(_cursorIndexOfCreateTime);
             }
 
-            _tmpCreateTime = j7.a_2.A(_tmp_1);
+            _tmpCreateTime = DateConverter.fromTimestamp(_tmp_1);
             final String _tmpMetroRegion;
             if (_cursor.isNull(_cursorIndexOfMetroRegion)) {
                _tmpMetroRegion = null;
@@ -426,7 +428,7 @@ public final class MetroDataDao implements RentaTecDao {
          bookmark = _result;
       } finally {
          _cursor.close();
-         _sql.j();
+         _sql.release();
       }
 
       return bookmark;
@@ -436,26 +438,26 @@ public final class MetroDataDao implements RentaTecDao {
    public ArrayList<BookmarkEntity> getStations(String metroRegion) {
       // Unlike getBookmarks, this keeps rows with marked 0 or 1 and drops rows whose marked is
       // NULL. It uses the same ordering and the same 500-row cap.
-      final p_2 _sql = p_2.e(1, "SELECT * FROM tb_bookmark WHERE metro_region = ? and marked is not null ORDER BY create_time DESC LIMIT 500");
+      final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM tb_bookmark WHERE metro_region = ? and marked is not null ORDER BY create_time DESC LIMIT 500", 1);
       int _argIndex = 1;
       if (metroRegion == null) {
-         _sql.p0(_argIndex);
+         _sql.bindNull(_argIndex);
       } else {
-         _sql.t(_argIndex, metroRegion);
+         _sql.bindString(_argIndex, metroRegion);
       }
 
-      this.database.b();
-      final Cursor _cursor = q9.b_2.U(this.database, _sql);
+      this.database.assertNotMainThread();
+      final Cursor _cursor = DBUtil.query(this.database, _sql, false, null);
 
       ArrayList<BookmarkEntity> stations;
       try {
-         final int _cursorIndexOfId = q9.b_2.G(_cursor, "bookmark_id");
-         final int _cursorIndexOfSrcStationCode = q9.b_2.G(_cursor, "src_station_code");
-         final int _cursorIndexOfViaStationCode = q9.b_2.G(_cursor, "via_station_code");
-         final int _cursorIndexOfDesStationCode = q9.b_2.G(_cursor, "des_station_code");
-         final int _cursorIndexOfMarked = q9.b_2.G(_cursor, "marked");
-         final int _cursorIndexOfCreateTime = q9.b_2.G(_cursor, "create_time");
-         final int _cursorIndexOfMetroRegion = q9.b_2.G(_cursor, "metro_region");
+         final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookmark_id");
+         final int _cursorIndexOfSrcStationCode = CursorUtil.getColumnIndexOrThrow(_cursor, "src_station_code");
+         final int _cursorIndexOfViaStationCode = CursorUtil.getColumnIndexOrThrow(_cursor, "via_station_code");
+         final int _cursorIndexOfDesStationCode = CursorUtil.getColumnIndexOrThrow(_cursor, "des_station_code");
+         final int _cursorIndexOfMarked = CursorUtil.getColumnIndexOrThrow(_cursor, "marked");
+         final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+         final int _cursorIndexOfMetroRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "metro_region");
          final ArrayList<BookmarkEntity> _result = new ArrayList<>(_cursor.getCount());
 
          while (_cursor.moveToNext()) {
@@ -504,7 +506,7 @@ public final class MetroDataDao implements RentaTecDao {
                _tmp_1 = _cursor.getLong(_cursorIndexOfCreateTime);
             }
 
-            _tmpCreateTime = j7.a_2.A(_tmp_1);
+            _tmpCreateTime = DateConverter.fromTimestamp(_tmp_1);
             final String _tmpMetroRegion;
             if (_cursor.isNull(_cursorIndexOfMetroRegion)) {
                _tmpMetroRegion = null;
@@ -519,7 +521,7 @@ public final class MetroDataDao implements RentaTecDao {
          stations = _result;
       } finally {
          _cursor.close();
-         _sql.j();
+         _sql.release();
       }
 
       return stations;
@@ -528,17 +530,17 @@ public final class MetroDataDao implements RentaTecDao {
    @Override
    public RentaTecDataEntity getRentaTecData() {
       // Only the first row is read. The query has no WHERE and no ORDER BY.
-      final p_2 _sql = p_2.e(0, "SELECT * FROM tb_last_subway_data");
-      this.database.b();
-      final Cursor _cursor = q9.b_2.U(this.database, _sql);
+      final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM tb_last_subway_data", 0);
+      this.database.assertNotMainThread();
+      final Cursor _cursor = DBUtil.query(this.database, _sql, false, null);
 
       RentaTecDataEntity rentaTecData;
       try {
-         final int _cursorIndexOfId = q9.b_2.G(_cursor, "last_sw_id");
-         final int _cursorIndexOfLastSrcStCd = q9.b_2.G(_cursor, "last_src_st_cd");
-         final int _cursorIndexOfLastDesStCd = q9.b_2.G(_cursor, "last_des_st_cd");
-         final int _cursorIndexOfRouteType = q9.b_2.G(_cursor, "route_type");
-         final int _cursorIndexOfMetroRegion = q9.b_2.G(_cursor, "metro_region");
+         final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "last_sw_id");
+         final int _cursorIndexOfLastSrcStCd = CursorUtil.getColumnIndexOrThrow(_cursor, "last_src_st_cd");
+         final int _cursorIndexOfLastDesStCd = CursorUtil.getColumnIndexOrThrow(_cursor, "last_des_st_cd");
+         final int _cursorIndexOfRouteType = CursorUtil.getColumnIndexOrThrow(_cursor, "route_type");
+         final int _cursorIndexOfMetroRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "metro_region");
          final RentaTecDataEntity _result;
          // An empty table gives null.
          if (_cursor.moveToFirst()) {
@@ -575,7 +577,7 @@ public final class MetroDataDao implements RentaTecDao {
          rentaTecData = _result;
       } finally {
          _cursor.close();
-         _sql.j();
+         _sql.release();
       }
 
       return rentaTecData;
@@ -583,106 +585,106 @@ public final class MetroDataDao implements RentaTecDao {
 
    @Override
    public void insertAlarmData(ArrayList<AlarmDataEntity> entity) {
-      this.database.b();
-      this.database.c();
+      this.database.assertNotMainThread();
+      this.database.beginTransaction();
 
       try {
          // One compiled statement is rebound and executed for every item instead of being built
          // again each time.
-         final f_2 _stmt = this.alarmInsertAdapter.a();
+         final SupportSQLiteStatement _stmt = this.alarmInsertAdapter.acquire();
          try {
-            // An empty list executes nothing, but p() and f() still run.
+            // An empty list executes nothing, but setTransactionSuccessful() and endTransaction() still run.
             for (AlarmDataEntity item : entity) {
-               this.alarmInsertAdapter.e(_stmt, item);
-               _stmt.O0();
+               this.alarmInsertAdapter.bind(_stmt, item);
+               _stmt.executeInsert();
             }
          } finally {
-            // The statement goes back through d() even if an item fails partway through the loop.
-            this.alarmInsertAdapter.d(_stmt);
+            // The statement goes back through release() even if an item fails partway through the loop.
+            this.alarmInsertAdapter.release(_stmt);
          }
          // Reached only after every item was bound and executed without an exception.
-         this.database.p();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.f();
+         this.database.endTransaction();
       }
    }
 
    @Override
    public void insertBookmark(BookmarkEntity entity) {
-      this.database.b();
-      this.database.c();
+      this.database.assertNotMainThread();
+      this.database.beginTransaction();
 
       try {
          // The adapter SQL is INSERT OR REPLACE, so a bookmark whose bookmark_id already exists
          // overwrites that row.
-         this.bookmarkInsertAdapter.g(entity);
-         this.database.p();
+         this.bookmarkInsertAdapter.insert(entity);
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.f();
+         this.database.endTransaction();
       }
    }
 
    @Override
    public void insertRentaTecData(RentaTecDataEntity entity) {
-      this.database.b();
-      this.database.c();
+      this.database.assertNotMainThread();
+      this.database.beginTransaction();
 
       try {
          // INSERT OR REPLACE: a row with the same last_sw_id replaces the old row. Id 0 is stored
          // as NULL.
-         this.rentaTecInsertAdapter.g(entity);
-         this.database.p();
+         this.rentaTecInsertAdapter.insert(entity);
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.f();
+         this.database.endTransaction();
       }
    }
 
    @Override
-   public void insertStations(ArrayList<BookmarkEntity> entity) {
-      this.database.b();
-      this.database.c();
+   public void deleteBookmarks(ArrayList<BookmarkEntity> entity) {
+      this.database.assertNotMainThread();
+      this.database.beginTransaction();
 
       try {
-         this.bookmarkDeleteAdapter.f(entity);
-         this.database.p();
+         this.bookmarkDeleteAdapter.handleMultiple(entity);
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.f();
+         this.database.endTransaction();
       }
    }
 
    @Override
    public void updateBookmark(BookmarkEntity station) {
-      this.database.b();
-      this.database.c();
+      this.database.assertNotMainThread();
+      this.database.beginTransaction();
 
       try {
          // A single bookmark reuses the same compiled UPDATE that updateBookmarks applies to a
          // whole list.
-         final f_2 _stmt = this.bookmarkUpdateAdapter.a();
+         final SupportSQLiteStatement _stmt = this.bookmarkUpdateAdapter.acquire();
          try {
-            this.bookmarkUpdateAdapter.e(_stmt, station);
+            this.bookmarkUpdateAdapter.bind(_stmt, station);
             // When no row has this bookmark_id, nothing changes and no error is raised.
-            _stmt.x();
+            _stmt.executeUpdateDelete();
          } finally {
-            this.bookmarkUpdateAdapter.d(_stmt);
+            this.bookmarkUpdateAdapter.release(_stmt);
          }
-         this.database.p();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.f();
+         this.database.endTransaction();
       }
    }
 
    @Override
    public void updateBookmarks(ArrayList<BookmarkEntity> list) {
-      this.database.b();
-      this.database.c();
+      this.database.assertNotMainThread();
+      this.database.beginTransaction();
 
       try {
          // Each entity is matched on its own bookmark_id. Ids that are not present change nothing.
-         this.bookmarkUpdateAdapter.f(list);
-         this.database.p();
+         this.bookmarkUpdateAdapter.handleMultiple(list);
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.f();
+         this.database.endTransaction();
       }
    }
 }

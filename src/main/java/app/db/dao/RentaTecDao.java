@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * Lists are raw ArrayList, so element types are not checked at compile time.
+ * User data: alarms, bookmarks and recent routes, and the last-subway pair.
  */
 public interface RentaTecDao {
   void clearAll();
@@ -30,21 +30,21 @@ public interface RentaTecDao {
 
   BookmarkEntity getBookmark(long id);
 
-  ArrayList getBookmarks(String value);
+  ArrayList<BookmarkEntity> getBookmarks(String value);
 
   RentaTecDataEntity getRentaTecData();
 
-  ArrayList getStations(String value);
+  ArrayList<BookmarkEntity> getStations(String value);
 
-  void insertAlarmData(ArrayList alarmDataList);
+  void insertAlarmData(ArrayList<AlarmDataEntity> alarmDataList);
 
   void insertBookmark(BookmarkEntity bookmarkEntity);
 
   void insertRentaTecData(RentaTecDataEntity rentaTecDataEntity);
 
-  void insertStations(ArrayList stationEntityList);
-
-  void insertTransferGates(ArrayList transferGateEntityList);
+  void deleteBookmarks(ArrayList<BookmarkEntity> bookmarkList);
 
   void updateBookmark(BookmarkEntity bookmarkEntity);
+
+  void updateBookmarks(ArrayList<BookmarkEntity> bookmarkList);
 }

@@ -12,12 +12,16 @@ import com.dormeno.metro.data.db.entity.TransferGateEntity;
 
 import java.util.ArrayList;
 
-import v.g;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import vf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y1.n_2;
-import y1.p_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Read-only queries over tb_station, tb_station_map, tb_station_time, tb_transfer_gate,
@@ -29,14 +33,14 @@ import y1.p_2;
  * minutes-since-midnight value against hour*60+minute.
  */
 @SuppressWarnings("unchecked")
-public final class StationDaoImpl implements StationDao {
-    public final n_2 database;
+public final class StationDaoImpl implements MetroDao {
+    public final RoomDatabase database;
 
     /**
      * The database is the only field set here. Every statement and cursor a query uses is created
      * inside the method that uses it.
      */
-    public StationDaoImpl(final n_2 database) {
+    public StationDaoImpl(final RoomDatabase database) {
         this.database = database;
         // Statement and adapter objects are created for the database but not kept
         new StationInsertAdapter(database);
@@ -47,7 +51,7 @@ public final class StationDaoImpl implements StationDao {
         new StationUpdateAdapter(database);
         new DeleteStationStatement(database);
         new DeleteStationMapStatement(database);
-        new DeleteStationTimeStatement(database);
+        new DeleteStationTimeByCodeStatement(database);
         new DeleteRuntimeStatement(database);
         new DeleteTransferGateStatement(database);
     }
@@ -60,54 +64,54 @@ public final class StationDaoImpl implements StationDao {
     @Override
     public StationEntity findStationByName(final String name, final String region) {
         final String _sql = "SELECT * FROM tb_station WHERE name = ? AND region = ?";
-        final p_2 _statement = p_2.e(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         // A null name takes its own branch instead of being bound as text. SQL `=` is never true
         // against NULL, so if NULL is what reaches the query the result is null, not a station
         // with an empty name.
         if (name == null) {
-            _statement.p0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, name);
+            _statement.bindString(_argIndex, name);
         }
         _argIndex = 2;
         if (region == null) {
-            _statement.p0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, region);
+            _statement.bindString(_argIndex, region);
         }
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfCode = q9.b_2.G(_cursor, "code");
-            final int _cursorIndexOfLine = q9.b_2.G(_cursor, "line");
-            final int _cursorIndexOfExCode = q9.b_2.G(_cursor, "ex_code");
-            final int _cursorIndexOfName = q9.b_2.G(_cursor, "name");
-            final int _cursorIndexOfSubName = q9.b_2.G(_cursor, "sub_name");
-            final int _cursorIndexOfDivisionName = q9.b_2.G(_cursor, "division_name");
-            final int _cursorIndexOfEnName = q9.b_2.G(_cursor, "en_name");
-            final int _cursorIndexOfZhName = q9.b_2.G(_cursor, "zh_name");
-            final int _cursorIndexOfJaName = q9.b_2.G(_cursor, "ja_name");
-            final int _cursorIndexOfLatitude = q9.b_2.G(_cursor, "latitude");
-            final int _cursorIndexOfLongitude = q9.b_2.G(_cursor, "longitude");
-            final int _cursorIndexOfTelNum = q9.b_2.G(_cursor, "tel_num");
-            final int _cursorIndexOfDesc = q9.b_2.G(_cursor, "desc");
-            final int _cursorIndexOfUpCode = q9.b_2.G(_cursor, "up_code");
-            final int _cursorIndexOfDownCode = q9.b_2.G(_cursor, "down_code");
-            final int _cursorIndexOfPlatform = q9.b_2.G(_cursor, "platform");
-            final int _cursorIndexOfPlatformType = q9.b_2.G(_cursor, "platform_type");
-            final int _cursorIndexOfFallingDoor = q9.b_2.G(_cursor, "falling_door");
-            final int _cursorIndexOfFallingDoorType = q9.b_2.G(_cursor, "falling_door_type");
-            final int _cursorIndexOfToiletPosition = q9.b_2.G(_cursor, "toilet_position");
-            final int _cursorIndexOfToiletPositionType = q9.b_2.G(_cursor, "toilet_position_type");
-            final int _cursorIndexOfCrossingPossible = q9.b_2.G(_cursor, "crossing_possible");
-            final int _cursorIndexOfCrossingPossibleType = q9.b_2.G(_cursor, "crossing_possible_type");
-            final int _cursorIndexOfAddress = q9.b_2.G(_cursor, "address");
-            final int _cursorIndexOfRoadAddress = q9.b_2.G(_cursor, "roadAddress");
-            final int _cursorIndexOfExits = q9.b_2.G(_cursor, "exits");
-            final int _cursorIndexOfFacilities = q9.b_2.G(_cursor, "facilities");
-            final int _cursorIndexOfFacilities2 = q9.b_2.G(_cursor, "facilities_2");
-            final int _cursorIndexOfRegion = q9.b_2.G(_cursor, "region");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfLine = CursorUtil.getColumnIndexOrThrow(_cursor, "line");
+            final int _cursorIndexOfExCode = CursorUtil.getColumnIndexOrThrow(_cursor, "ex_code");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfSubName = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_name");
+            final int _cursorIndexOfDivisionName = CursorUtil.getColumnIndexOrThrow(_cursor, "division_name");
+            final int _cursorIndexOfEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "en_name");
+            final int _cursorIndexOfZhName = CursorUtil.getColumnIndexOrThrow(_cursor, "zh_name");
+            final int _cursorIndexOfJaName = CursorUtil.getColumnIndexOrThrow(_cursor, "ja_name");
+            final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+            final int _cursorIndexOfTelNum = CursorUtil.getColumnIndexOrThrow(_cursor, "tel_num");
+            final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+            final int _cursorIndexOfUpCode = CursorUtil.getColumnIndexOrThrow(_cursor, "up_code");
+            final int _cursorIndexOfDownCode = CursorUtil.getColumnIndexOrThrow(_cursor, "down_code");
+            final int _cursorIndexOfPlatform = CursorUtil.getColumnIndexOrThrow(_cursor, "platform");
+            final int _cursorIndexOfPlatformType = CursorUtil.getColumnIndexOrThrow(_cursor, "platform_type");
+            final int _cursorIndexOfFallingDoor = CursorUtil.getColumnIndexOrThrow(_cursor, "falling_door");
+            final int _cursorIndexOfFallingDoorType = CursorUtil.getColumnIndexOrThrow(_cursor, "falling_door_type");
+            final int _cursorIndexOfToiletPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "toilet_position");
+            final int _cursorIndexOfToiletPositionType = CursorUtil.getColumnIndexOrThrow(_cursor, "toilet_position_type");
+            final int _cursorIndexOfCrossingPossible = CursorUtil.getColumnIndexOrThrow(_cursor, "crossing_possible");
+            final int _cursorIndexOfCrossingPossibleType = CursorUtil.getColumnIndexOrThrow(_cursor, "crossing_possible_type");
+            final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+            final int _cursorIndexOfRoadAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "roadAddress");
+            final int _cursorIndexOfExits = CursorUtil.getColumnIndexOrThrow(_cursor, "exits");
+            final int _cursorIndexOfFacilities = CursorUtil.getColumnIndexOrThrow(_cursor, "facilities");
+            final int _cursorIndexOfFacilities2 = CursorUtil.getColumnIndexOrThrow(_cursor, "facilities_2");
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
             final StationEntity _result;
             // moveToFirst is false only for an empty result, which is the only path to a null
             // return. A second matching row is never read.
@@ -127,7 +131,7 @@ public final class StationDaoImpl implements StationDao {
             // building the entity, so the cursor is closed in every case. Every query method here
             // repeats this shape.
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -138,52 +142,52 @@ public final class StationDaoImpl implements StationDao {
     @Override
     public StationEntity findStationByNameAndLine(final String name, final String line) {
         final String _sql = "SELECT * FROM tb_station WHERE name = ? AND line = ? AND region = ?";
-        final p_2 _statement = p_2.e(3, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         if (name == null) {
-            _statement.p0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, name);
+            _statement.bindString(_argIndex, name);
         }
         _argIndex = 2;
-        _statement.t(_argIndex, line);
+        _statement.bindString(_argIndex, line);
         _argIndex = 3;
-        // The third slot holds the fixed region. The first argument to p_2.e counts it, and in
-        // every method here that count equals the number of placeholders in the SQL. Adding or
-        // removing a condition means changing both.
-        _statement.t(_argIndex, "Se");
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        // The third slot holds the fixed region. The second argument to RoomSQLiteQuery.acquire
+        // counts it, and in every method here that count equals the number of placeholders in the
+        // SQL. Adding or removing a condition means changing both.
+        _statement.bindString(_argIndex, "Se");
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfCode = q9.b_2.G(_cursor, "code");
-            final int _cursorIndexOfLine = q9.b_2.G(_cursor, "line");
-            final int _cursorIndexOfExCode = q9.b_2.G(_cursor, "ex_code");
-            final int _cursorIndexOfName = q9.b_2.G(_cursor, "name");
-            final int _cursorIndexOfSubName = q9.b_2.G(_cursor, "sub_name");
-            final int _cursorIndexOfDivisionName = q9.b_2.G(_cursor, "division_name");
-            final int _cursorIndexOfEnName = q9.b_2.G(_cursor, "en_name");
-            final int _cursorIndexOfZhName = q9.b_2.G(_cursor, "zh_name");
-            final int _cursorIndexOfJaName = q9.b_2.G(_cursor, "ja_name");
-            final int _cursorIndexOfLatitude = q9.b_2.G(_cursor, "latitude");
-            final int _cursorIndexOfLongitude = q9.b_2.G(_cursor, "longitude");
-            final int _cursorIndexOfTelNum = q9.b_2.G(_cursor, "tel_num");
-            final int _cursorIndexOfDesc = q9.b_2.G(_cursor, "desc");
-            final int _cursorIndexOfUpCode = q9.b_2.G(_cursor, "up_code");
-            final int _cursorIndexOfDownCode = q9.b_2.G(_cursor, "down_code");
-            final int _cursorIndexOfPlatform = q9.b_2.G(_cursor, "platform");
-            final int _cursorIndexOfPlatformType = q9.b_2.G(_cursor, "platform_type");
-            final int _cursorIndexOfFallingDoor = q9.b_2.G(_cursor, "falling_door");
-            final int _cursorIndexOfFallingDoorType = q9.b_2.G(_cursor, "falling_door_type");
-            final int _cursorIndexOfToiletPosition = q9.b_2.G(_cursor, "toilet_position");
-            final int _cursorIndexOfToiletPositionType = q9.b_2.G(_cursor, "toilet_position_type");
-            final int _cursorIndexOfCrossingPossible = q9.b_2.G(_cursor, "crossing_possible");
-            final int _cursorIndexOfCrossingPossibleType = q9.b_2.G(_cursor, "crossing_possible_type");
-            final int _cursorIndexOfAddress = q9.b_2.G(_cursor, "address");
-            final int _cursorIndexOfRoadAddress = q9.b_2.G(_cursor, "roadAddress");
-            final int _cursorIndexOfExits = q9.b_2.G(_cursor, "exits");
-            final int _cursorIndexOfFacilities = q9.b_2.G(_cursor, "facilities");
-            final int _cursorIndexOfFacilities2 = q9.b_2.G(_cursor, "facilities_2");
-            final int _cursorIndexOfRegion = q9.b_2.G(_cursor, "region");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfLine = CursorUtil.getColumnIndexOrThrow(_cursor, "line");
+            final int _cursorIndexOfExCode = CursorUtil.getColumnIndexOrThrow(_cursor, "ex_code");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfSubName = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_name");
+            final int _cursorIndexOfDivisionName = CursorUtil.getColumnIndexOrThrow(_cursor, "division_name");
+            final int _cursorIndexOfEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "en_name");
+            final int _cursorIndexOfZhName = CursorUtil.getColumnIndexOrThrow(_cursor, "zh_name");
+            final int _cursorIndexOfJaName = CursorUtil.getColumnIndexOrThrow(_cursor, "ja_name");
+            final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+            final int _cursorIndexOfTelNum = CursorUtil.getColumnIndexOrThrow(_cursor, "tel_num");
+            final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+            final int _cursorIndexOfUpCode = CursorUtil.getColumnIndexOrThrow(_cursor, "up_code");
+            final int _cursorIndexOfDownCode = CursorUtil.getColumnIndexOrThrow(_cursor, "down_code");
+            final int _cursorIndexOfPlatform = CursorUtil.getColumnIndexOrThrow(_cursor, "platform");
+            final int _cursorIndexOfPlatformType = CursorUtil.getColumnIndexOrThrow(_cursor, "platform_type");
+            final int _cursorIndexOfFallingDoor = CursorUtil.getColumnIndexOrThrow(_cursor, "falling_door");
+            final int _cursorIndexOfFallingDoorType = CursorUtil.getColumnIndexOrThrow(_cursor, "falling_door_type");
+            final int _cursorIndexOfToiletPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "toilet_position");
+            final int _cursorIndexOfToiletPositionType = CursorUtil.getColumnIndexOrThrow(_cursor, "toilet_position_type");
+            final int _cursorIndexOfCrossingPossible = CursorUtil.getColumnIndexOrThrow(_cursor, "crossing_possible");
+            final int _cursorIndexOfCrossingPossibleType = CursorUtil.getColumnIndexOrThrow(_cursor, "crossing_possible_type");
+            final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+            final int _cursorIndexOfRoadAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "roadAddress");
+            final int _cursorIndexOfExits = CursorUtil.getColumnIndexOrThrow(_cursor, "exits");
+            final int _cursorIndexOfFacilities = CursorUtil.getColumnIndexOrThrow(_cursor, "facilities");
+            final int _cursorIndexOfFacilities2 = CursorUtil.getColumnIndexOrThrow(_cursor, "facilities_2");
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
             final StationEntity _result;
             if (_cursor.moveToFirst()) {
                 _result = new StationEntity(_cursor.isNull(_cursorIndexOfCode) ? null : _cursor.getString(_cursorIndexOfCode),_cursor.isNull(_cursorIndexOfLine) ? null : _cursor.getString(_cursorIndexOfLine),_cursor.isNull(_cursorIndexOfExCode) ? null : _cursor.getString(_cursorIndexOfExCode),_cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName),_cursor.isNull(_cursorIndexOfSubName) ? null : _cursor.getString(_cursorIndexOfSubName),_cursor.isNull(_cursorIndexOfDivisionName) ? null : _cursor.getString(_cursorIndexOfDivisionName),_cursor.isNull(_cursorIndexOfEnName) ? null : _cursor.getString(_cursorIndexOfEnName),_cursor.isNull(_cursorIndexOfZhName) ? null : _cursor.getString(_cursorIndexOfZhName),_cursor.isNull(_cursorIndexOfJaName) ? null : _cursor.getString(_cursorIndexOfJaName),_cursor.isNull(_cursorIndexOfLatitude) ? null : _cursor.getDouble(_cursorIndexOfLatitude),_cursor.isNull(_cursorIndexOfLongitude) ? null : _cursor.getDouble(_cursorIndexOfLongitude),_cursor.isNull(_cursorIndexOfTelNum) ? null : _cursor.getString(_cursorIndexOfTelNum),_cursor.isNull(_cursorIndexOfDesc) ? null : _cursor.getString(_cursorIndexOfDesc),_cursor.isNull(_cursorIndexOfUpCode) ? null : _cursor.getString(_cursorIndexOfUpCode),_cursor.isNull(_cursorIndexOfDownCode) ? null : _cursor.getString(_cursorIndexOfDownCode),_cursor.isNull(_cursorIndexOfPlatform) ? null : _cursor.getString(_cursorIndexOfPlatform),_cursor.isNull(_cursorIndexOfPlatformType) ? null : _cursor.getString(_cursorIndexOfPlatformType),_cursor.isNull(_cursorIndexOfFallingDoor) ? null : _cursor.getString(_cursorIndexOfFallingDoor),_cursor.isNull(_cursorIndexOfFallingDoorType) ? null : _cursor.getString(_cursorIndexOfFallingDoorType),_cursor.isNull(_cursorIndexOfToiletPosition) ? null : _cursor.getString(_cursorIndexOfToiletPosition),_cursor.isNull(_cursorIndexOfToiletPositionType) ? null : _cursor.getString(_cursorIndexOfToiletPositionType),_cursor.isNull(_cursorIndexOfCrossingPossible) ? null : _cursor.getString(_cursorIndexOfCrossingPossible),_cursor.isNull(_cursorIndexOfCrossingPossibleType) ? null : _cursor.getString(_cursorIndexOfCrossingPossibleType),_cursor.isNull(_cursorIndexOfAddress) ? null : _cursor.getString(_cursorIndexOfAddress),_cursor.isNull(_cursorIndexOfRoadAddress) ? null : _cursor.getString(_cursorIndexOfRoadAddress),_cursor.isNull(_cursorIndexOfExits) ? null : _cursor.getString(_cursorIndexOfExits),_cursor.isNull(_cursorIndexOfFacilities) ? null : _cursor.getString(_cursorIndexOfFacilities),_cursor.isNull(_cursorIndexOfFacilities2) ? null : _cursor.getString(_cursorIndexOfFacilities2),_cursor.isNull(_cursorIndexOfRegion) ? null : _cursor.getString(_cursorIndexOfRegion));
@@ -193,7 +197,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -204,45 +208,45 @@ public final class StationDaoImpl implements StationDao {
     @Override
     public StationEntity findStationByCode(final String code) {
         final String _sql = "SELECT * FROM tb_station WHERE code = ?";
-        final p_2 _statement = p_2.e(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (code == null) {
-            _statement.p0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, code);
+            _statement.bindString(_argIndex, code);
         }
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfCode = q9.b_2.G(_cursor, "code");
-            final int _cursorIndexOfLine = q9.b_2.G(_cursor, "line");
-            final int _cursorIndexOfExCode = q9.b_2.G(_cursor, "ex_code");
-            final int _cursorIndexOfName = q9.b_2.G(_cursor, "name");
-            final int _cursorIndexOfSubName = q9.b_2.G(_cursor, "sub_name");
-            final int _cursorIndexOfDivisionName = q9.b_2.G(_cursor, "division_name");
-            final int _cursorIndexOfEnName = q9.b_2.G(_cursor, "en_name");
-            final int _cursorIndexOfZhName = q9.b_2.G(_cursor, "zh_name");
-            final int _cursorIndexOfJaName = q9.b_2.G(_cursor, "ja_name");
-            final int _cursorIndexOfLatitude = q9.b_2.G(_cursor, "latitude");
-            final int _cursorIndexOfLongitude = q9.b_2.G(_cursor, "longitude");
-            final int _cursorIndexOfTelNum = q9.b_2.G(_cursor, "tel_num");
-            final int _cursorIndexOfDesc = q9.b_2.G(_cursor, "desc");
-            final int _cursorIndexOfUpCode = q9.b_2.G(_cursor, "up_code");
-            final int _cursorIndexOfDownCode = q9.b_2.G(_cursor, "down_code");
-            final int _cursorIndexOfPlatform = q9.b_2.G(_cursor, "platform");
-            final int _cursorIndexOfPlatformType = q9.b_2.G(_cursor, "platform_type");
-            final int _cursorIndexOfFallingDoor = q9.b_2.G(_cursor, "falling_door");
-            final int _cursorIndexOfFallingDoorType = q9.b_2.G(_cursor, "falling_door_type");
-            final int _cursorIndexOfToiletPosition = q9.b_2.G(_cursor, "toilet_position");
-            final int _cursorIndexOfToiletPositionType = q9.b_2.G(_cursor, "toilet_position_type");
-            final int _cursorIndexOfCrossingPossible = q9.b_2.G(_cursor, "crossing_possible");
-            final int _cursorIndexOfCrossingPossibleType = q9.b_2.G(_cursor, "crossing_possible_type");
-            final int _cursorIndexOfAddress = q9.b_2.G(_cursor, "address");
-            final int _cursorIndexOfRoadAddress = q9.b_2.G(_cursor, "roadAddress");
-            final int _cursorIndexOfExits = q9.b_2.G(_cursor, "exits");
-            final int _cursorIndexOfFacilities = q9.b_2.G(_cursor, "facilities");
-            final int _cursorIndexOfFacilities2 = q9.b_2.G(_cursor, "facilities_2");
-            final int _cursorIndexOfRegion = q9.b_2.G(_cursor, "region");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfLine = CursorUtil.getColumnIndexOrThrow(_cursor, "line");
+            final int _cursorIndexOfExCode = CursorUtil.getColumnIndexOrThrow(_cursor, "ex_code");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfSubName = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_name");
+            final int _cursorIndexOfDivisionName = CursorUtil.getColumnIndexOrThrow(_cursor, "division_name");
+            final int _cursorIndexOfEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "en_name");
+            final int _cursorIndexOfZhName = CursorUtil.getColumnIndexOrThrow(_cursor, "zh_name");
+            final int _cursorIndexOfJaName = CursorUtil.getColumnIndexOrThrow(_cursor, "ja_name");
+            final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+            final int _cursorIndexOfTelNum = CursorUtil.getColumnIndexOrThrow(_cursor, "tel_num");
+            final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+            final int _cursorIndexOfUpCode = CursorUtil.getColumnIndexOrThrow(_cursor, "up_code");
+            final int _cursorIndexOfDownCode = CursorUtil.getColumnIndexOrThrow(_cursor, "down_code");
+            final int _cursorIndexOfPlatform = CursorUtil.getColumnIndexOrThrow(_cursor, "platform");
+            final int _cursorIndexOfPlatformType = CursorUtil.getColumnIndexOrThrow(_cursor, "platform_type");
+            final int _cursorIndexOfFallingDoor = CursorUtil.getColumnIndexOrThrow(_cursor, "falling_door");
+            final int _cursorIndexOfFallingDoorType = CursorUtil.getColumnIndexOrThrow(_cursor, "falling_door_type");
+            final int _cursorIndexOfToiletPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "toilet_position");
+            final int _cursorIndexOfToiletPositionType = CursorUtil.getColumnIndexOrThrow(_cursor, "toilet_position_type");
+            final int _cursorIndexOfCrossingPossible = CursorUtil.getColumnIndexOrThrow(_cursor, "crossing_possible");
+            final int _cursorIndexOfCrossingPossibleType = CursorUtil.getColumnIndexOrThrow(_cursor, "crossing_possible_type");
+            final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+            final int _cursorIndexOfRoadAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "roadAddress");
+            final int _cursorIndexOfExits = CursorUtil.getColumnIndexOrThrow(_cursor, "exits");
+            final int _cursorIndexOfFacilities = CursorUtil.getColumnIndexOrThrow(_cursor, "facilities");
+            final int _cursorIndexOfFacilities2 = CursorUtil.getColumnIndexOrThrow(_cursor, "facilities_2");
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
             final StationEntity _result;
             if (_cursor.moveToFirst()) {
                 _result = new StationEntity(_cursor.isNull(_cursorIndexOfCode) ? null : _cursor.getString(_cursorIndexOfCode),_cursor.isNull(_cursorIndexOfLine) ? null : _cursor.getString(_cursorIndexOfLine),_cursor.isNull(_cursorIndexOfExCode) ? null : _cursor.getString(_cursorIndexOfExCode),_cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName),_cursor.isNull(_cursorIndexOfSubName) ? null : _cursor.getString(_cursorIndexOfSubName),_cursor.isNull(_cursorIndexOfDivisionName) ? null : _cursor.getString(_cursorIndexOfDivisionName),_cursor.isNull(_cursorIndexOfEnName) ? null : _cursor.getString(_cursorIndexOfEnName),_cursor.isNull(_cursorIndexOfZhName) ? null : _cursor.getString(_cursorIndexOfZhName),_cursor.isNull(_cursorIndexOfJaName) ? null : _cursor.getString(_cursorIndexOfJaName),_cursor.isNull(_cursorIndexOfLatitude) ? null : _cursor.getDouble(_cursorIndexOfLatitude),_cursor.isNull(_cursorIndexOfLongitude) ? null : _cursor.getDouble(_cursorIndexOfLongitude),_cursor.isNull(_cursorIndexOfTelNum) ? null : _cursor.getString(_cursorIndexOfTelNum),_cursor.isNull(_cursorIndexOfDesc) ? null : _cursor.getString(_cursorIndexOfDesc),_cursor.isNull(_cursorIndexOfUpCode) ? null : _cursor.getString(_cursorIndexOfUpCode),_cursor.isNull(_cursorIndexOfDownCode) ? null : _cursor.getString(_cursorIndexOfDownCode),_cursor.isNull(_cursorIndexOfPlatform) ? null : _cursor.getString(_cursorIndexOfPlatform),_cursor.isNull(_cursorIndexOfPlatformType) ? null : _cursor.getString(_cursorIndexOfPlatformType),_cursor.isNull(_cursorIndexOfFallingDoor) ? null : _cursor.getString(_cursorIndexOfFallingDoor),_cursor.isNull(_cursorIndexOfFallingDoorType) ? null : _cursor.getString(_cursorIndexOfFallingDoorType),_cursor.isNull(_cursorIndexOfToiletPosition) ? null : _cursor.getString(_cursorIndexOfToiletPosition),_cursor.isNull(_cursorIndexOfToiletPositionType) ? null : _cursor.getString(_cursorIndexOfToiletPositionType),_cursor.isNull(_cursorIndexOfCrossingPossible) ? null : _cursor.getString(_cursorIndexOfCrossingPossible),_cursor.isNull(_cursorIndexOfCrossingPossibleType) ? null : _cursor.getString(_cursorIndexOfCrossingPossibleType),_cursor.isNull(_cursorIndexOfAddress) ? null : _cursor.getString(_cursorIndexOfAddress),_cursor.isNull(_cursorIndexOfRoadAddress) ? null : _cursor.getString(_cursorIndexOfRoadAddress),_cursor.isNull(_cursorIndexOfExits) ? null : _cursor.getString(_cursorIndexOfExits),_cursor.isNull(_cursorIndexOfFacilities) ? null : _cursor.getString(_cursorIndexOfFacilities),_cursor.isNull(_cursorIndexOfFacilities2) ? null : _cursor.getString(_cursorIndexOfFacilities2),_cursor.isNull(_cursorIndexOfRegion) ? null : _cursor.getString(_cursorIndexOfRegion));
@@ -252,7 +256,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -263,51 +267,51 @@ public final class StationDaoImpl implements StationDao {
     @Override
     public StationEntity findStationByCodeAndRegion(final String code, final String region) {
         final String _sql = "SELECT * FROM tb_station WHERE code = ? AND region = ?";
-        final p_2 _statement = p_2.e(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (code == null) {
-            _statement.p0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, code);
+            _statement.bindString(_argIndex, code);
         }
         _argIndex = 2;
         if (region == null) {
-            _statement.p0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, region);
+            _statement.bindString(_argIndex, region);
         }
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfCode = q9.b_2.G(_cursor, "code");
-            final int _cursorIndexOfLine = q9.b_2.G(_cursor, "line");
-            final int _cursorIndexOfExCode = q9.b_2.G(_cursor, "ex_code");
-            final int _cursorIndexOfName = q9.b_2.G(_cursor, "name");
-            final int _cursorIndexOfSubName = q9.b_2.G(_cursor, "sub_name");
-            final int _cursorIndexOfDivisionName = q9.b_2.G(_cursor, "division_name");
-            final int _cursorIndexOfEnName = q9.b_2.G(_cursor, "en_name");
-            final int _cursorIndexOfZhName = q9.b_2.G(_cursor, "zh_name");
-            final int _cursorIndexOfJaName = q9.b_2.G(_cursor, "ja_name");
-            final int _cursorIndexOfLatitude = q9.b_2.G(_cursor, "latitude");
-            final int _cursorIndexOfLongitude = q9.b_2.G(_cursor, "longitude");
-            final int _cursorIndexOfTelNum = q9.b_2.G(_cursor, "tel_num");
-            final int _cursorIndexOfDesc = q9.b_2.G(_cursor, "desc");
-            final int _cursorIndexOfUpCode = q9.b_2.G(_cursor, "up_code");
-            final int _cursorIndexOfDownCode = q9.b_2.G(_cursor, "down_code");
-            final int _cursorIndexOfPlatform = q9.b_2.G(_cursor, "platform");
-            final int _cursorIndexOfPlatformType = q9.b_2.G(_cursor, "platform_type");
-            final int _cursorIndexOfFallingDoor = q9.b_2.G(_cursor, "falling_door");
-            final int _cursorIndexOfFallingDoorType = q9.b_2.G(_cursor, "falling_door_type");
-            final int _cursorIndexOfToiletPosition = q9.b_2.G(_cursor, "toilet_position");
-            final int _cursorIndexOfToiletPositionType = q9.b_2.G(_cursor, "toilet_position_type");
-            final int _cursorIndexOfCrossingPossible = q9.b_2.G(_cursor, "crossing_possible");
-            final int _cursorIndexOfCrossingPossibleType = q9.b_2.G(_cursor, "crossing_possible_type");
-            final int _cursorIndexOfAddress = q9.b_2.G(_cursor, "address");
-            final int _cursorIndexOfRoadAddress = q9.b_2.G(_cursor, "roadAddress");
-            final int _cursorIndexOfExits = q9.b_2.G(_cursor, "exits");
-            final int _cursorIndexOfFacilities = q9.b_2.G(_cursor, "facilities");
-            final int _cursorIndexOfFacilities2 = q9.b_2.G(_cursor, "facilities_2");
-            final int _cursorIndexOfRegion = q9.b_2.G(_cursor, "region");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfLine = CursorUtil.getColumnIndexOrThrow(_cursor, "line");
+            final int _cursorIndexOfExCode = CursorUtil.getColumnIndexOrThrow(_cursor, "ex_code");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfSubName = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_name");
+            final int _cursorIndexOfDivisionName = CursorUtil.getColumnIndexOrThrow(_cursor, "division_name");
+            final int _cursorIndexOfEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "en_name");
+            final int _cursorIndexOfZhName = CursorUtil.getColumnIndexOrThrow(_cursor, "zh_name");
+            final int _cursorIndexOfJaName = CursorUtil.getColumnIndexOrThrow(_cursor, "ja_name");
+            final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+            final int _cursorIndexOfTelNum = CursorUtil.getColumnIndexOrThrow(_cursor, "tel_num");
+            final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+            final int _cursorIndexOfUpCode = CursorUtil.getColumnIndexOrThrow(_cursor, "up_code");
+            final int _cursorIndexOfDownCode = CursorUtil.getColumnIndexOrThrow(_cursor, "down_code");
+            final int _cursorIndexOfPlatform = CursorUtil.getColumnIndexOrThrow(_cursor, "platform");
+            final int _cursorIndexOfPlatformType = CursorUtil.getColumnIndexOrThrow(_cursor, "platform_type");
+            final int _cursorIndexOfFallingDoor = CursorUtil.getColumnIndexOrThrow(_cursor, "falling_door");
+            final int _cursorIndexOfFallingDoorType = CursorUtil.getColumnIndexOrThrow(_cursor, "falling_door_type");
+            final int _cursorIndexOfToiletPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "toilet_position");
+            final int _cursorIndexOfToiletPositionType = CursorUtil.getColumnIndexOrThrow(_cursor, "toilet_position_type");
+            final int _cursorIndexOfCrossingPossible = CursorUtil.getColumnIndexOrThrow(_cursor, "crossing_possible");
+            final int _cursorIndexOfCrossingPossibleType = CursorUtil.getColumnIndexOrThrow(_cursor, "crossing_possible_type");
+            final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+            final int _cursorIndexOfRoadAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "roadAddress");
+            final int _cursorIndexOfExits = CursorUtil.getColumnIndexOrThrow(_cursor, "exits");
+            final int _cursorIndexOfFacilities = CursorUtil.getColumnIndexOrThrow(_cursor, "facilities");
+            final int _cursorIndexOfFacilities2 = CursorUtil.getColumnIndexOrThrow(_cursor, "facilities_2");
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
             final StationEntity _result;
             if (_cursor.moveToFirst()) {
                 _result = new StationEntity(_cursor.isNull(_cursorIndexOfCode) ? null : _cursor.getString(_cursorIndexOfCode),_cursor.isNull(_cursorIndexOfLine) ? null : _cursor.getString(_cursorIndexOfLine),_cursor.isNull(_cursorIndexOfExCode) ? null : _cursor.getString(_cursorIndexOfExCode),_cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName),_cursor.isNull(_cursorIndexOfSubName) ? null : _cursor.getString(_cursorIndexOfSubName),_cursor.isNull(_cursorIndexOfDivisionName) ? null : _cursor.getString(_cursorIndexOfDivisionName),_cursor.isNull(_cursorIndexOfEnName) ? null : _cursor.getString(_cursorIndexOfEnName),_cursor.isNull(_cursorIndexOfZhName) ? null : _cursor.getString(_cursorIndexOfZhName),_cursor.isNull(_cursorIndexOfJaName) ? null : _cursor.getString(_cursorIndexOfJaName),_cursor.isNull(_cursorIndexOfLatitude) ? null : _cursor.getDouble(_cursorIndexOfLatitude),_cursor.isNull(_cursorIndexOfLongitude) ? null : _cursor.getDouble(_cursorIndexOfLongitude),_cursor.isNull(_cursorIndexOfTelNum) ? null : _cursor.getString(_cursorIndexOfTelNum),_cursor.isNull(_cursorIndexOfDesc) ? null : _cursor.getString(_cursorIndexOfDesc),_cursor.isNull(_cursorIndexOfUpCode) ? null : _cursor.getString(_cursorIndexOfUpCode),_cursor.isNull(_cursorIndexOfDownCode) ? null : _cursor.getString(_cursorIndexOfDownCode),_cursor.isNull(_cursorIndexOfPlatform) ? null : _cursor.getString(_cursorIndexOfPlatform),_cursor.isNull(_cursorIndexOfPlatformType) ? null : _cursor.getString(_cursorIndexOfPlatformType),_cursor.isNull(_cursorIndexOfFallingDoor) ? null : _cursor.getString(_cursorIndexOfFallingDoor),_cursor.isNull(_cursorIndexOfFallingDoorType) ? null : _cursor.getString(_cursorIndexOfFallingDoorType),_cursor.isNull(_cursorIndexOfToiletPosition) ? null : _cursor.getString(_cursorIndexOfToiletPosition),_cursor.isNull(_cursorIndexOfToiletPositionType) ? null : _cursor.getString(_cursorIndexOfToiletPositionType),_cursor.isNull(_cursorIndexOfCrossingPossible) ? null : _cursor.getString(_cursorIndexOfCrossingPossible),_cursor.isNull(_cursorIndexOfCrossingPossibleType) ? null : _cursor.getString(_cursorIndexOfCrossingPossibleType),_cursor.isNull(_cursorIndexOfAddress) ? null : _cursor.getString(_cursorIndexOfAddress),_cursor.isNull(_cursorIndexOfRoadAddress) ? null : _cursor.getString(_cursorIndexOfRoadAddress),_cursor.isNull(_cursorIndexOfExits) ? null : _cursor.getString(_cursorIndexOfExits),_cursor.isNull(_cursorIndexOfFacilities) ? null : _cursor.getString(_cursorIndexOfFacilities),_cursor.isNull(_cursorIndexOfFacilities2) ? null : _cursor.getString(_cursorIndexOfFacilities2),_cursor.isNull(_cursorIndexOfRegion) ? null : _cursor.getString(_cursorIndexOfRegion));
@@ -317,7 +321,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -329,51 +333,51 @@ public final class StationDaoImpl implements StationDao {
     public ArrayList<StationEntity> listStationsByDivision(final String divisionName,
                                                            final String region) {
         final String _sql = "SELECT * FROM tb_station WHERE division_name = ? AND region = ?";
-        final p_2 _statement = p_2.e(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (divisionName == null) {
-            _statement.p0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, divisionName);
+            _statement.bindString(_argIndex, divisionName);
         }
         _argIndex = 2;
         if (region == null) {
-            _statement.p0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, region);
+            _statement.bindString(_argIndex, region);
         }
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfCode = q9.b_2.G(_cursor, "code");
-            final int _cursorIndexOfLine = q9.b_2.G(_cursor, "line");
-            final int _cursorIndexOfExCode = q9.b_2.G(_cursor, "ex_code");
-            final int _cursorIndexOfName = q9.b_2.G(_cursor, "name");
-            final int _cursorIndexOfSubName = q9.b_2.G(_cursor, "sub_name");
-            final int _cursorIndexOfDivisionName = q9.b_2.G(_cursor, "division_name");
-            final int _cursorIndexOfEnName = q9.b_2.G(_cursor, "en_name");
-            final int _cursorIndexOfZhName = q9.b_2.G(_cursor, "zh_name");
-            final int _cursorIndexOfJaName = q9.b_2.G(_cursor, "ja_name");
-            final int _cursorIndexOfLatitude = q9.b_2.G(_cursor, "latitude");
-            final int _cursorIndexOfLongitude = q9.b_2.G(_cursor, "longitude");
-            final int _cursorIndexOfTelNum = q9.b_2.G(_cursor, "tel_num");
-            final int _cursorIndexOfDesc = q9.b_2.G(_cursor, "desc");
-            final int _cursorIndexOfUpCode = q9.b_2.G(_cursor, "up_code");
-            final int _cursorIndexOfDownCode = q9.b_2.G(_cursor, "down_code");
-            final int _cursorIndexOfPlatform = q9.b_2.G(_cursor, "platform");
-            final int _cursorIndexOfPlatformType = q9.b_2.G(_cursor, "platform_type");
-            final int _cursorIndexOfFallingDoor = q9.b_2.G(_cursor, "falling_door");
-            final int _cursorIndexOfFallingDoorType = q9.b_2.G(_cursor, "falling_door_type");
-            final int _cursorIndexOfToiletPosition = q9.b_2.G(_cursor, "toilet_position");
-            final int _cursorIndexOfToiletPositionType = q9.b_2.G(_cursor, "toilet_position_type");
-            final int _cursorIndexOfCrossingPossible = q9.b_2.G(_cursor, "crossing_possible");
-            final int _cursorIndexOfCrossingPossibleType = q9.b_2.G(_cursor, "crossing_possible_type");
-            final int _cursorIndexOfAddress = q9.b_2.G(_cursor, "address");
-            final int _cursorIndexOfRoadAddress = q9.b_2.G(_cursor, "roadAddress");
-            final int _cursorIndexOfExits = q9.b_2.G(_cursor, "exits");
-            final int _cursorIndexOfFacilities = q9.b_2.G(_cursor, "facilities");
-            final int _cursorIndexOfFacilities2 = q9.b_2.G(_cursor, "facilities_2");
-            final int _cursorIndexOfRegion = q9.b_2.G(_cursor, "region");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfLine = CursorUtil.getColumnIndexOrThrow(_cursor, "line");
+            final int _cursorIndexOfExCode = CursorUtil.getColumnIndexOrThrow(_cursor, "ex_code");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfSubName = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_name");
+            final int _cursorIndexOfDivisionName = CursorUtil.getColumnIndexOrThrow(_cursor, "division_name");
+            final int _cursorIndexOfEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "en_name");
+            final int _cursorIndexOfZhName = CursorUtil.getColumnIndexOrThrow(_cursor, "zh_name");
+            final int _cursorIndexOfJaName = CursorUtil.getColumnIndexOrThrow(_cursor, "ja_name");
+            final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+            final int _cursorIndexOfTelNum = CursorUtil.getColumnIndexOrThrow(_cursor, "tel_num");
+            final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+            final int _cursorIndexOfUpCode = CursorUtil.getColumnIndexOrThrow(_cursor, "up_code");
+            final int _cursorIndexOfDownCode = CursorUtil.getColumnIndexOrThrow(_cursor, "down_code");
+            final int _cursorIndexOfPlatform = CursorUtil.getColumnIndexOrThrow(_cursor, "platform");
+            final int _cursorIndexOfPlatformType = CursorUtil.getColumnIndexOrThrow(_cursor, "platform_type");
+            final int _cursorIndexOfFallingDoor = CursorUtil.getColumnIndexOrThrow(_cursor, "falling_door");
+            final int _cursorIndexOfFallingDoorType = CursorUtil.getColumnIndexOrThrow(_cursor, "falling_door_type");
+            final int _cursorIndexOfToiletPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "toilet_position");
+            final int _cursorIndexOfToiletPositionType = CursorUtil.getColumnIndexOrThrow(_cursor, "toilet_position_type");
+            final int _cursorIndexOfCrossingPossible = CursorUtil.getColumnIndexOrThrow(_cursor, "crossing_possible");
+            final int _cursorIndexOfCrossingPossibleType = CursorUtil.getColumnIndexOrThrow(_cursor, "crossing_possible_type");
+            final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+            final int _cursorIndexOfRoadAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "roadAddress");
+            final int _cursorIndexOfExits = CursorUtil.getColumnIndexOrThrow(_cursor, "exits");
+            final int _cursorIndexOfFacilities = CursorUtil.getColumnIndexOrThrow(_cursor, "facilities");
+            final int _cursorIndexOfFacilities2 = CursorUtil.getColumnIndexOrThrow(_cursor, "facilities_2");
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
             // getCount only sizes the list in advance. The loop below decides what is added, so an
             // empty result still gives an empty list.
             final ArrayList<StationEntity> _result = new ArrayList<StationEntity>(_cursor.getCount());
@@ -387,7 +391,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -403,60 +407,60 @@ public final class StationDaoImpl implements StationDao {
         // division_name is NULL. If several rows share the code and region, the first one SQLite
         // reads supplies the division.
         final String _sql = "SELECT *\nFROM tb_station\nWHERE division_name = (\n      SELECT division_name \n      FROM tb_station \n      WHERE code = ?\n            AND region = ?\n)\nAND region = ?";
-        final p_2 _statement = p_2.e(3, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         if (code == null) {
-            _statement.p0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, code);
+            _statement.bindString(_argIndex, code);
         }
         _argIndex = 2;
         if (region == null) {
-            _statement.p0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, region);
+            _statement.bindString(_argIndex, region);
         }
         // region fills two slots, one for the inner query and one for the outer. Both get the same
         // value; binding different ones would look the division up in one region and list stations
         // from another.
         _argIndex = 3;
         if (region == null) {
-            _statement.p0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, region);
+            _statement.bindString(_argIndex, region);
         }
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfCode = q9.b_2.G(_cursor, "code");
-            final int _cursorIndexOfLine = q9.b_2.G(_cursor, "line");
-            final int _cursorIndexOfExCode = q9.b_2.G(_cursor, "ex_code");
-            final int _cursorIndexOfName = q9.b_2.G(_cursor, "name");
-            final int _cursorIndexOfSubName = q9.b_2.G(_cursor, "sub_name");
-            final int _cursorIndexOfDivisionName = q9.b_2.G(_cursor, "division_name");
-            final int _cursorIndexOfEnName = q9.b_2.G(_cursor, "en_name");
-            final int _cursorIndexOfZhName = q9.b_2.G(_cursor, "zh_name");
-            final int _cursorIndexOfJaName = q9.b_2.G(_cursor, "ja_name");
-            final int _cursorIndexOfLatitude = q9.b_2.G(_cursor, "latitude");
-            final int _cursorIndexOfLongitude = q9.b_2.G(_cursor, "longitude");
-            final int _cursorIndexOfTelNum = q9.b_2.G(_cursor, "tel_num");
-            final int _cursorIndexOfDesc = q9.b_2.G(_cursor, "desc");
-            final int _cursorIndexOfUpCode = q9.b_2.G(_cursor, "up_code");
-            final int _cursorIndexOfDownCode = q9.b_2.G(_cursor, "down_code");
-            final int _cursorIndexOfPlatform = q9.b_2.G(_cursor, "platform");
-            final int _cursorIndexOfPlatformType = q9.b_2.G(_cursor, "platform_type");
-            final int _cursorIndexOfFallingDoor = q9.b_2.G(_cursor, "falling_door");
-            final int _cursorIndexOfFallingDoorType = q9.b_2.G(_cursor, "falling_door_type");
-            final int _cursorIndexOfToiletPosition = q9.b_2.G(_cursor, "toilet_position");
-            final int _cursorIndexOfToiletPositionType = q9.b_2.G(_cursor, "toilet_position_type");
-            final int _cursorIndexOfCrossingPossible = q9.b_2.G(_cursor, "crossing_possible");
-            final int _cursorIndexOfCrossingPossibleType = q9.b_2.G(_cursor, "crossing_possible_type");
-            final int _cursorIndexOfAddress = q9.b_2.G(_cursor, "address");
-            final int _cursorIndexOfRoadAddress = q9.b_2.G(_cursor, "roadAddress");
-            final int _cursorIndexOfExits = q9.b_2.G(_cursor, "exits");
-            final int _cursorIndexOfFacilities = q9.b_2.G(_cursor, "facilities");
-            final int _cursorIndexOfFacilities2 = q9.b_2.G(_cursor, "facilities_2");
-            final int _cursorIndexOfRegion = q9.b_2.G(_cursor, "region");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfLine = CursorUtil.getColumnIndexOrThrow(_cursor, "line");
+            final int _cursorIndexOfExCode = CursorUtil.getColumnIndexOrThrow(_cursor, "ex_code");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfSubName = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_name");
+            final int _cursorIndexOfDivisionName = CursorUtil.getColumnIndexOrThrow(_cursor, "division_name");
+            final int _cursorIndexOfEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "en_name");
+            final int _cursorIndexOfZhName = CursorUtil.getColumnIndexOrThrow(_cursor, "zh_name");
+            final int _cursorIndexOfJaName = CursorUtil.getColumnIndexOrThrow(_cursor, "ja_name");
+            final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+            final int _cursorIndexOfTelNum = CursorUtil.getColumnIndexOrThrow(_cursor, "tel_num");
+            final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+            final int _cursorIndexOfUpCode = CursorUtil.getColumnIndexOrThrow(_cursor, "up_code");
+            final int _cursorIndexOfDownCode = CursorUtil.getColumnIndexOrThrow(_cursor, "down_code");
+            final int _cursorIndexOfPlatform = CursorUtil.getColumnIndexOrThrow(_cursor, "platform");
+            final int _cursorIndexOfPlatformType = CursorUtil.getColumnIndexOrThrow(_cursor, "platform_type");
+            final int _cursorIndexOfFallingDoor = CursorUtil.getColumnIndexOrThrow(_cursor, "falling_door");
+            final int _cursorIndexOfFallingDoorType = CursorUtil.getColumnIndexOrThrow(_cursor, "falling_door_type");
+            final int _cursorIndexOfToiletPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "toilet_position");
+            final int _cursorIndexOfToiletPositionType = CursorUtil.getColumnIndexOrThrow(_cursor, "toilet_position_type");
+            final int _cursorIndexOfCrossingPossible = CursorUtil.getColumnIndexOrThrow(_cursor, "crossing_possible");
+            final int _cursorIndexOfCrossingPossibleType = CursorUtil.getColumnIndexOrThrow(_cursor, "crossing_possible_type");
+            final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+            final int _cursorIndexOfRoadAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "roadAddress");
+            final int _cursorIndexOfExits = CursorUtil.getColumnIndexOrThrow(_cursor, "exits");
+            final int _cursorIndexOfFacilities = CursorUtil.getColumnIndexOrThrow(_cursor, "facilities");
+            final int _cursorIndexOfFacilities2 = CursorUtil.getColumnIndexOrThrow(_cursor, "facilities_2");
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
             final ArrayList<StationEntity> _result = new ArrayList<StationEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final StationEntity _item;
@@ -466,7 +470,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -477,41 +481,41 @@ public final class StationDaoImpl implements StationDao {
     @Override
     public ArrayList<StationEntity> listStationsByRegion(final String region) {
         final String _sql = "SELECT * FROM tb_station WHERE region = ?";
-        final p_2 _statement = p_2.e(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.t(_argIndex, region);
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        _statement.bindString(_argIndex, region);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfCode = q9.b_2.G(_cursor, "code");
-            final int _cursorIndexOfLine = q9.b_2.G(_cursor, "line");
-            final int _cursorIndexOfExCode = q9.b_2.G(_cursor, "ex_code");
-            final int _cursorIndexOfName = q9.b_2.G(_cursor, "name");
-            final int _cursorIndexOfSubName = q9.b_2.G(_cursor, "sub_name");
-            final int _cursorIndexOfDivisionName = q9.b_2.G(_cursor, "division_name");
-            final int _cursorIndexOfEnName = q9.b_2.G(_cursor, "en_name");
-            final int _cursorIndexOfZhName = q9.b_2.G(_cursor, "zh_name");
-            final int _cursorIndexOfJaName = q9.b_2.G(_cursor, "ja_name");
-            final int _cursorIndexOfLatitude = q9.b_2.G(_cursor, "latitude");
-            final int _cursorIndexOfLongitude = q9.b_2.G(_cursor, "longitude");
-            final int _cursorIndexOfTelNum = q9.b_2.G(_cursor, "tel_num");
-            final int _cursorIndexOfDesc = q9.b_2.G(_cursor, "desc");
-            final int _cursorIndexOfUpCode = q9.b_2.G(_cursor, "up_code");
-            final int _cursorIndexOfDownCode = q9.b_2.G(_cursor, "down_code");
-            final int _cursorIndexOfPlatform = q9.b_2.G(_cursor, "platform");
-            final int _cursorIndexOfPlatformType = q9.b_2.G(_cursor, "platform_type");
-            final int _cursorIndexOfFallingDoor = q9.b_2.G(_cursor, "falling_door");
-            final int _cursorIndexOfFallingDoorType = q9.b_2.G(_cursor, "falling_door_type");
-            final int _cursorIndexOfToiletPosition = q9.b_2.G(_cursor, "toilet_position");
-            final int _cursorIndexOfToiletPositionType = q9.b_2.G(_cursor, "toilet_position_type");
-            final int _cursorIndexOfCrossingPossible = q9.b_2.G(_cursor, "crossing_possible");
-            final int _cursorIndexOfCrossingPossibleType = q9.b_2.G(_cursor, "crossing_possible_type");
-            final int _cursorIndexOfAddress = q9.b_2.G(_cursor, "address");
-            final int _cursorIndexOfRoadAddress = q9.b_2.G(_cursor, "roadAddress");
-            final int _cursorIndexOfExits = q9.b_2.G(_cursor, "exits");
-            final int _cursorIndexOfFacilities = q9.b_2.G(_cursor, "facilities");
-            final int _cursorIndexOfFacilities2 = q9.b_2.G(_cursor, "facilities_2");
-            final int _cursorIndexOfRegion = q9.b_2.G(_cursor, "region");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfLine = CursorUtil.getColumnIndexOrThrow(_cursor, "line");
+            final int _cursorIndexOfExCode = CursorUtil.getColumnIndexOrThrow(_cursor, "ex_code");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfSubName = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_name");
+            final int _cursorIndexOfDivisionName = CursorUtil.getColumnIndexOrThrow(_cursor, "division_name");
+            final int _cursorIndexOfEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "en_name");
+            final int _cursorIndexOfZhName = CursorUtil.getColumnIndexOrThrow(_cursor, "zh_name");
+            final int _cursorIndexOfJaName = CursorUtil.getColumnIndexOrThrow(_cursor, "ja_name");
+            final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+            final int _cursorIndexOfTelNum = CursorUtil.getColumnIndexOrThrow(_cursor, "tel_num");
+            final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+            final int _cursorIndexOfUpCode = CursorUtil.getColumnIndexOrThrow(_cursor, "up_code");
+            final int _cursorIndexOfDownCode = CursorUtil.getColumnIndexOrThrow(_cursor, "down_code");
+            final int _cursorIndexOfPlatform = CursorUtil.getColumnIndexOrThrow(_cursor, "platform");
+            final int _cursorIndexOfPlatformType = CursorUtil.getColumnIndexOrThrow(_cursor, "platform_type");
+            final int _cursorIndexOfFallingDoor = CursorUtil.getColumnIndexOrThrow(_cursor, "falling_door");
+            final int _cursorIndexOfFallingDoorType = CursorUtil.getColumnIndexOrThrow(_cursor, "falling_door_type");
+            final int _cursorIndexOfToiletPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "toilet_position");
+            final int _cursorIndexOfToiletPositionType = CursorUtil.getColumnIndexOrThrow(_cursor, "toilet_position_type");
+            final int _cursorIndexOfCrossingPossible = CursorUtil.getColumnIndexOrThrow(_cursor, "crossing_possible");
+            final int _cursorIndexOfCrossingPossibleType = CursorUtil.getColumnIndexOrThrow(_cursor, "crossing_possible_type");
+            final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+            final int _cursorIndexOfRoadAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "roadAddress");
+            final int _cursorIndexOfExits = CursorUtil.getColumnIndexOrThrow(_cursor, "exits");
+            final int _cursorIndexOfFacilities = CursorUtil.getColumnIndexOrThrow(_cursor, "facilities");
+            final int _cursorIndexOfFacilities2 = CursorUtil.getColumnIndexOrThrow(_cursor, "facilities_2");
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
             final ArrayList<StationEntity> _result = new ArrayList<StationEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final StationEntity _item;
@@ -521,7 +525,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -538,52 +542,52 @@ public final class StationDaoImpl implements StationDao {
         // why slot 4 takes maxLng and slot 5 takes minLng, while latitude takes minLat then
         // maxLat.
         final String _sql = "SELECT * FROM tb_station WHERE region = ? AND latitude > ? AND latitude < ? AND longitude < ? AND longitude > ?";
-        final p_2 _statement = p_2.e(5, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
         int _argIndex = 1;
-        _statement.t(_argIndex, region);
+        _statement.bindString(_argIndex, region);
         _argIndex = 2;
-        _statement.D(_argIndex, minLat);
+        _statement.bindDouble(_argIndex, minLat);
         _argIndex = 3;
-        _statement.D(_argIndex, maxLat);
+        _statement.bindDouble(_argIndex, maxLat);
         _argIndex = 4;
         // Slot 4 is the upper longitude limit and slot 5 the lower one. Example: for a box from
         // 126.9 to 127.1, slot 4 gets 127.1 and slot 5 gets 126.9. Binding them in parameter order
         // would ask for longitude < 126.9 and > 127.1 at once, which no row satisfies.
-        _statement.D(_argIndex, maxLng);
+        _statement.bindDouble(_argIndex, maxLng);
         _argIndex = 5;
-        _statement.D(_argIndex, minLng);
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        _statement.bindDouble(_argIndex, minLng);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfCode = q9.b_2.G(_cursor, "code");
-            final int _cursorIndexOfLine = q9.b_2.G(_cursor, "line");
-            final int _cursorIndexOfExCode = q9.b_2.G(_cursor, "ex_code");
-            final int _cursorIndexOfName = q9.b_2.G(_cursor, "name");
-            final int _cursorIndexOfSubName = q9.b_2.G(_cursor, "sub_name");
-            final int _cursorIndexOfDivisionName = q9.b_2.G(_cursor, "division_name");
-            final int _cursorIndexOfEnName = q9.b_2.G(_cursor, "en_name");
-            final int _cursorIndexOfZhName = q9.b_2.G(_cursor, "zh_name");
-            final int _cursorIndexOfJaName = q9.b_2.G(_cursor, "ja_name");
-            final int _cursorIndexOfLatitude = q9.b_2.G(_cursor, "latitude");
-            final int _cursorIndexOfLongitude = q9.b_2.G(_cursor, "longitude");
-            final int _cursorIndexOfTelNum = q9.b_2.G(_cursor, "tel_num");
-            final int _cursorIndexOfDesc = q9.b_2.G(_cursor, "desc");
-            final int _cursorIndexOfUpCode = q9.b_2.G(_cursor, "up_code");
-            final int _cursorIndexOfDownCode = q9.b_2.G(_cursor, "down_code");
-            final int _cursorIndexOfPlatform = q9.b_2.G(_cursor, "platform");
-            final int _cursorIndexOfPlatformType = q9.b_2.G(_cursor, "platform_type");
-            final int _cursorIndexOfFallingDoor = q9.b_2.G(_cursor, "falling_door");
-            final int _cursorIndexOfFallingDoorType = q9.b_2.G(_cursor, "falling_door_type");
-            final int _cursorIndexOfToiletPosition = q9.b_2.G(_cursor, "toilet_position");
-            final int _cursorIndexOfToiletPositionType = q9.b_2.G(_cursor, "toilet_position_type");
-            final int _cursorIndexOfCrossingPossible = q9.b_2.G(_cursor, "crossing_possible");
-            final int _cursorIndexOfCrossingPossibleType = q9.b_2.G(_cursor, "crossing_possible_type");
-            final int _cursorIndexOfAddress = q9.b_2.G(_cursor, "address");
-            final int _cursorIndexOfRoadAddress = q9.b_2.G(_cursor, "roadAddress");
-            final int _cursorIndexOfExits = q9.b_2.G(_cursor, "exits");
-            final int _cursorIndexOfFacilities = q9.b_2.G(_cursor, "facilities");
-            final int _cursorIndexOfFacilities2 = q9.b_2.G(_cursor, "facilities_2");
-            final int _cursorIndexOfRegion = q9.b_2.G(_cursor, "region");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfLine = CursorUtil.getColumnIndexOrThrow(_cursor, "line");
+            final int _cursorIndexOfExCode = CursorUtil.getColumnIndexOrThrow(_cursor, "ex_code");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfSubName = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_name");
+            final int _cursorIndexOfDivisionName = CursorUtil.getColumnIndexOrThrow(_cursor, "division_name");
+            final int _cursorIndexOfEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "en_name");
+            final int _cursorIndexOfZhName = CursorUtil.getColumnIndexOrThrow(_cursor, "zh_name");
+            final int _cursorIndexOfJaName = CursorUtil.getColumnIndexOrThrow(_cursor, "ja_name");
+            final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+            final int _cursorIndexOfTelNum = CursorUtil.getColumnIndexOrThrow(_cursor, "tel_num");
+            final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+            final int _cursorIndexOfUpCode = CursorUtil.getColumnIndexOrThrow(_cursor, "up_code");
+            final int _cursorIndexOfDownCode = CursorUtil.getColumnIndexOrThrow(_cursor, "down_code");
+            final int _cursorIndexOfPlatform = CursorUtil.getColumnIndexOrThrow(_cursor, "platform");
+            final int _cursorIndexOfPlatformType = CursorUtil.getColumnIndexOrThrow(_cursor, "platform_type");
+            final int _cursorIndexOfFallingDoor = CursorUtil.getColumnIndexOrThrow(_cursor, "falling_door");
+            final int _cursorIndexOfFallingDoorType = CursorUtil.getColumnIndexOrThrow(_cursor, "falling_door_type");
+            final int _cursorIndexOfToiletPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "toilet_position");
+            final int _cursorIndexOfToiletPositionType = CursorUtil.getColumnIndexOrThrow(_cursor, "toilet_position_type");
+            final int _cursorIndexOfCrossingPossible = CursorUtil.getColumnIndexOrThrow(_cursor, "crossing_possible");
+            final int _cursorIndexOfCrossingPossibleType = CursorUtil.getColumnIndexOrThrow(_cursor, "crossing_possible_type");
+            final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+            final int _cursorIndexOfRoadAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "roadAddress");
+            final int _cursorIndexOfExits = CursorUtil.getColumnIndexOrThrow(_cursor, "exits");
+            final int _cursorIndexOfFacilities = CursorUtil.getColumnIndexOrThrow(_cursor, "facilities");
+            final int _cursorIndexOfFacilities2 = CursorUtil.getColumnIndexOrThrow(_cursor, "facilities_2");
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
             final ArrayList<StationEntity> _result = new ArrayList<StationEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final StationEntity _item;
@@ -593,7 +597,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -610,15 +614,15 @@ public final class StationDaoImpl implements StationDao {
         // Example: three rows named X with divisions D1, D1 and D2 form one group with cnt 3, and
         // yield a single value.
         final String _sql = "SELECT A.division_name\nFROM (\n    SELECT division_name, count(division_name) as cnt\n    FROM tb_station\n    WHERE region = ?\n    GROUP BY name\n) A\nWHERE A.cnt > 1";
-        final p_2 _statement = p_2.e(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (region == null) {
-            _statement.p0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, region);
+            _statement.bindString(_argIndex, region);
         }
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final ArrayList<String> _result = new ArrayList<String>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -635,7 +639,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -643,9 +647,9 @@ public final class StationDaoImpl implements StationDao {
     public int countStations() {
         // Counts every row of tb_station, all regions together.
         final String _sql = "SELECT count(*) FROM tb_station";
-        final p_2 _statement = p_2.e(0, _sql);
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final int _result;
             // count(*) always yields exactly one row, so the zero fallback covers only a cursor
@@ -658,7 +662,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -669,22 +673,22 @@ public final class StationDaoImpl implements StationDao {
     @Override
     public StationMapEntity findStationMap(final String code, final String type) {
         final String _sql = "SELECT * FROM tb_station_map WHERE code = ? AND type = ?";
-        final p_2 _statement = p_2.e(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (code == null) {
-            _statement.p0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, code);
+            _statement.bindString(_argIndex, code);
         }
         _argIndex = 2;
-        _statement.t(_argIndex, type);
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        _statement.bindString(_argIndex, type);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfCode = q9.b_2.G(_cursor, "code");
-            final int _cursorIndexOfX = q9.b_2.G(_cursor, "x");
-            final int _cursorIndexOfY = q9.b_2.G(_cursor, "y");
-            final int _cursorIndexOfType = q9.b_2.G(_cursor, "type");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfX = CursorUtil.getColumnIndexOrThrow(_cursor, "x");
+            final int _cursorIndexOfY = CursorUtil.getColumnIndexOrThrow(_cursor, "y");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
             final StationMapEntity _result;
             if (_cursor.moveToFirst()) {
                 // x and y are read with getInt and no null check, unlike code and type. A NULL
@@ -696,7 +700,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -722,43 +726,43 @@ public final class StationDaoImpl implements StationDao {
         // and y for the offsets. Then x, 100, x, 100 for the x range and y, 100, y, 100 for the y
         // range. Last comes type twice. Inserting or moving any placeholder shifts every binding
         // after it.
-        final p_2 _statement = p_2.e(12, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 12);
         int _argIndex = 1;
-        _statement.N(_argIndex, x);
+        _statement.bindLong(_argIndex, x);
         _argIndex = 2;
-        _statement.N(_argIndex, y);
+        _statement.bindLong(_argIndex, y);
         _argIndex = 3;
-        _statement.N(_argIndex, x);
+        _statement.bindLong(_argIndex, x);
         _argIndex = 4;
         // 100 is the half-width of the search window, in the same units as x and y. It is bound
         // four times, and all four must change together or the window stops being symmetric about
         // the point.
-        _statement.N(_argIndex, 100);
+        _statement.bindLong(_argIndex, 100);
         _argIndex = 5;
-        _statement.N(_argIndex, x);
+        _statement.bindLong(_argIndex, x);
         _argIndex = 6;
-        _statement.N(_argIndex, 100);
+        _statement.bindLong(_argIndex, 100);
         _argIndex = 7;
-        _statement.N(_argIndex, y);
+        _statement.bindLong(_argIndex, y);
         _argIndex = 8;
-        _statement.N(_argIndex, 100);
+        _statement.bindLong(_argIndex, 100);
         _argIndex = 9;
-        _statement.N(_argIndex, y);
+        _statement.bindLong(_argIndex, y);
         _argIndex = 10;
-        _statement.N(_argIndex, 100);
+        _statement.bindLong(_argIndex, 100);
         _argIndex = 11;
-        _statement.t(_argIndex, type);
+        _statement.bindString(_argIndex, type);
         _argIndex = 12;
         // type is bound a second time for the outer filter. A code can have rows of several types,
         // and this second test keeps the returned row the same type as the one that was measured.
-        _statement.t(_argIndex, type);
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        _statement.bindString(_argIndex, type);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfCode = q9.b_2.G(_cursor, "code");
-            final int _cursorIndexOfX = q9.b_2.G(_cursor, "x");
-            final int _cursorIndexOfY = q9.b_2.G(_cursor, "y");
-            final int _cursorIndexOfType = q9.b_2.G(_cursor, "type");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfX = CursorUtil.getColumnIndexOrThrow(_cursor, "x");
+            final int _cursorIndexOfY = CursorUtil.getColumnIndexOrThrow(_cursor, "y");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
             final StationMapEntity _result;
             if (_cursor.moveToFirst()) {
                 _result = new StationMapEntity(_cursor.isNull(_cursorIndexOfCode) ? null : _cursor.getString(_cursorIndexOfCode),_cursor.getInt(_cursorIndexOfX),_cursor.getInt(_cursorIndexOfY),_cursor.isNull(_cursorIndexOfType) ? null : _cursor.getString(_cursorIndexOfType));
@@ -768,7 +772,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -781,18 +785,18 @@ public final class StationDaoImpl implements StationDao {
         // Only the text values '1' and '4' in toilet_position_type are accepted. Any other value,
         // NULL included, leaves the station out.
         final String _sql = "SELECT B.*\nFROM tb_station A, tb_station_map B\nWHERE \n\tA.code = B.code\n\tAND A.region = ? \n\tAND (A.toilet_position_type = '1' OR A.toilet_position_type = '4')\n\tAND B.type = ?";
-        final p_2 _statement = p_2.e(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.t(_argIndex, region);
+        _statement.bindString(_argIndex, region);
         _argIndex = 2;
-        _statement.t(_argIndex, type);
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        _statement.bindString(_argIndex, type);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfCode = q9.b_2.G(_cursor, "code");
-            final int _cursorIndexOfX = q9.b_2.G(_cursor, "x");
-            final int _cursorIndexOfY = q9.b_2.G(_cursor, "y");
-            final int _cursorIndexOfType = q9.b_2.G(_cursor, "type");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfX = CursorUtil.getColumnIndexOrThrow(_cursor, "x");
+            final int _cursorIndexOfY = CursorUtil.getColumnIndexOrThrow(_cursor, "y");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
             final ArrayList<StationMapEntity> _result = new ArrayList<StationMapEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final StationMapEntity _item;
@@ -802,7 +806,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -818,24 +822,24 @@ public final class StationDaoImpl implements StationDao {
         // ASCII letters only. An empty name gives '%%', which matches every non-null facilities
         // value. If name reaches SQL as NULL, the concatenation is NULL and nothing matches.
         final String _sql = "SELECT B.*\nFROM tb_station A, tb_station_map B\nWHERE \n\tA.code = B.code\n\tAND A.region = ? \n\tAND A.facilities like '%' || ? || '%'\n\tAND B.type = ?";
-        final p_2 _statement = p_2.e(3, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
-        _statement.t(_argIndex, region);
+        _statement.bindString(_argIndex, region);
         _argIndex = 2;
         if (name == null) {
-            _statement.p0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, name);
+            _statement.bindString(_argIndex, name);
         }
         _argIndex = 3;
-        _statement.t(_argIndex, type);
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        _statement.bindString(_argIndex, type);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfCode = q9.b_2.G(_cursor, "code");
-            final int _cursorIndexOfX = q9.b_2.G(_cursor, "x");
-            final int _cursorIndexOfY = q9.b_2.G(_cursor, "y");
-            final int _cursorIndexOfType = q9.b_2.G(_cursor, "type");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfX = CursorUtil.getColumnIndexOrThrow(_cursor, "x");
+            final int _cursorIndexOfY = CursorUtil.getColumnIndexOrThrow(_cursor, "y");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
             final ArrayList<StationMapEntity> _result = new ArrayList<StationMapEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final StationMapEntity _item;
@@ -845,7 +849,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -864,30 +868,30 @@ public final class StationDaoImpl implements StationDao {
         final String _sql = "SELECT *\nFROM tb_station_time\nWHERE \n    hour*60+minute >= ?\n    and code = ?\n    and week = ?\n    and up_down = ?\nORDER BY hour, minute";
         // Slots follow the placeholders: minute, code, week, up_down. That is not the order of the
         // Java parameters, which begin with day.
-        final p_2 _statement = p_2.e(4, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
         int _argIndex = 1;
-        _statement.N(_argIndex, minute);
+        _statement.bindLong(_argIndex, minute);
         _argIndex = 2;
-        _statement.t(_argIndex, stationCode);
+        _statement.bindString(_argIndex, stationCode);
         _argIndex = 3;
-        _statement.N(_argIndex, day);
+        _statement.bindLong(_argIndex, day);
         _argIndex = 4;
-        _statement.t(_argIndex, upDown);
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        _statement.bindString(_argIndex, upDown);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfTimeId = q9.b_2.G(_cursor, "time_id");
-            final int _cursorIndexOfCode = q9.b_2.G(_cursor, "code");
-            final int _cursorIndexOfWeek = q9.b_2.G(_cursor, "week");
-            final int _cursorIndexOfHour = q9.b_2.G(_cursor, "hour");
-            final int _cursorIndexOfMinute = q9.b_2.G(_cursor, "minute");
-            final int _cursorIndexOfSrcName = q9.b_2.G(_cursor, "src_name");
-            final int _cursorIndexOfDesName = q9.b_2.G(_cursor, "des_name");
-            final int _cursorIndexOfUpDown = q9.b_2.G(_cursor, "up_down");
-            final int _cursorIndexOfExpress = q9.b_2.G(_cursor, "express");
-            final int _cursorIndexOfTrainNo = q9.b_2.G(_cursor, "train_no");
-            final int _cursorIndexOfRegion = q9.b_2.G(_cursor, "region");
-            final int _cursorIndexOfExpressSummary = q9.b_2.G(_cursor, "express_summary");
+            final int _cursorIndexOfTimeId = CursorUtil.getColumnIndexOrThrow(_cursor, "time_id");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "week");
+            final int _cursorIndexOfHour = CursorUtil.getColumnIndexOrThrow(_cursor, "hour");
+            final int _cursorIndexOfMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "minute");
+            final int _cursorIndexOfSrcName = CursorUtil.getColumnIndexOrThrow(_cursor, "src_name");
+            final int _cursorIndexOfDesName = CursorUtil.getColumnIndexOrThrow(_cursor, "des_name");
+            final int _cursorIndexOfUpDown = CursorUtil.getColumnIndexOrThrow(_cursor, "up_down");
+            final int _cursorIndexOfExpress = CursorUtil.getColumnIndexOrThrow(_cursor, "express");
+            final int _cursorIndexOfTrainNo = CursorUtil.getColumnIndexOrThrow(_cursor, "train_no");
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+            final int _cursorIndexOfExpressSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "express_summary");
             final StationTimeEntity _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpTimeId;
@@ -955,7 +959,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -971,30 +975,30 @@ public final class StationDaoImpl implements StationDao {
         // The SQL tests up_down before week, unlike findFirstTimeFromMinute, so slot 3 is upDown
         // and slot 4 is day.
         final String _sql = "SELECT * FROM tb_station_time WHERE hour*60+minute >= ? AND code = ? AND up_down = ? AND week = ? ORDER BY hour ASC, minute ASC";
-        final p_2 _statement = p_2.e(4, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
         int _argIndex = 1;
-        _statement.N(_argIndex, minute);
+        _statement.bindLong(_argIndex, minute);
         _argIndex = 2;
-        _statement.t(_argIndex, stationCode);
+        _statement.bindString(_argIndex, stationCode);
         _argIndex = 3;
-        _statement.t(_argIndex, upDown);
+        _statement.bindString(_argIndex, upDown);
         _argIndex = 4;
-        _statement.N(_argIndex, day);
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        _statement.bindLong(_argIndex, day);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfTimeId = q9.b_2.G(_cursor, "time_id");
-            final int _cursorIndexOfCode = q9.b_2.G(_cursor, "code");
-            final int _cursorIndexOfWeek = q9.b_2.G(_cursor, "week");
-            final int _cursorIndexOfHour = q9.b_2.G(_cursor, "hour");
-            final int _cursorIndexOfMinute = q9.b_2.G(_cursor, "minute");
-            final int _cursorIndexOfSrcName = q9.b_2.G(_cursor, "src_name");
-            final int _cursorIndexOfDesName = q9.b_2.G(_cursor, "des_name");
-            final int _cursorIndexOfUpDown = q9.b_2.G(_cursor, "up_down");
-            final int _cursorIndexOfExpress = q9.b_2.G(_cursor, "express");
-            final int _cursorIndexOfTrainNo = q9.b_2.G(_cursor, "train_no");
-            final int _cursorIndexOfRegion = q9.b_2.G(_cursor, "region");
-            final int _cursorIndexOfExpressSummary = q9.b_2.G(_cursor, "express_summary");
+            final int _cursorIndexOfTimeId = CursorUtil.getColumnIndexOrThrow(_cursor, "time_id");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "week");
+            final int _cursorIndexOfHour = CursorUtil.getColumnIndexOrThrow(_cursor, "hour");
+            final int _cursorIndexOfMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "minute");
+            final int _cursorIndexOfSrcName = CursorUtil.getColumnIndexOrThrow(_cursor, "src_name");
+            final int _cursorIndexOfDesName = CursorUtil.getColumnIndexOrThrow(_cursor, "des_name");
+            final int _cursorIndexOfUpDown = CursorUtil.getColumnIndexOrThrow(_cursor, "up_down");
+            final int _cursorIndexOfExpress = CursorUtil.getColumnIndexOrThrow(_cursor, "express");
+            final int _cursorIndexOfTrainNo = CursorUtil.getColumnIndexOrThrow(_cursor, "train_no");
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+            final int _cursorIndexOfExpressSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "express_summary");
             final ArrayList<StationTimeEntity> _result = new ArrayList<StationTimeEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final StationTimeEntity _item;
@@ -1058,7 +1062,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -1075,24 +1079,24 @@ public final class StationDaoImpl implements StationDao {
         // The IN list is sized at run time to desNames, so the SQL text and the slot count change
         // with the array length. desNames must not be null, since its length is read before
         // anything is bound.
-        final StringBuilder _stringBuilder = g.d("SELECT * FROM tb_station_time WHERE hour*60+minute >= ? AND code = ? AND up_down = ? AND week = ? AND des_name not in (");
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT * FROM tb_station_time WHERE hour*60+minute >= ? AND code = ? AND up_down = ? AND week = ? AND des_name not in (");
         final int _inputSize = desNames.length;
-        j7.a_2.h(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") ORDER BY hour ASC, minute ASC");
         final String _sql = _stringBuilder.toString();
         // There are four fixed slots, plus one per destination. Example: three destinations give
         // seven slots, filled with minute, stationCode, upDown, day and then the three names in
         // array order.
         final int _argCount = 4 + _inputSize;
-        final p_2 _statement = p_2.e(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        _statement.N(_argIndex, minute);
+        _statement.bindLong(_argIndex, minute);
         _argIndex = 2;
-        _statement.t(_argIndex, stationCode);
+        _statement.bindString(_argIndex, stationCode);
         _argIndex = 3;
-        _statement.t(_argIndex, upDown);
+        _statement.bindString(_argIndex, upDown);
         _argIndex = 4;
-        _statement.N(_argIndex, day);
+        _statement.bindLong(_argIndex, day);
         _argIndex = 5;
         // Destinations go into slots 5 onward, in array order, one slot each. A null element takes
         // its own branch. If NULL is what reaches the list, `des_name not in (...)` can no longer
@@ -1100,27 +1104,27 @@ public final class StationDaoImpl implements StationDao {
         // this test either, whatever the list holds.
         for (String _item : desNames) {
             if (_item == null) {
-                _statement.p0(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.t(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfTimeId = q9.b_2.G(_cursor, "time_id");
-            final int _cursorIndexOfCode = q9.b_2.G(_cursor, "code");
-            final int _cursorIndexOfWeek = q9.b_2.G(_cursor, "week");
-            final int _cursorIndexOfHour = q9.b_2.G(_cursor, "hour");
-            final int _cursorIndexOfMinute = q9.b_2.G(_cursor, "minute");
-            final int _cursorIndexOfSrcName = q9.b_2.G(_cursor, "src_name");
-            final int _cursorIndexOfDesName = q9.b_2.G(_cursor, "des_name");
-            final int _cursorIndexOfUpDown = q9.b_2.G(_cursor, "up_down");
-            final int _cursorIndexOfExpress = q9.b_2.G(_cursor, "express");
-            final int _cursorIndexOfTrainNo = q9.b_2.G(_cursor, "train_no");
-            final int _cursorIndexOfRegion = q9.b_2.G(_cursor, "region");
-            final int _cursorIndexOfExpressSummary = q9.b_2.G(_cursor, "express_summary");
+            final int _cursorIndexOfTimeId = CursorUtil.getColumnIndexOrThrow(_cursor, "time_id");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "week");
+            final int _cursorIndexOfHour = CursorUtil.getColumnIndexOrThrow(_cursor, "hour");
+            final int _cursorIndexOfMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "minute");
+            final int _cursorIndexOfSrcName = CursorUtil.getColumnIndexOrThrow(_cursor, "src_name");
+            final int _cursorIndexOfDesName = CursorUtil.getColumnIndexOrThrow(_cursor, "des_name");
+            final int _cursorIndexOfUpDown = CursorUtil.getColumnIndexOrThrow(_cursor, "up_down");
+            final int _cursorIndexOfExpress = CursorUtil.getColumnIndexOrThrow(_cursor, "express");
+            final int _cursorIndexOfTrainNo = CursorUtil.getColumnIndexOrThrow(_cursor, "train_no");
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+            final int _cursorIndexOfExpressSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "express_summary");
             final ArrayList<StationTimeEntity> _result = new ArrayList<StationTimeEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final StationTimeEntity _item_1;
@@ -1184,7 +1188,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -1198,51 +1202,51 @@ public final class StationDaoImpl implements StationDao {
                                                             final String stationCode,
                                                             final String upDown,
                                                             final String[] desNames) {
-        final StringBuilder _stringBuilder = g.d("SELECT *\nFROM tb_station_time\nWHERE \n    hour*60+minute >= ?\n    and code = ?\n    and week = ?\n    and up_down = ?\n    and des_name not in (");
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT *\nFROM tb_station_time\nWHERE \n    hour*60+minute >= ?\n    and code = ?\n    and week = ?\n    and up_down = ?\n    and des_name not in (");
         final int _inputSize = desNames.length;
-        j7.a_2.h(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")\nORDER BY hour, minute");
         final String _sql = _stringBuilder.toString();
         // Four fixed slots precede the destination names, as in listTimesNotInDestinations, but
         // bound in a different order. The loop below still starts at slot 5.
         final int _argCount = 4 + _inputSize;
-        final p_2 _statement = p_2.e(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        _statement.N(_argIndex, minute);
+        _statement.bindLong(_argIndex, minute);
         _argIndex = 2;
         if (stationCode == null) {
-            _statement.p0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, stationCode);
+            _statement.bindString(_argIndex, stationCode);
         }
         _argIndex = 3;
-        _statement.N(_argIndex, day);
+        _statement.bindLong(_argIndex, day);
         _argIndex = 4;
-        _statement.t(_argIndex, upDown);
+        _statement.bindString(_argIndex, upDown);
         _argIndex = 5;
         for (String _item : desNames) {
             if (_item == null) {
-                _statement.p0(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.t(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfTimeId = q9.b_2.G(_cursor, "time_id");
-            final int _cursorIndexOfCode = q9.b_2.G(_cursor, "code");
-            final int _cursorIndexOfWeek = q9.b_2.G(_cursor, "week");
-            final int _cursorIndexOfHour = q9.b_2.G(_cursor, "hour");
-            final int _cursorIndexOfMinute = q9.b_2.G(_cursor, "minute");
-            final int _cursorIndexOfSrcName = q9.b_2.G(_cursor, "src_name");
-            final int _cursorIndexOfDesName = q9.b_2.G(_cursor, "des_name");
-            final int _cursorIndexOfUpDown = q9.b_2.G(_cursor, "up_down");
-            final int _cursorIndexOfExpress = q9.b_2.G(_cursor, "express");
-            final int _cursorIndexOfTrainNo = q9.b_2.G(_cursor, "train_no");
-            final int _cursorIndexOfRegion = q9.b_2.G(_cursor, "region");
-            final int _cursorIndexOfExpressSummary = q9.b_2.G(_cursor, "express_summary");
+            final int _cursorIndexOfTimeId = CursorUtil.getColumnIndexOrThrow(_cursor, "time_id");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "week");
+            final int _cursorIndexOfHour = CursorUtil.getColumnIndexOrThrow(_cursor, "hour");
+            final int _cursorIndexOfMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "minute");
+            final int _cursorIndexOfSrcName = CursorUtil.getColumnIndexOrThrow(_cursor, "src_name");
+            final int _cursorIndexOfDesName = CursorUtil.getColumnIndexOrThrow(_cursor, "des_name");
+            final int _cursorIndexOfUpDown = CursorUtil.getColumnIndexOrThrow(_cursor, "up_down");
+            final int _cursorIndexOfExpress = CursorUtil.getColumnIndexOrThrow(_cursor, "express");
+            final int _cursorIndexOfTrainNo = CursorUtil.getColumnIndexOrThrow(_cursor, "train_no");
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+            final int _cursorIndexOfExpressSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "express_summary");
             final StationTimeEntity _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpTimeId;
@@ -1306,7 +1310,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -1321,58 +1325,58 @@ public final class StationDaoImpl implements StationDao {
                                                                  final String[] desNames,
                                                                  final int day, final int minute,
                                                                  final String region) {
-        final StringBuilder _stringBuilder = g.d("SELECT * FROM tb_station_time\nWHERE train_no = ?\n\tAND hour*60+minute >= ?\n\tAND week = ?\n\tAND region = ?\n\tAND code = ?\n\tAND des_name not in (");
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT * FROM tb_station_time\nWHERE train_no = ?\n\tAND hour*60+minute >= ?\n\tAND week = ?\n\tAND region = ?\n\tAND code = ?\n\tAND des_name not in (");
         final int _inputSize = desNames.length;
-        j7.a_2.h(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")\nORDER BY hour asc, minute asc ");
         final String _sql = _stringBuilder.toString();
         // Five fixed slots come before the list, so destinations start at slot 6. Example: two
         // destinations make seven slots: trainNo, minute, day, region, stationCode, then the two
         // names.
         final int _argCount = 5 + _inputSize;
-        final p_2 _statement = p_2.e(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        _statement.t(_argIndex, trainNo);
+        _statement.bindString(_argIndex, trainNo);
         _argIndex = 2;
-        _statement.N(_argIndex, minute);
+        _statement.bindLong(_argIndex, minute);
         _argIndex = 3;
-        _statement.N(_argIndex, day);
+        _statement.bindLong(_argIndex, day);
         _argIndex = 4;
         if (region == null) {
-            _statement.p0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, region);
+            _statement.bindString(_argIndex, region);
         }
         _argIndex = 5;
         if (stationCode == null) {
-            _statement.p0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, stationCode);
+            _statement.bindString(_argIndex, stationCode);
         }
         _argIndex = 6;
         for (String _item : desNames) {
             if (_item == null) {
-                _statement.p0(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.t(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfTimeId = q9.b_2.G(_cursor, "time_id");
-            final int _cursorIndexOfCode = q9.b_2.G(_cursor, "code");
-            final int _cursorIndexOfWeek = q9.b_2.G(_cursor, "week");
-            final int _cursorIndexOfHour = q9.b_2.G(_cursor, "hour");
-            final int _cursorIndexOfMinute = q9.b_2.G(_cursor, "minute");
-            final int _cursorIndexOfSrcName = q9.b_2.G(_cursor, "src_name");
-            final int _cursorIndexOfDesName = q9.b_2.G(_cursor, "des_name");
-            final int _cursorIndexOfUpDown = q9.b_2.G(_cursor, "up_down");
-            final int _cursorIndexOfExpress = q9.b_2.G(_cursor, "express");
-            final int _cursorIndexOfTrainNo = q9.b_2.G(_cursor, "train_no");
-            final int _cursorIndexOfRegion = q9.b_2.G(_cursor, "region");
-            final int _cursorIndexOfExpressSummary = q9.b_2.G(_cursor, "express_summary");
+            final int _cursorIndexOfTimeId = CursorUtil.getColumnIndexOrThrow(_cursor, "time_id");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "week");
+            final int _cursorIndexOfHour = CursorUtil.getColumnIndexOrThrow(_cursor, "hour");
+            final int _cursorIndexOfMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "minute");
+            final int _cursorIndexOfSrcName = CursorUtil.getColumnIndexOrThrow(_cursor, "src_name");
+            final int _cursorIndexOfDesName = CursorUtil.getColumnIndexOrThrow(_cursor, "des_name");
+            final int _cursorIndexOfUpDown = CursorUtil.getColumnIndexOrThrow(_cursor, "up_down");
+            final int _cursorIndexOfExpress = CursorUtil.getColumnIndexOrThrow(_cursor, "express");
+            final int _cursorIndexOfTrainNo = CursorUtil.getColumnIndexOrThrow(_cursor, "train_no");
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+            final int _cursorIndexOfExpressSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "express_summary");
             final StationTimeEntity _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpTimeId;
@@ -1436,7 +1440,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -1451,45 +1455,45 @@ public final class StationDaoImpl implements StationDao {
                                                                 final String stationCode,
                                                                 final String upDown,
                                                                 final String[] desNames) {
-        final StringBuilder _stringBuilder = g.d("SELECT * FROM tb_station_time WHERE hour*60+minute >= ? AND code = ? AND up_down = ? AND week = ? AND des_name in (");
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT * FROM tb_station_time WHERE hour*60+minute >= ? AND code = ? AND up_down = ? AND week = ? AND des_name in (");
         final int _inputSize = desNames.length;
-        j7.a_2.h(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") ORDER BY hour ASC, minute ASC");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 4 + _inputSize;
-        final p_2 _statement = p_2.e(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        _statement.N(_argIndex, minute);
+        _statement.bindLong(_argIndex, minute);
         _argIndex = 2;
-        _statement.t(_argIndex, stationCode);
+        _statement.bindString(_argIndex, stationCode);
         _argIndex = 3;
-        _statement.t(_argIndex, upDown);
+        _statement.bindString(_argIndex, upDown);
         _argIndex = 4;
-        _statement.N(_argIndex, day);
+        _statement.bindLong(_argIndex, day);
         _argIndex = 5;
         for (String _item : desNames) {
             if (_item == null) {
-                _statement.p0(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.t(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfTimeId = q9.b_2.G(_cursor, "time_id");
-            final int _cursorIndexOfCode = q9.b_2.G(_cursor, "code");
-            final int _cursorIndexOfWeek = q9.b_2.G(_cursor, "week");
-            final int _cursorIndexOfHour = q9.b_2.G(_cursor, "hour");
-            final int _cursorIndexOfMinute = q9.b_2.G(_cursor, "minute");
-            final int _cursorIndexOfSrcName = q9.b_2.G(_cursor, "src_name");
-            final int _cursorIndexOfDesName = q9.b_2.G(_cursor, "des_name");
-            final int _cursorIndexOfUpDown = q9.b_2.G(_cursor, "up_down");
-            final int _cursorIndexOfExpress = q9.b_2.G(_cursor, "express");
-            final int _cursorIndexOfTrainNo = q9.b_2.G(_cursor, "train_no");
-            final int _cursorIndexOfRegion = q9.b_2.G(_cursor, "region");
-            final int _cursorIndexOfExpressSummary = q9.b_2.G(_cursor, "express_summary");
+            final int _cursorIndexOfTimeId = CursorUtil.getColumnIndexOrThrow(_cursor, "time_id");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "week");
+            final int _cursorIndexOfHour = CursorUtil.getColumnIndexOrThrow(_cursor, "hour");
+            final int _cursorIndexOfMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "minute");
+            final int _cursorIndexOfSrcName = CursorUtil.getColumnIndexOrThrow(_cursor, "src_name");
+            final int _cursorIndexOfDesName = CursorUtil.getColumnIndexOrThrow(_cursor, "des_name");
+            final int _cursorIndexOfUpDown = CursorUtil.getColumnIndexOrThrow(_cursor, "up_down");
+            final int _cursorIndexOfExpress = CursorUtil.getColumnIndexOrThrow(_cursor, "express");
+            final int _cursorIndexOfTrainNo = CursorUtil.getColumnIndexOrThrow(_cursor, "train_no");
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+            final int _cursorIndexOfExpressSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "express_summary");
             final ArrayList<StationTimeEntity> _result = new ArrayList<StationTimeEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final StationTimeEntity _item_1;
@@ -1553,7 +1557,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -1566,49 +1570,49 @@ public final class StationDaoImpl implements StationDao {
                                                          final String stationCode,
                                                          final String upDown,
                                                          final String[] desNames) {
-        final StringBuilder _stringBuilder = g.d("SELECT *\nFROM tb_station_time\nWHERE \n    hour*60+minute >= ?\n    and code = ?\n    and week = ?\n    and up_down = ?\n    and des_name in (");
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT *\nFROM tb_station_time\nWHERE \n    hour*60+minute >= ?\n    and code = ?\n    and week = ?\n    and up_down = ?\n    and des_name in (");
         final int _inputSize = desNames.length;
-        j7.a_2.h(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")\nORDER BY hour, minute");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 4 + _inputSize;
-        final p_2 _statement = p_2.e(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        _statement.N(_argIndex, minute);
+        _statement.bindLong(_argIndex, minute);
         _argIndex = 2;
         if (stationCode == null) {
-            _statement.p0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, stationCode);
+            _statement.bindString(_argIndex, stationCode);
         }
         _argIndex = 3;
-        _statement.N(_argIndex, day);
+        _statement.bindLong(_argIndex, day);
         _argIndex = 4;
-        _statement.t(_argIndex, upDown);
+        _statement.bindString(_argIndex, upDown);
         _argIndex = 5;
         for (String _item : desNames) {
             if (_item == null) {
-                _statement.p0(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.t(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfTimeId = q9.b_2.G(_cursor, "time_id");
-            final int _cursorIndexOfCode = q9.b_2.G(_cursor, "code");
-            final int _cursorIndexOfWeek = q9.b_2.G(_cursor, "week");
-            final int _cursorIndexOfHour = q9.b_2.G(_cursor, "hour");
-            final int _cursorIndexOfMinute = q9.b_2.G(_cursor, "minute");
-            final int _cursorIndexOfSrcName = q9.b_2.G(_cursor, "src_name");
-            final int _cursorIndexOfDesName = q9.b_2.G(_cursor, "des_name");
-            final int _cursorIndexOfUpDown = q9.b_2.G(_cursor, "up_down");
-            final int _cursorIndexOfExpress = q9.b_2.G(_cursor, "express");
-            final int _cursorIndexOfTrainNo = q9.b_2.G(_cursor, "train_no");
-            final int _cursorIndexOfRegion = q9.b_2.G(_cursor, "region");
-            final int _cursorIndexOfExpressSummary = q9.b_2.G(_cursor, "express_summary");
+            final int _cursorIndexOfTimeId = CursorUtil.getColumnIndexOrThrow(_cursor, "time_id");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "week");
+            final int _cursorIndexOfHour = CursorUtil.getColumnIndexOrThrow(_cursor, "hour");
+            final int _cursorIndexOfMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "minute");
+            final int _cursorIndexOfSrcName = CursorUtil.getColumnIndexOrThrow(_cursor, "src_name");
+            final int _cursorIndexOfDesName = CursorUtil.getColumnIndexOrThrow(_cursor, "des_name");
+            final int _cursorIndexOfUpDown = CursorUtil.getColumnIndexOrThrow(_cursor, "up_down");
+            final int _cursorIndexOfExpress = CursorUtil.getColumnIndexOrThrow(_cursor, "express");
+            final int _cursorIndexOfTrainNo = CursorUtil.getColumnIndexOrThrow(_cursor, "train_no");
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+            final int _cursorIndexOfExpressSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "express_summary");
             final StationTimeEntity _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpTimeId;
@@ -1672,7 +1676,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -1686,55 +1690,55 @@ public final class StationDaoImpl implements StationDao {
                                                          final String trainNo,
                                                          final String[] desNames, final int day,
                                                          final int minute, final String region) {
-        final StringBuilder _stringBuilder = g.d("SELECT * FROM tb_station_time\nWHERE train_no = ?\n\tAND hour*60+minute >= ?\n\tAND week = ?\n\tAND region = ?\n\tAND code = ?\n\tAND des_name in (");
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT * FROM tb_station_time\nWHERE train_no = ?\n\tAND hour*60+minute >= ?\n\tAND week = ?\n\tAND region = ?\n\tAND code = ?\n\tAND des_name in (");
         final int _inputSize = desNames.length;
-        j7.a_2.h(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")\nORDER BY hour asc, minute asc ");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 5 + _inputSize;
-        final p_2 _statement = p_2.e(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        _statement.t(_argIndex, trainNo);
+        _statement.bindString(_argIndex, trainNo);
         _argIndex = 2;
-        _statement.N(_argIndex, minute);
+        _statement.bindLong(_argIndex, minute);
         _argIndex = 3;
-        _statement.N(_argIndex, day);
+        _statement.bindLong(_argIndex, day);
         _argIndex = 4;
         if (region == null) {
-            _statement.p0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, region);
+            _statement.bindString(_argIndex, region);
         }
         _argIndex = 5;
         if (stationCode == null) {
-            _statement.p0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, stationCode);
+            _statement.bindString(_argIndex, stationCode);
         }
         _argIndex = 6;
         for (String _item : desNames) {
             if (_item == null) {
-                _statement.p0(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.t(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfTimeId = q9.b_2.G(_cursor, "time_id");
-            final int _cursorIndexOfCode = q9.b_2.G(_cursor, "code");
-            final int _cursorIndexOfWeek = q9.b_2.G(_cursor, "week");
-            final int _cursorIndexOfHour = q9.b_2.G(_cursor, "hour");
-            final int _cursorIndexOfMinute = q9.b_2.G(_cursor, "minute");
-            final int _cursorIndexOfSrcName = q9.b_2.G(_cursor, "src_name");
-            final int _cursorIndexOfDesName = q9.b_2.G(_cursor, "des_name");
-            final int _cursorIndexOfUpDown = q9.b_2.G(_cursor, "up_down");
-            final int _cursorIndexOfExpress = q9.b_2.G(_cursor, "express");
-            final int _cursorIndexOfTrainNo = q9.b_2.G(_cursor, "train_no");
-            final int _cursorIndexOfRegion = q9.b_2.G(_cursor, "region");
-            final int _cursorIndexOfExpressSummary = q9.b_2.G(_cursor, "express_summary");
+            final int _cursorIndexOfTimeId = CursorUtil.getColumnIndexOrThrow(_cursor, "time_id");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "week");
+            final int _cursorIndexOfHour = CursorUtil.getColumnIndexOrThrow(_cursor, "hour");
+            final int _cursorIndexOfMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "minute");
+            final int _cursorIndexOfSrcName = CursorUtil.getColumnIndexOrThrow(_cursor, "src_name");
+            final int _cursorIndexOfDesName = CursorUtil.getColumnIndexOrThrow(_cursor, "des_name");
+            final int _cursorIndexOfUpDown = CursorUtil.getColumnIndexOrThrow(_cursor, "up_down");
+            final int _cursorIndexOfExpress = CursorUtil.getColumnIndexOrThrow(_cursor, "express");
+            final int _cursorIndexOfTrainNo = CursorUtil.getColumnIndexOrThrow(_cursor, "train_no");
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+            final int _cursorIndexOfExpressSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "express_summary");
             final StationTimeEntity _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpTimeId;
@@ -1798,7 +1802,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -1814,35 +1818,35 @@ public final class StationDaoImpl implements StationDao {
                                                final String nextLineNum,
                                                final String nextLineName, final String region) {
         final String _sql = "SELECT *\nFROM tb_transfer_gate\nWHERE station_name = ?\n\tAND pre_line = ?\n\tAND pre_name = ?\n\tAND next_line = ?\n\tAND next_name = ?\n\tAND region = ?";
-        final p_2 _statement = p_2.e(6, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
         int _argIndex = 1;
-        _statement.t(_argIndex, stationName);
+        _statement.bindString(_argIndex, stationName);
         _argIndex = 2;
-        _statement.t(_argIndex, preLineNum);
+        _statement.bindString(_argIndex, preLineNum);
         _argIndex = 3;
-        _statement.t(_argIndex, preLineName);
+        _statement.bindString(_argIndex, preLineName);
         _argIndex = 4;
-        _statement.t(_argIndex, nextLineNum);
+        _statement.bindString(_argIndex, nextLineNum);
         _argIndex = 5;
-        _statement.t(_argIndex, nextLineName);
+        _statement.bindString(_argIndex, nextLineName);
         _argIndex = 6;
         if (region == null) {
-            _statement.p0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, region);
+            _statement.bindString(_argIndex, region);
         }
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfTId = q9.b_2.G(_cursor, "t_id");
-            final int _cursorIndexOfStationName = q9.b_2.G(_cursor, "station_name");
-            final int _cursorIndexOfPreLine = q9.b_2.G(_cursor, "pre_line");
-            final int _cursorIndexOfPreName = q9.b_2.G(_cursor, "pre_name");
-            final int _cursorIndexOfNextLine = q9.b_2.G(_cursor, "next_line");
-            final int _cursorIndexOfNextName = q9.b_2.G(_cursor, "next_name");
-            final int _cursorIndexOfGateData = q9.b_2.G(_cursor, "gate_data");
-            final int _cursorIndexOfWalkTime = q9.b_2.G(_cursor, "walk_time");
-            final int _cursorIndexOfRegion = q9.b_2.G(_cursor, "region");
+            final int _cursorIndexOfTId = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+            final int _cursorIndexOfStationName = CursorUtil.getColumnIndexOrThrow(_cursor, "station_name");
+            final int _cursorIndexOfPreLine = CursorUtil.getColumnIndexOrThrow(_cursor, "pre_line");
+            final int _cursorIndexOfPreName = CursorUtil.getColumnIndexOrThrow(_cursor, "pre_name");
+            final int _cursorIndexOfNextLine = CursorUtil.getColumnIndexOrThrow(_cursor, "next_line");
+            final int _cursorIndexOfNextName = CursorUtil.getColumnIndexOrThrow(_cursor, "next_name");
+            final int _cursorIndexOfGateData = CursorUtil.getColumnIndexOrThrow(_cursor, "gate_data");
+            final int _cursorIndexOfWalkTime = CursorUtil.getColumnIndexOrThrow(_cursor, "walk_time");
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
             final TransferGateEntity _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpTId;
@@ -1900,7 +1904,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -1910,23 +1914,22 @@ public final class StationDaoImpl implements StationDao {
      * and returns, which carry them past the end of the call.
      */
     @Override
-    public j_2 observeStationsByRegion(final String region) {
+    public Flow<ArrayList<StationEntity>> observeStationsByRegion(final String region) {
         final String _sql = "SELECT * FROM tb_station WHERE region = ?";
-        final p_2 _statement = p_2.e(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (region == null) {
-            _statement.p0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, region);
+            _statement.bindString(_argIndex, region);
         }
         final String[] _tableNames = {"tb_station"};
         // The statement goes into the callable together with this DAO, so it must stay open;
         // closing it here, as the other methods do, would happen before any row is read.
-        final StationsByRegionCallable _callable = new StationsByRegionCallable(this, _statement);
-        if_.j_2.f(database, "db");
+        final StationListCallable _callable = new StationListCallable(this, _statement);
+        Intrinsics.checkNotNullParameter(database, "db");
         // Re-runs the query whenever tb_station changes
-        final y1.b_2 _block = new y1.b_2(false, database, _tableNames, _callable, null);
-        return new j_2<>(_block);
+        return CoroutinesRoom.createFlow(database, false, _tableNames, _callable);
     }
 
     /**
@@ -1938,38 +1941,38 @@ public final class StationDaoImpl implements StationDao {
     public StationTimeEntity findLastExpressTimeBefore(final String stationCode, final int day,
                                                        final String upDown, final int minute) {
         final String _sql = "SELECT *\nFROM tb_station_time\nWHERE \n\thour*60+minute < ?\n\tAND code = ?\n\tAND week = ?\n\tAND up_down = ?\n\tAND express = ?\nORDER BY hour desc, minute desc\nLIMIT 1";
-        final p_2 _statement = p_2.e(5, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
         int _argIndex = 1;
-        _statement.N(_argIndex, minute);
+        _statement.bindLong(_argIndex, minute);
         _argIndex = 2;
         if (stationCode == null) {
-            _statement.p0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, stationCode);
+            _statement.bindString(_argIndex, stationCode);
         }
         _argIndex = 3;
-        _statement.N(_argIndex, day);
+        _statement.bindLong(_argIndex, day);
         _argIndex = 4;
-        _statement.t(_argIndex, upDown);
+        _statement.bindString(_argIndex, upDown);
         _argIndex = 5;
         // express is fixed to 1, not taken from the caller. Only rows storing exactly 1 qualify,
         // even though the mapping treats any non-zero value as true.
-        _statement.N(_argIndex, 1);
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        _statement.bindLong(_argIndex, 1);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfTimeId = q9.b_2.G(_cursor, "time_id");
-            final int _cursorIndexOfCode = q9.b_2.G(_cursor, "code");
-            final int _cursorIndexOfWeek = q9.b_2.G(_cursor, "week");
-            final int _cursorIndexOfHour = q9.b_2.G(_cursor, "hour");
-            final int _cursorIndexOfMinute = q9.b_2.G(_cursor, "minute");
-            final int _cursorIndexOfSrcName = q9.b_2.G(_cursor, "src_name");
-            final int _cursorIndexOfDesName = q9.b_2.G(_cursor, "des_name");
-            final int _cursorIndexOfUpDown = q9.b_2.G(_cursor, "up_down");
-            final int _cursorIndexOfExpress = q9.b_2.G(_cursor, "express");
-            final int _cursorIndexOfTrainNo = q9.b_2.G(_cursor, "train_no");
-            final int _cursorIndexOfRegion = q9.b_2.G(_cursor, "region");
-            final int _cursorIndexOfExpressSummary = q9.b_2.G(_cursor, "express_summary");
+            final int _cursorIndexOfTimeId = CursorUtil.getColumnIndexOrThrow(_cursor, "time_id");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "week");
+            final int _cursorIndexOfHour = CursorUtil.getColumnIndexOrThrow(_cursor, "hour");
+            final int _cursorIndexOfMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "minute");
+            final int _cursorIndexOfSrcName = CursorUtil.getColumnIndexOrThrow(_cursor, "src_name");
+            final int _cursorIndexOfDesName = CursorUtil.getColumnIndexOrThrow(_cursor, "des_name");
+            final int _cursorIndexOfUpDown = CursorUtil.getColumnIndexOrThrow(_cursor, "up_down");
+            final int _cursorIndexOfExpress = CursorUtil.getColumnIndexOrThrow(_cursor, "express");
+            final int _cursorIndexOfTrainNo = CursorUtil.getColumnIndexOrThrow(_cursor, "train_no");
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+            final int _cursorIndexOfExpressSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "express_summary");
             final StationTimeEntity _result;
             if (_cursor.moveToFirst()) {
                 _result = new StationTimeEntity(_cursor.getLong(_cursorIndexOfTimeId),_cursor.isNull(_cursorIndexOfCode) ? null : _cursor.getString(_cursorIndexOfCode),_cursor.getInt(_cursorIndexOfWeek),_cursor.getInt(_cursorIndexOfHour),_cursor.getInt(_cursorIndexOfMinute),_cursor.isNull(_cursorIndexOfSrcName) ? null : _cursor.getString(_cursorIndexOfSrcName),_cursor.isNull(_cursorIndexOfDesName) ? null : _cursor.getString(_cursorIndexOfDesName),_cursor.isNull(_cursorIndexOfUpDown) ? null : _cursor.getString(_cursorIndexOfUpDown),_cursor.getInt(_cursorIndexOfExpress) != 0,_cursor.isNull(_cursorIndexOfTrainNo) ? null : _cursor.getString(_cursorIndexOfTrainNo),_cursor.isNull(_cursorIndexOfRegion) ? null : _cursor.getString(_cursorIndexOfRegion),_cursor.isNull(_cursorIndexOfExpressSummary) ? null : _cursor.getString(_cursorIndexOfExpressSummary));
@@ -1979,7 +1982,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -1996,19 +1999,19 @@ public final class StationDaoImpl implements StationDao {
         // with summaries A, A and B give 2. A fourth with a NULL summary makes it 3. No departures
         // at that minute gives 0.
         final String _sql = "SELECT COUNT(*)\nFROM (\n    SELECT *\n    FROM tb_station_time\n    WHERE \n        hour = ?\n        and minute = ?\n        and code = ?\n        and week = ?\n        and up_down = ?\n    GROUP BY express_summary\n)";
-        final p_2 _statement = p_2.e(5, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
         int _argIndex = 1;
-        _statement.N(_argIndex, hour);
+        _statement.bindLong(_argIndex, hour);
         _argIndex = 2;
-        _statement.N(_argIndex, minute);
+        _statement.bindLong(_argIndex, minute);
         _argIndex = 3;
-        _statement.t(_argIndex, stationCode);
+        _statement.bindString(_argIndex, stationCode);
         _argIndex = 4;
-        _statement.N(_argIndex, day);
+        _statement.bindLong(_argIndex, day);
         _argIndex = 5;
-        _statement.t(_argIndex, upDown);
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        _statement.bindString(_argIndex, upDown);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -2019,7 +2022,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -2034,32 +2037,32 @@ public final class StationDaoImpl implements StationDao {
         // LIMIT 5 caps the list. Slot order here is code, week, up_down, region, with the time
         // last, unlike the other timetable queries, which bind the time first.
         final String _sql = "SELECT *\nFROM tb_station_time\nWHERE code = ?\n         AND week = ?\n         AND up_down = ?\n         AND region = ?\n         AND (hour * 60 + minute) >= ?\nORDER BY\n          hour asc,\n          minute asc\nLIMIT 5";
-        final p_2 _statement = p_2.e(5, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
         int _argIndex = 1;
-        _statement.t(_argIndex, stationCode);
+        _statement.bindString(_argIndex, stationCode);
         _argIndex = 2;
-        _statement.N(_argIndex, day);
+        _statement.bindLong(_argIndex, day);
         _argIndex = 3;
-        _statement.t(_argIndex, upDown);
+        _statement.bindString(_argIndex, upDown);
         _argIndex = 4;
-        _statement.t(_argIndex, region);
+        _statement.bindString(_argIndex, region);
         _argIndex = 5;
-        _statement.N(_argIndex, minute);
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        _statement.bindLong(_argIndex, minute);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfTimeId = q9.b_2.G(_cursor, "time_id");
-            final int _cursorIndexOfCode = q9.b_2.G(_cursor, "code");
-            final int _cursorIndexOfWeek = q9.b_2.G(_cursor, "week");
-            final int _cursorIndexOfHour = q9.b_2.G(_cursor, "hour");
-            final int _cursorIndexOfMinute = q9.b_2.G(_cursor, "minute");
-            final int _cursorIndexOfSrcName = q9.b_2.G(_cursor, "src_name");
-            final int _cursorIndexOfDesName = q9.b_2.G(_cursor, "des_name");
-            final int _cursorIndexOfUpDown = q9.b_2.G(_cursor, "up_down");
-            final int _cursorIndexOfExpress = q9.b_2.G(_cursor, "express");
-            final int _cursorIndexOfTrainNo = q9.b_2.G(_cursor, "train_no");
-            final int _cursorIndexOfRegion = q9.b_2.G(_cursor, "region");
-            final int _cursorIndexOfExpressSummary = q9.b_2.G(_cursor, "express_summary");
+            final int _cursorIndexOfTimeId = CursorUtil.getColumnIndexOrThrow(_cursor, "time_id");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "week");
+            final int _cursorIndexOfHour = CursorUtil.getColumnIndexOrThrow(_cursor, "hour");
+            final int _cursorIndexOfMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "minute");
+            final int _cursorIndexOfSrcName = CursorUtil.getColumnIndexOrThrow(_cursor, "src_name");
+            final int _cursorIndexOfDesName = CursorUtil.getColumnIndexOrThrow(_cursor, "des_name");
+            final int _cursorIndexOfUpDown = CursorUtil.getColumnIndexOrThrow(_cursor, "up_down");
+            final int _cursorIndexOfExpress = CursorUtil.getColumnIndexOrThrow(_cursor, "express");
+            final int _cursorIndexOfTrainNo = CursorUtil.getColumnIndexOrThrow(_cursor, "train_no");
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+            final int _cursorIndexOfExpressSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "express_summary");
             final ArrayList<StationTimeEntity> _result = new ArrayList<StationTimeEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final StationTimeEntity _item;
@@ -2069,7 +2072,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -2084,36 +2087,36 @@ public final class StationDaoImpl implements StationDao {
                                                              final String upDown,
                                                              final String expressSummary) {
         final String _sql = "SELECT *\nFROM tb_station_time\nWHERE \n    hour*60+minute >= ?\n    and code = ?\n    and week = ?\n    and up_down = ?\n    and express_summary = ?\nORDER BY hour, minute";
-        final p_2 _statement = p_2.e(5, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
         int _argIndex = 1;
-        _statement.N(_argIndex, minute);
+        _statement.bindLong(_argIndex, minute);
         _argIndex = 2;
-        _statement.t(_argIndex, stationCode);
+        _statement.bindString(_argIndex, stationCode);
         _argIndex = 3;
-        _statement.N(_argIndex, day);
+        _statement.bindLong(_argIndex, day);
         _argIndex = 4;
-        _statement.t(_argIndex, upDown);
+        _statement.bindString(_argIndex, upDown);
         _argIndex = 5;
         if (expressSummary == null) {
-            _statement.p0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, expressSummary);
+            _statement.bindString(_argIndex, expressSummary);
         }
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfTimeId = q9.b_2.G(_cursor, "time_id");
-            final int _cursorIndexOfCode = q9.b_2.G(_cursor, "code");
-            final int _cursorIndexOfWeek = q9.b_2.G(_cursor, "week");
-            final int _cursorIndexOfHour = q9.b_2.G(_cursor, "hour");
-            final int _cursorIndexOfMinute = q9.b_2.G(_cursor, "minute");
-            final int _cursorIndexOfSrcName = q9.b_2.G(_cursor, "src_name");
-            final int _cursorIndexOfDesName = q9.b_2.G(_cursor, "des_name");
-            final int _cursorIndexOfUpDown = q9.b_2.G(_cursor, "up_down");
-            final int _cursorIndexOfExpress = q9.b_2.G(_cursor, "express");
-            final int _cursorIndexOfTrainNo = q9.b_2.G(_cursor, "train_no");
-            final int _cursorIndexOfRegion = q9.b_2.G(_cursor, "region");
-            final int _cursorIndexOfExpressSummary = q9.b_2.G(_cursor, "express_summary");
+            final int _cursorIndexOfTimeId = CursorUtil.getColumnIndexOrThrow(_cursor, "time_id");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "week");
+            final int _cursorIndexOfHour = CursorUtil.getColumnIndexOrThrow(_cursor, "hour");
+            final int _cursorIndexOfMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "minute");
+            final int _cursorIndexOfSrcName = CursorUtil.getColumnIndexOrThrow(_cursor, "src_name");
+            final int _cursorIndexOfDesName = CursorUtil.getColumnIndexOrThrow(_cursor, "des_name");
+            final int _cursorIndexOfUpDown = CursorUtil.getColumnIndexOrThrow(_cursor, "up_down");
+            final int _cursorIndexOfExpress = CursorUtil.getColumnIndexOrThrow(_cursor, "express");
+            final int _cursorIndexOfTrainNo = CursorUtil.getColumnIndexOrThrow(_cursor, "train_no");
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+            final int _cursorIndexOfExpressSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "express_summary");
             final StationTimeEntity _result;
             if (_cursor.moveToFirst()) {
                 _result = new StationTimeEntity(_cursor.getLong(_cursorIndexOfTimeId),_cursor.isNull(_cursorIndexOfCode) ? null : _cursor.getString(_cursorIndexOfCode),_cursor.getInt(_cursorIndexOfWeek),_cursor.getInt(_cursorIndexOfHour),_cursor.getInt(_cursorIndexOfMinute),_cursor.isNull(_cursorIndexOfSrcName) ? null : _cursor.getString(_cursorIndexOfSrcName),_cursor.isNull(_cursorIndexOfDesName) ? null : _cursor.getString(_cursorIndexOfDesName),_cursor.isNull(_cursorIndexOfUpDown) ? null : _cursor.getString(_cursorIndexOfUpDown),_cursor.getInt(_cursorIndexOfExpress) != 0,_cursor.isNull(_cursorIndexOfTrainNo) ? null : _cursor.getString(_cursorIndexOfTrainNo),_cursor.isNull(_cursorIndexOfRegion) ? null : _cursor.getString(_cursorIndexOfRegion),_cursor.isNull(_cursorIndexOfExpressSummary) ? null : _cursor.getString(_cursorIndexOfExpressSummary));
@@ -2123,7 +2126,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -2134,13 +2137,13 @@ public final class StationDaoImpl implements StationDao {
     @Override
     public ArrayList<String> listRealtimeStationNames(final String originalName, final String region) {
         final String _sql = "SELECT statn_nm FROM tb_realtime_station WHERE original_name = ? AND region = ? GROUP BY statn_nm";
-        final p_2 _statement = p_2.e(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.t(_argIndex, originalName);
+        _statement.bindString(_argIndex, originalName);
         _argIndex = 2;
-        _statement.t(_argIndex, region);
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        _statement.bindString(_argIndex, region);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final ArrayList<String> _result = new ArrayList<String>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -2155,7 +2158,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -2172,22 +2175,22 @@ public final class StationDaoImpl implements StationDao {
         // earliest first. If the inner query finds nothing, `train_no = NULL` matches no row and
         // the list is empty.
         final String _sql = "SELECT *\nFROM tb_station_time\nWHERE train_no = (\n\tSELECT train_no \n\tFROM tb_station_time \n\tWHERE code = '4117' AND week = 1 AND src_name = '\uc911\uc559\ubcf4\ud6c8\ubcd1\uc6d0' AND des_name = '\uae40\ud3ec\uacf5\ud56d' AND express = 1 LIMIT 1\n\t)\n\tand week = 1\nORDER BY hour ASC, minute ASC";
-        final p_2 _statement = p_2.e(0, _sql);
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfTimeId = q9.b_2.G(_cursor, "time_id");
-            final int _cursorIndexOfCode = q9.b_2.G(_cursor, "code");
-            final int _cursorIndexOfWeek = q9.b_2.G(_cursor, "week");
-            final int _cursorIndexOfHour = q9.b_2.G(_cursor, "hour");
-            final int _cursorIndexOfMinute = q9.b_2.G(_cursor, "minute");
-            final int _cursorIndexOfSrcName = q9.b_2.G(_cursor, "src_name");
-            final int _cursorIndexOfDesName = q9.b_2.G(_cursor, "des_name");
-            final int _cursorIndexOfUpDown = q9.b_2.G(_cursor, "up_down");
-            final int _cursorIndexOfExpress = q9.b_2.G(_cursor, "express");
-            final int _cursorIndexOfTrainNo = q9.b_2.G(_cursor, "train_no");
-            final int _cursorIndexOfRegion = q9.b_2.G(_cursor, "region");
-            final int _cursorIndexOfExpressSummary = q9.b_2.G(_cursor, "express_summary");
+            final int _cursorIndexOfTimeId = CursorUtil.getColumnIndexOrThrow(_cursor, "time_id");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "week");
+            final int _cursorIndexOfHour = CursorUtil.getColumnIndexOrThrow(_cursor, "hour");
+            final int _cursorIndexOfMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "minute");
+            final int _cursorIndexOfSrcName = CursorUtil.getColumnIndexOrThrow(_cursor, "src_name");
+            final int _cursorIndexOfDesName = CursorUtil.getColumnIndexOrThrow(_cursor, "des_name");
+            final int _cursorIndexOfUpDown = CursorUtil.getColumnIndexOrThrow(_cursor, "up_down");
+            final int _cursorIndexOfExpress = CursorUtil.getColumnIndexOrThrow(_cursor, "express");
+            final int _cursorIndexOfTrainNo = CursorUtil.getColumnIndexOrThrow(_cursor, "train_no");
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+            final int _cursorIndexOfExpressSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "express_summary");
             final ArrayList<StationTimeEntity> _result = new ArrayList<StationTimeEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final StationTimeEntity _item;
@@ -2197,7 +2200,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -2210,38 +2213,38 @@ public final class StationDaoImpl implements StationDao {
                                                   final String trainNo, final String region,
                                                   final int minute) {
         final String _sql = "SELECT * FROM tb_station_time\nWHERE train_no = ?\n\tAND hour*60+minute >= ?\n\tAND week = ?\n\tAND region = ?\n\tAND code = ?\n\tAND express = ?\nORDER BY hour asc, minute asc ";
-        final p_2 _statement = p_2.e(6, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
         int _argIndex = 1;
-        _statement.t(_argIndex, trainNo);
+        _statement.bindString(_argIndex, trainNo);
         _argIndex = 2;
-        _statement.N(_argIndex, minute);
+        _statement.bindLong(_argIndex, minute);
         _argIndex = 3;
-        _statement.N(_argIndex, day);
+        _statement.bindLong(_argIndex, day);
         _argIndex = 4;
         if (region == null) {
-            _statement.p0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, region);
+            _statement.bindString(_argIndex, region);
         }
         _argIndex = 5;
-        _statement.t(_argIndex, stationCode);
+        _statement.bindString(_argIndex, stationCode);
         _argIndex = 6;
-        _statement.N(_argIndex, 1);
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        _statement.bindLong(_argIndex, 1);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfTimeId = q9.b_2.G(_cursor, "time_id");
-            final int _cursorIndexOfCode = q9.b_2.G(_cursor, "code");
-            final int _cursorIndexOfWeek = q9.b_2.G(_cursor, "week");
-            final int _cursorIndexOfHour = q9.b_2.G(_cursor, "hour");
-            final int _cursorIndexOfMinute = q9.b_2.G(_cursor, "minute");
-            final int _cursorIndexOfSrcName = q9.b_2.G(_cursor, "src_name");
-            final int _cursorIndexOfDesName = q9.b_2.G(_cursor, "des_name");
-            final int _cursorIndexOfUpDown = q9.b_2.G(_cursor, "up_down");
-            final int _cursorIndexOfExpress = q9.b_2.G(_cursor, "express");
-            final int _cursorIndexOfTrainNo = q9.b_2.G(_cursor, "train_no");
-            final int _cursorIndexOfRegion = q9.b_2.G(_cursor, "region");
-            final int _cursorIndexOfExpressSummary = q9.b_2.G(_cursor, "express_summary");
+            final int _cursorIndexOfTimeId = CursorUtil.getColumnIndexOrThrow(_cursor, "time_id");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "week");
+            final int _cursorIndexOfHour = CursorUtil.getColumnIndexOrThrow(_cursor, "hour");
+            final int _cursorIndexOfMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "minute");
+            final int _cursorIndexOfSrcName = CursorUtil.getColumnIndexOrThrow(_cursor, "src_name");
+            final int _cursorIndexOfDesName = CursorUtil.getColumnIndexOrThrow(_cursor, "des_name");
+            final int _cursorIndexOfUpDown = CursorUtil.getColumnIndexOrThrow(_cursor, "up_down");
+            final int _cursorIndexOfExpress = CursorUtil.getColumnIndexOrThrow(_cursor, "express");
+            final int _cursorIndexOfTrainNo = CursorUtil.getColumnIndexOrThrow(_cursor, "train_no");
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+            final int _cursorIndexOfExpressSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "express_summary");
             final StationTimeEntity _result;
             if (_cursor.moveToFirst()) {
                 _result = new StationTimeEntity(_cursor.getLong(_cursorIndexOfTimeId),_cursor.isNull(_cursorIndexOfCode) ? null : _cursor.getString(_cursorIndexOfCode),_cursor.getInt(_cursorIndexOfWeek),_cursor.getInt(_cursorIndexOfHour),_cursor.getInt(_cursorIndexOfMinute),_cursor.isNull(_cursorIndexOfSrcName) ? null : _cursor.getString(_cursorIndexOfSrcName),_cursor.isNull(_cursorIndexOfDesName) ? null : _cursor.getString(_cursorIndexOfDesName),_cursor.isNull(_cursorIndexOfUpDown) ? null : _cursor.getString(_cursorIndexOfUpDown),_cursor.getInt(_cursorIndexOfExpress) != 0,_cursor.isNull(_cursorIndexOfTrainNo) ? null : _cursor.getString(_cursorIndexOfTrainNo),_cursor.isNull(_cursorIndexOfRegion) ? null : _cursor.getString(_cursorIndexOfRegion),_cursor.isNull(_cursorIndexOfExpressSummary) ? null : _cursor.getString(_cursorIndexOfExpressSummary));
@@ -2251,7 +2254,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -2263,36 +2266,36 @@ public final class StationDaoImpl implements StationDao {
     public StationTimeEntity findTrainTime(final int day, final int minute, final String stationCode,
                                            final String trainNo, final String region) {
         final String _sql = "SELECT * FROM tb_station_time\nWHERE train_no = ?\n\tAND hour*60+minute >= ?\n\tAND week = ?\n\tAND region = ?\n\tAND code = ?\nORDER BY hour asc, minute asc ";
-        final p_2 _statement = p_2.e(5, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
         int _argIndex = 1;
-        _statement.t(_argIndex, trainNo);
+        _statement.bindString(_argIndex, trainNo);
         _argIndex = 2;
-        _statement.N(_argIndex, minute);
+        _statement.bindLong(_argIndex, minute);
         _argIndex = 3;
-        _statement.N(_argIndex, day);
+        _statement.bindLong(_argIndex, day);
         _argIndex = 4;
         if (region == null) {
-            _statement.p0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, region);
+            _statement.bindString(_argIndex, region);
         }
         _argIndex = 5;
-        _statement.t(_argIndex, stationCode);
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        _statement.bindString(_argIndex, stationCode);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfTimeId = q9.b_2.G(_cursor, "time_id");
-            final int _cursorIndexOfCode = q9.b_2.G(_cursor, "code");
-            final int _cursorIndexOfWeek = q9.b_2.G(_cursor, "week");
-            final int _cursorIndexOfHour = q9.b_2.G(_cursor, "hour");
-            final int _cursorIndexOfMinute = q9.b_2.G(_cursor, "minute");
-            final int _cursorIndexOfSrcName = q9.b_2.G(_cursor, "src_name");
-            final int _cursorIndexOfDesName = q9.b_2.G(_cursor, "des_name");
-            final int _cursorIndexOfUpDown = q9.b_2.G(_cursor, "up_down");
-            final int _cursorIndexOfExpress = q9.b_2.G(_cursor, "express");
-            final int _cursorIndexOfTrainNo = q9.b_2.G(_cursor, "train_no");
-            final int _cursorIndexOfRegion = q9.b_2.G(_cursor, "region");
-            final int _cursorIndexOfExpressSummary = q9.b_2.G(_cursor, "express_summary");
+            final int _cursorIndexOfTimeId = CursorUtil.getColumnIndexOrThrow(_cursor, "time_id");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "week");
+            final int _cursorIndexOfHour = CursorUtil.getColumnIndexOrThrow(_cursor, "hour");
+            final int _cursorIndexOfMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "minute");
+            final int _cursorIndexOfSrcName = CursorUtil.getColumnIndexOrThrow(_cursor, "src_name");
+            final int _cursorIndexOfDesName = CursorUtil.getColumnIndexOrThrow(_cursor, "des_name");
+            final int _cursorIndexOfUpDown = CursorUtil.getColumnIndexOrThrow(_cursor, "up_down");
+            final int _cursorIndexOfExpress = CursorUtil.getColumnIndexOrThrow(_cursor, "express");
+            final int _cursorIndexOfTrainNo = CursorUtil.getColumnIndexOrThrow(_cursor, "train_no");
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+            final int _cursorIndexOfExpressSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "express_summary");
             final StationTimeEntity _result;
             if (_cursor.moveToFirst()) {
                 _result = new StationTimeEntity(_cursor.getLong(_cursorIndexOfTimeId),_cursor.isNull(_cursorIndexOfCode) ? null : _cursor.getString(_cursorIndexOfCode),_cursor.getInt(_cursorIndexOfWeek),_cursor.getInt(_cursorIndexOfHour),_cursor.getInt(_cursorIndexOfMinute),_cursor.isNull(_cursorIndexOfSrcName) ? null : _cursor.getString(_cursorIndexOfSrcName),_cursor.isNull(_cursorIndexOfDesName) ? null : _cursor.getString(_cursorIndexOfDesName),_cursor.isNull(_cursorIndexOfUpDown) ? null : _cursor.getString(_cursorIndexOfUpDown),_cursor.getInt(_cursorIndexOfExpress) != 0,_cursor.isNull(_cursorIndexOfTrainNo) ? null : _cursor.getString(_cursorIndexOfTrainNo),_cursor.isNull(_cursorIndexOfRegion) ? null : _cursor.getString(_cursorIndexOfRegion),_cursor.isNull(_cursorIndexOfExpressSummary) ? null : _cursor.getString(_cursorIndexOfExpressSummary));
@@ -2302,7 +2305,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -2316,24 +2319,24 @@ public final class StationDaoImpl implements StationDao {
         // must come from the caller. Without wildcards this acts as an equality test that ignores
         // ASCII case.
         final String _sql = "SELECT * FROM tb_realtime_station WHERE statn_nm like ? AND region = ?";
-        final p_2 _statement = p_2.e(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (name == null) {
-            _statement.p0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, name);
+            _statement.bindString(_argIndex, name);
         }
         _argIndex = 2;
-        _statement.t(_argIndex, "Se");
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        _statement.bindString(_argIndex, "Se");
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfRealtimeId = q9.b_2.G(_cursor, "realtime_id");
-            final int _cursorIndexOfSubwayId = q9.b_2.G(_cursor, "subway_id");
-            final int _cursorIndexOfStatnId = q9.b_2.G(_cursor, "statn_id");
-            final int _cursorIndexOfStatnNm = q9.b_2.G(_cursor, "statn_nm");
-            final int _cursorIndexOfOriginalName = q9.b_2.G(_cursor, "original_name");
-            final int _cursorIndexOfRegion = q9.b_2.G(_cursor, "region");
+            final int _cursorIndexOfRealtimeId = CursorUtil.getColumnIndexOrThrow(_cursor, "realtime_id");
+            final int _cursorIndexOfSubwayId = CursorUtil.getColumnIndexOrThrow(_cursor, "subway_id");
+            final int _cursorIndexOfStatnId = CursorUtil.getColumnIndexOrThrow(_cursor, "statn_id");
+            final int _cursorIndexOfStatnNm = CursorUtil.getColumnIndexOrThrow(_cursor, "statn_nm");
+            final int _cursorIndexOfOriginalName = CursorUtil.getColumnIndexOrThrow(_cursor, "original_name");
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
             final RealtimeStationEntity _result;
             if (_cursor.moveToFirst()) {
                 _result = new RealtimeStationEntity(_cursor.getLong(_cursorIndexOfRealtimeId),_cursor.isNull(_cursorIndexOfSubwayId) ? null : _cursor.getString(_cursorIndexOfSubwayId),_cursor.isNull(_cursorIndexOfStatnId) ? null : _cursor.getString(_cursorIndexOfStatnId),_cursor.isNull(_cursorIndexOfStatnNm) ? null : _cursor.getString(_cursorIndexOfStatnNm),_cursor.isNull(_cursorIndexOfOriginalName) ? null : _cursor.getString(_cursorIndexOfOriginalName),_cursor.isNull(_cursorIndexOfRegion) ? null : _cursor.getString(_cursorIndexOfRegion));
@@ -2343,7 +2346,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -2356,42 +2359,42 @@ public final class StationDaoImpl implements StationDao {
                                                       final String upDown, final int day,
                                                       final int minute, final String region) {
         final String _sql = "SELECT * FROM tb_station_time\nWHERE train_no = ?\n\tAND hour*60+minute >= ?\n\tAND week = ?\n\tAND region = ?\n\tAND code = ?\n\tAND up_down = ?\nORDER BY hour asc, minute asc ";
-        final p_2 _statement = p_2.e(6, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
         int _argIndex = 1;
-        _statement.t(_argIndex, trainNo);
+        _statement.bindString(_argIndex, trainNo);
         _argIndex = 2;
-        _statement.N(_argIndex, minute);
+        _statement.bindLong(_argIndex, minute);
         _argIndex = 3;
-        _statement.N(_argIndex, day);
+        _statement.bindLong(_argIndex, day);
         _argIndex = 4;
         if (region == null) {
-            _statement.p0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, region);
+            _statement.bindString(_argIndex, region);
         }
         _argIndex = 5;
         if (stationCode == null) {
-            _statement.p0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, stationCode);
+            _statement.bindString(_argIndex, stationCode);
         }
         _argIndex = 6;
-        _statement.t(_argIndex, upDown);
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        _statement.bindString(_argIndex, upDown);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfTimeId = q9.b_2.G(_cursor, "time_id");
-            final int _cursorIndexOfCode = q9.b_2.G(_cursor, "code");
-            final int _cursorIndexOfWeek = q9.b_2.G(_cursor, "week");
-            final int _cursorIndexOfHour = q9.b_2.G(_cursor, "hour");
-            final int _cursorIndexOfMinute = q9.b_2.G(_cursor, "minute");
-            final int _cursorIndexOfSrcName = q9.b_2.G(_cursor, "src_name");
-            final int _cursorIndexOfDesName = q9.b_2.G(_cursor, "des_name");
-            final int _cursorIndexOfUpDown = q9.b_2.G(_cursor, "up_down");
-            final int _cursorIndexOfExpress = q9.b_2.G(_cursor, "express");
-            final int _cursorIndexOfTrainNo = q9.b_2.G(_cursor, "train_no");
-            final int _cursorIndexOfRegion = q9.b_2.G(_cursor, "region");
-            final int _cursorIndexOfExpressSummary = q9.b_2.G(_cursor, "express_summary");
+            final int _cursorIndexOfTimeId = CursorUtil.getColumnIndexOrThrow(_cursor, "time_id");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "week");
+            final int _cursorIndexOfHour = CursorUtil.getColumnIndexOrThrow(_cursor, "hour");
+            final int _cursorIndexOfMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "minute");
+            final int _cursorIndexOfSrcName = CursorUtil.getColumnIndexOrThrow(_cursor, "src_name");
+            final int _cursorIndexOfDesName = CursorUtil.getColumnIndexOrThrow(_cursor, "des_name");
+            final int _cursorIndexOfUpDown = CursorUtil.getColumnIndexOrThrow(_cursor, "up_down");
+            final int _cursorIndexOfExpress = CursorUtil.getColumnIndexOrThrow(_cursor, "express");
+            final int _cursorIndexOfTrainNo = CursorUtil.getColumnIndexOrThrow(_cursor, "train_no");
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+            final int _cursorIndexOfExpressSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "express_summary");
             final StationTimeEntity _result;
             if (_cursor.moveToFirst()) {
                 _result = new StationTimeEntity(_cursor.getLong(_cursorIndexOfTimeId),_cursor.isNull(_cursorIndexOfCode) ? null : _cursor.getString(_cursorIndexOfCode),_cursor.getInt(_cursorIndexOfWeek),_cursor.getInt(_cursorIndexOfHour),_cursor.getInt(_cursorIndexOfMinute),_cursor.isNull(_cursorIndexOfSrcName) ? null : _cursor.getString(_cursorIndexOfSrcName),_cursor.isNull(_cursorIndexOfDesName) ? null : _cursor.getString(_cursorIndexOfDesName),_cursor.isNull(_cursorIndexOfUpDown) ? null : _cursor.getString(_cursorIndexOfUpDown),_cursor.getInt(_cursorIndexOfExpress) != 0,_cursor.isNull(_cursorIndexOfTrainNo) ? null : _cursor.getString(_cursorIndexOfTrainNo),_cursor.isNull(_cursorIndexOfRegion) ? null : _cursor.getString(_cursorIndexOfRegion),_cursor.isNull(_cursorIndexOfExpressSummary) ? null : _cursor.getString(_cursorIndexOfExpressSummary));
@@ -2401,7 +2404,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -2413,31 +2416,31 @@ public final class StationDaoImpl implements StationDao {
     public TransferGateEntity findTransferGateByNames(final String stationName, final String preLineName,
                                                       final String nextLineName, final String region) {
         final String _sql = "SELECT *\nFROM tb_transfer_gate\nWHERE station_name = ?\n\tAND pre_name = ?\n\tAND next_name = ?\n\tAND region = ?";
-        final p_2 _statement = p_2.e(4, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
         int _argIndex = 1;
-        _statement.t(_argIndex, stationName);
+        _statement.bindString(_argIndex, stationName);
         _argIndex = 2;
-        _statement.t(_argIndex, preLineName);
+        _statement.bindString(_argIndex, preLineName);
         _argIndex = 3;
-        _statement.t(_argIndex, nextLineName);
+        _statement.bindString(_argIndex, nextLineName);
         _argIndex = 4;
         if (region == null) {
-            _statement.p0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, region);
+            _statement.bindString(_argIndex, region);
         }
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfTId = q9.b_2.G(_cursor, "t_id");
-            final int _cursorIndexOfStationName = q9.b_2.G(_cursor, "station_name");
-            final int _cursorIndexOfPreLine = q9.b_2.G(_cursor, "pre_line");
-            final int _cursorIndexOfPreName = q9.b_2.G(_cursor, "pre_name");
-            final int _cursorIndexOfNextLine = q9.b_2.G(_cursor, "next_line");
-            final int _cursorIndexOfNextName = q9.b_2.G(_cursor, "next_name");
-            final int _cursorIndexOfGateData = q9.b_2.G(_cursor, "gate_data");
-            final int _cursorIndexOfWalkTime = q9.b_2.G(_cursor, "walk_time");
-            final int _cursorIndexOfRegion = q9.b_2.G(_cursor, "region");
+            final int _cursorIndexOfTId = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+            final int _cursorIndexOfStationName = CursorUtil.getColumnIndexOrThrow(_cursor, "station_name");
+            final int _cursorIndexOfPreLine = CursorUtil.getColumnIndexOrThrow(_cursor, "pre_line");
+            final int _cursorIndexOfPreName = CursorUtil.getColumnIndexOrThrow(_cursor, "pre_name");
+            final int _cursorIndexOfNextLine = CursorUtil.getColumnIndexOrThrow(_cursor, "next_line");
+            final int _cursorIndexOfNextName = CursorUtil.getColumnIndexOrThrow(_cursor, "next_name");
+            final int _cursorIndexOfGateData = CursorUtil.getColumnIndexOrThrow(_cursor, "gate_data");
+            final int _cursorIndexOfWalkTime = CursorUtil.getColumnIndexOrThrow(_cursor, "walk_time");
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
             final TransferGateEntity _result;
             if (_cursor.moveToFirst()) {
                 _result = new TransferGateEntity(_cursor.getLong(_cursorIndexOfTId),_cursor.isNull(_cursorIndexOfStationName) ? null : _cursor.getString(_cursorIndexOfStationName),_cursor.isNull(_cursorIndexOfPreLine) ? null : _cursor.getString(_cursorIndexOfPreLine),_cursor.isNull(_cursorIndexOfPreName) ? null : _cursor.getString(_cursorIndexOfPreName),_cursor.isNull(_cursorIndexOfNextLine) ? null : _cursor.getString(_cursorIndexOfNextLine),_cursor.isNull(_cursorIndexOfNextName) ? null : _cursor.getString(_cursorIndexOfNextName),_cursor.isNull(_cursorIndexOfGateData) ? null : _cursor.getString(_cursorIndexOfGateData),_cursor.getInt(_cursorIndexOfWalkTime),_cursor.isNull(_cursorIndexOfRegion) ? null : _cursor.getString(_cursorIndexOfRegion));
@@ -2447,7 +2450,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -2461,22 +2464,22 @@ public final class StationDaoImpl implements StationDao {
         // swapped, so the inner query selects a train running the opposite way between the same
         // two names. Changing one literal without the other breaks that pairing.
         final String _sql = "SELECT *\nFROM tb_station_time\nWHERE train_no = (\n\tSELECT train_no \n\tFROM tb_station_time \n\tWHERE code = '4117' AND week = 1 AND src_name = '\uae40\ud3ec\uacf5\ud56d' AND des_name = '\uc911\uc559\ubcf4\ud6c8\ubcd1\uc6d0' AND express = 1 LIMIT 1\n\t)\n\tand week = 1\nORDER BY hour ASC, minute ASC";
-        final p_2 _statement = p_2.e(0, _sql);
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfTimeId = q9.b_2.G(_cursor, "time_id");
-            final int _cursorIndexOfCode = q9.b_2.G(_cursor, "code");
-            final int _cursorIndexOfWeek = q9.b_2.G(_cursor, "week");
-            final int _cursorIndexOfHour = q9.b_2.G(_cursor, "hour");
-            final int _cursorIndexOfMinute = q9.b_2.G(_cursor, "minute");
-            final int _cursorIndexOfSrcName = q9.b_2.G(_cursor, "src_name");
-            final int _cursorIndexOfDesName = q9.b_2.G(_cursor, "des_name");
-            final int _cursorIndexOfUpDown = q9.b_2.G(_cursor, "up_down");
-            final int _cursorIndexOfExpress = q9.b_2.G(_cursor, "express");
-            final int _cursorIndexOfTrainNo = q9.b_2.G(_cursor, "train_no");
-            final int _cursorIndexOfRegion = q9.b_2.G(_cursor, "region");
-            final int _cursorIndexOfExpressSummary = q9.b_2.G(_cursor, "express_summary");
+            final int _cursorIndexOfTimeId = CursorUtil.getColumnIndexOrThrow(_cursor, "time_id");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "week");
+            final int _cursorIndexOfHour = CursorUtil.getColumnIndexOrThrow(_cursor, "hour");
+            final int _cursorIndexOfMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "minute");
+            final int _cursorIndexOfSrcName = CursorUtil.getColumnIndexOrThrow(_cursor, "src_name");
+            final int _cursorIndexOfDesName = CursorUtil.getColumnIndexOrThrow(_cursor, "des_name");
+            final int _cursorIndexOfUpDown = CursorUtil.getColumnIndexOrThrow(_cursor, "up_down");
+            final int _cursorIndexOfExpress = CursorUtil.getColumnIndexOrThrow(_cursor, "express");
+            final int _cursorIndexOfTrainNo = CursorUtil.getColumnIndexOrThrow(_cursor, "train_no");
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+            final int _cursorIndexOfExpressSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "express_summary");
             final ArrayList<StationTimeEntity> _result = new ArrayList<StationTimeEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final StationTimeEntity _item;
@@ -2486,7 +2489,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -2499,30 +2502,30 @@ public final class StationDaoImpl implements StationDao {
     public StationTimeEntity findNextTimeAfter(final int day, final int minute,
                                                final String stationCode, final String upDown) {
         final String _sql = "SELECT *\nFROM tb_station_time\nWHERE \n\thour*60+minute > ?\n\tAND code = ?\n\tAND week = ?\n\tAND up_down = ?\nORDER BY hour asc, minute asc\nLIMIT 1";
-        final p_2 _statement = p_2.e(4, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
         int _argIndex = 1;
-        _statement.N(_argIndex, minute);
+        _statement.bindLong(_argIndex, minute);
         _argIndex = 2;
-        _statement.t(_argIndex, stationCode);
+        _statement.bindString(_argIndex, stationCode);
         _argIndex = 3;
-        _statement.N(_argIndex, day);
+        _statement.bindLong(_argIndex, day);
         _argIndex = 4;
-        _statement.t(_argIndex, upDown);
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        _statement.bindString(_argIndex, upDown);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfTimeId = q9.b_2.G(_cursor, "time_id");
-            final int _cursorIndexOfCode = q9.b_2.G(_cursor, "code");
-            final int _cursorIndexOfWeek = q9.b_2.G(_cursor, "week");
-            final int _cursorIndexOfHour = q9.b_2.G(_cursor, "hour");
-            final int _cursorIndexOfMinute = q9.b_2.G(_cursor, "minute");
-            final int _cursorIndexOfSrcName = q9.b_2.G(_cursor, "src_name");
-            final int _cursorIndexOfDesName = q9.b_2.G(_cursor, "des_name");
-            final int _cursorIndexOfUpDown = q9.b_2.G(_cursor, "up_down");
-            final int _cursorIndexOfExpress = q9.b_2.G(_cursor, "express");
-            final int _cursorIndexOfTrainNo = q9.b_2.G(_cursor, "train_no");
-            final int _cursorIndexOfRegion = q9.b_2.G(_cursor, "region");
-            final int _cursorIndexOfExpressSummary = q9.b_2.G(_cursor, "express_summary");
+            final int _cursorIndexOfTimeId = CursorUtil.getColumnIndexOrThrow(_cursor, "time_id");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "week");
+            final int _cursorIndexOfHour = CursorUtil.getColumnIndexOrThrow(_cursor, "hour");
+            final int _cursorIndexOfMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "minute");
+            final int _cursorIndexOfSrcName = CursorUtil.getColumnIndexOrThrow(_cursor, "src_name");
+            final int _cursorIndexOfDesName = CursorUtil.getColumnIndexOrThrow(_cursor, "des_name");
+            final int _cursorIndexOfUpDown = CursorUtil.getColumnIndexOrThrow(_cursor, "up_down");
+            final int _cursorIndexOfExpress = CursorUtil.getColumnIndexOrThrow(_cursor, "express");
+            final int _cursorIndexOfTrainNo = CursorUtil.getColumnIndexOrThrow(_cursor, "train_no");
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+            final int _cursorIndexOfExpressSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "express_summary");
             final StationTimeEntity _result;
             if (_cursor.moveToFirst()) {
                 _result = new StationTimeEntity(_cursor.getLong(_cursorIndexOfTimeId),_cursor.isNull(_cursorIndexOfCode) ? null : _cursor.getString(_cursorIndexOfCode),_cursor.getInt(_cursorIndexOfWeek),_cursor.getInt(_cursorIndexOfHour),_cursor.getInt(_cursorIndexOfMinute),_cursor.isNull(_cursorIndexOfSrcName) ? null : _cursor.getString(_cursorIndexOfSrcName),_cursor.isNull(_cursorIndexOfDesName) ? null : _cursor.getString(_cursorIndexOfDesName),_cursor.isNull(_cursorIndexOfUpDown) ? null : _cursor.getString(_cursorIndexOfUpDown),_cursor.getInt(_cursorIndexOfExpress) != 0,_cursor.isNull(_cursorIndexOfTrainNo) ? null : _cursor.getString(_cursorIndexOfTrainNo),_cursor.isNull(_cursorIndexOfRegion) ? null : _cursor.getString(_cursorIndexOfRegion),_cursor.isNull(_cursorIndexOfExpressSummary) ? null : _cursor.getString(_cursorIndexOfExpressSummary));
@@ -2532,7 +2535,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -2542,22 +2545,22 @@ public final class StationDaoImpl implements StationDao {
     @Override
     public ArrayList<RuntimeEntity> listRuntimes(final String region) {
         final String _sql = "SELECT * FROM tb_runtime WHERE region = ?";
-        final p_2 _statement = p_2.e(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (region == null) {
-            _statement.p0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, region);
+            _statement.bindString(_argIndex, region);
         }
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfRuntimeId = q9.b_2.G(_cursor, "runtime_id");
-            final int _cursorIndexOfStartCode = q9.b_2.G(_cursor, "start_code");
-            final int _cursorIndexOfEndCode = q9.b_2.G(_cursor, "end_code");
-            final int _cursorIndexOfTime = q9.b_2.G(_cursor, "time");
-            final int _cursorIndexOfUpDown = q9.b_2.G(_cursor, "up_down");
-            final int _cursorIndexOfRegion = q9.b_2.G(_cursor, "region");
+            final int _cursorIndexOfRuntimeId = CursorUtil.getColumnIndexOrThrow(_cursor, "runtime_id");
+            final int _cursorIndexOfStartCode = CursorUtil.getColumnIndexOrThrow(_cursor, "start_code");
+            final int _cursorIndexOfEndCode = CursorUtil.getColumnIndexOrThrow(_cursor, "end_code");
+            final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+            final int _cursorIndexOfUpDown = CursorUtil.getColumnIndexOrThrow(_cursor, "up_down");
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
             final ArrayList<RuntimeEntity> _result = new ArrayList<RuntimeEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final RuntimeEntity _item;
@@ -2569,7 +2572,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -2581,32 +2584,32 @@ public final class StationDaoImpl implements StationDao {
     public StationTimeEntity findFirstExpressTime(final String stationCode, final int day,
                                                   final String upDown, final int minute) {
         final String _sql = "SELECT *\nFROM tb_station_time\nWHERE \n    hour*60+minute >= ?\n    and code = ?\n    and week = ?\n    and up_down = ?\n    and express = ?\nORDER BY hour, minute";
-        final p_2 _statement = p_2.e(5, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
         int _argIndex = 1;
-        _statement.N(_argIndex, minute);
+        _statement.bindLong(_argIndex, minute);
         _argIndex = 2;
-        _statement.t(_argIndex, stationCode);
+        _statement.bindString(_argIndex, stationCode);
         _argIndex = 3;
-        _statement.N(_argIndex, day);
+        _statement.bindLong(_argIndex, day);
         _argIndex = 4;
-        _statement.t(_argIndex, upDown);
+        _statement.bindString(_argIndex, upDown);
         _argIndex = 5;
-        _statement.N(_argIndex, 1);
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        _statement.bindLong(_argIndex, 1);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfTimeId = q9.b_2.G(_cursor, "time_id");
-            final int _cursorIndexOfCode = q9.b_2.G(_cursor, "code");
-            final int _cursorIndexOfWeek = q9.b_2.G(_cursor, "week");
-            final int _cursorIndexOfHour = q9.b_2.G(_cursor, "hour");
-            final int _cursorIndexOfMinute = q9.b_2.G(_cursor, "minute");
-            final int _cursorIndexOfSrcName = q9.b_2.G(_cursor, "src_name");
-            final int _cursorIndexOfDesName = q9.b_2.G(_cursor, "des_name");
-            final int _cursorIndexOfUpDown = q9.b_2.G(_cursor, "up_down");
-            final int _cursorIndexOfExpress = q9.b_2.G(_cursor, "express");
-            final int _cursorIndexOfTrainNo = q9.b_2.G(_cursor, "train_no");
-            final int _cursorIndexOfRegion = q9.b_2.G(_cursor, "region");
-            final int _cursorIndexOfExpressSummary = q9.b_2.G(_cursor, "express_summary");
+            final int _cursorIndexOfTimeId = CursorUtil.getColumnIndexOrThrow(_cursor, "time_id");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "week");
+            final int _cursorIndexOfHour = CursorUtil.getColumnIndexOrThrow(_cursor, "hour");
+            final int _cursorIndexOfMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "minute");
+            final int _cursorIndexOfSrcName = CursorUtil.getColumnIndexOrThrow(_cursor, "src_name");
+            final int _cursorIndexOfDesName = CursorUtil.getColumnIndexOrThrow(_cursor, "des_name");
+            final int _cursorIndexOfUpDown = CursorUtil.getColumnIndexOrThrow(_cursor, "up_down");
+            final int _cursorIndexOfExpress = CursorUtil.getColumnIndexOrThrow(_cursor, "express");
+            final int _cursorIndexOfTrainNo = CursorUtil.getColumnIndexOrThrow(_cursor, "train_no");
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+            final int _cursorIndexOfExpressSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "express_summary");
             final StationTimeEntity _result;
             if (_cursor.moveToFirst()) {
                 _result = new StationTimeEntity(_cursor.getLong(_cursorIndexOfTimeId),_cursor.isNull(_cursorIndexOfCode) ? null : _cursor.getString(_cursorIndexOfCode),_cursor.getInt(_cursorIndexOfWeek),_cursor.getInt(_cursorIndexOfHour),_cursor.getInt(_cursorIndexOfMinute),_cursor.isNull(_cursorIndexOfSrcName) ? null : _cursor.getString(_cursorIndexOfSrcName),_cursor.isNull(_cursorIndexOfDesName) ? null : _cursor.getString(_cursorIndexOfDesName),_cursor.isNull(_cursorIndexOfUpDown) ? null : _cursor.getString(_cursorIndexOfUpDown),_cursor.getInt(_cursorIndexOfExpress) != 0,_cursor.isNull(_cursorIndexOfTrainNo) ? null : _cursor.getString(_cursorIndexOfTrainNo),_cursor.isNull(_cursorIndexOfRegion) ? null : _cursor.getString(_cursorIndexOfRegion),_cursor.isNull(_cursorIndexOfExpressSummary) ? null : _cursor.getString(_cursorIndexOfExpressSummary));
@@ -2616,7 +2619,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -2627,18 +2630,18 @@ public final class StationDaoImpl implements StationDao {
     @Override
     public GetOffEntity findGetOff(final String code) {
         final String _sql = "SELECT * FROM tb_get_off WHERE code = ?";
-        final p_2 _statement = p_2.e(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.t(_argIndex, code);
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        _statement.bindString(_argIndex, code);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfCode = q9.b_2.G(_cursor, "code");
-            final int _cursorIndexOfLine = q9.b_2.G(_cursor, "line");
-            final int _cursorIndexOfName = q9.b_2.G(_cursor, "name");
-            final int _cursorIndexOfUpDoor = q9.b_2.G(_cursor, "up_door");
-            final int _cursorIndexOfDownDoor = q9.b_2.G(_cursor, "down_door");
-            final int _cursorIndexOfRegion = q9.b_2.G(_cursor, "region");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfLine = CursorUtil.getColumnIndexOrThrow(_cursor, "line");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfUpDoor = CursorUtil.getColumnIndexOrThrow(_cursor, "up_door");
+            final int _cursorIndexOfDownDoor = CursorUtil.getColumnIndexOrThrow(_cursor, "down_door");
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
             final GetOffEntity _result;
             if (_cursor.moveToFirst()) {
                 _result = new GetOffEntity(_cursor.isNull(_cursorIndexOfCode) ? null : _cursor.getString(_cursorIndexOfCode),_cursor.isNull(_cursorIndexOfLine) ? null : _cursor.getString(_cursorIndexOfLine),_cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName),_cursor.isNull(_cursorIndexOfUpDoor) ? null : _cursor.getString(_cursorIndexOfUpDoor),_cursor.isNull(_cursorIndexOfDownDoor) ? null : _cursor.getString(_cursorIndexOfDownDoor),_cursor.isNull(_cursorIndexOfRegion) ? null : _cursor.getString(_cursorIndexOfRegion));
@@ -2648,7 +2651,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -2660,30 +2663,30 @@ public final class StationDaoImpl implements StationDao {
     public ArrayList<StationTimeEntity> listTimesInHour(final int day, final int hour,
                                                         final String stationCode, final String upDown) {
         final String _sql = "SELECT * FROM tb_station_time WHERE code = ? AND up_down = ? AND week = ? AND hour = ? ORDER BY minute ASC";
-        final p_2 _statement = p_2.e(4, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
         int _argIndex = 1;
-        _statement.t(_argIndex, stationCode);
+        _statement.bindString(_argIndex, stationCode);
         _argIndex = 2;
-        _statement.t(_argIndex, upDown);
+        _statement.bindString(_argIndex, upDown);
         _argIndex = 3;
-        _statement.N(_argIndex, day);
+        _statement.bindLong(_argIndex, day);
         _argIndex = 4;
-        _statement.N(_argIndex, hour);
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        _statement.bindLong(_argIndex, hour);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfTimeId = q9.b_2.G(_cursor, "time_id");
-            final int _cursorIndexOfCode = q9.b_2.G(_cursor, "code");
-            final int _cursorIndexOfWeek = q9.b_2.G(_cursor, "week");
-            final int _cursorIndexOfHour = q9.b_2.G(_cursor, "hour");
-            final int _cursorIndexOfMinute = q9.b_2.G(_cursor, "minute");
-            final int _cursorIndexOfSrcName = q9.b_2.G(_cursor, "src_name");
-            final int _cursorIndexOfDesName = q9.b_2.G(_cursor, "des_name");
-            final int _cursorIndexOfUpDown = q9.b_2.G(_cursor, "up_down");
-            final int _cursorIndexOfExpress = q9.b_2.G(_cursor, "express");
-            final int _cursorIndexOfTrainNo = q9.b_2.G(_cursor, "train_no");
-            final int _cursorIndexOfRegion = q9.b_2.G(_cursor, "region");
-            final int _cursorIndexOfExpressSummary = q9.b_2.G(_cursor, "express_summary");
+            final int _cursorIndexOfTimeId = CursorUtil.getColumnIndexOrThrow(_cursor, "time_id");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "week");
+            final int _cursorIndexOfHour = CursorUtil.getColumnIndexOrThrow(_cursor, "hour");
+            final int _cursorIndexOfMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "minute");
+            final int _cursorIndexOfSrcName = CursorUtil.getColumnIndexOrThrow(_cursor, "src_name");
+            final int _cursorIndexOfDesName = CursorUtil.getColumnIndexOrThrow(_cursor, "des_name");
+            final int _cursorIndexOfUpDown = CursorUtil.getColumnIndexOrThrow(_cursor, "up_down");
+            final int _cursorIndexOfExpress = CursorUtil.getColumnIndexOrThrow(_cursor, "express");
+            final int _cursorIndexOfTrainNo = CursorUtil.getColumnIndexOrThrow(_cursor, "train_no");
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+            final int _cursorIndexOfExpressSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "express_summary");
             final ArrayList<StationTimeEntity> _result = new ArrayList<StationTimeEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final StationTimeEntity _item;
@@ -2693,7 +2696,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -2705,20 +2708,20 @@ public final class StationDaoImpl implements StationDao {
     @Override
     public RuntimeEntity findRuntime(final String startCode, final String endCode) {
         final String _sql = "SELECT *\nFROM tb_runtime\nWHERE start_code=?\nAND end_code=?";
-        final p_2 _statement = p_2.e(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.t(_argIndex, startCode);
+        _statement.bindString(_argIndex, startCode);
         _argIndex = 2;
-        _statement.t(_argIndex, endCode);
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        _statement.bindString(_argIndex, endCode);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfRuntimeId = q9.b_2.G(_cursor, "runtime_id");
-            final int _cursorIndexOfStartCode = q9.b_2.G(_cursor, "start_code");
-            final int _cursorIndexOfEndCode = q9.b_2.G(_cursor, "end_code");
-            final int _cursorIndexOfTime = q9.b_2.G(_cursor, "time");
-            final int _cursorIndexOfUpDown = q9.b_2.G(_cursor, "up_down");
-            final int _cursorIndexOfRegion = q9.b_2.G(_cursor, "region");
+            final int _cursorIndexOfRuntimeId = CursorUtil.getColumnIndexOrThrow(_cursor, "runtime_id");
+            final int _cursorIndexOfStartCode = CursorUtil.getColumnIndexOrThrow(_cursor, "start_code");
+            final int _cursorIndexOfEndCode = CursorUtil.getColumnIndexOrThrow(_cursor, "end_code");
+            final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+            final int _cursorIndexOfUpDown = CursorUtil.getColumnIndexOrThrow(_cursor, "up_down");
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
             final RuntimeEntity _result;
             if (_cursor.moveToFirst()) {
                 _result = new RuntimeEntity(_cursor.getLong(_cursorIndexOfRuntimeId),_cursor.isNull(_cursorIndexOfStartCode) ? null : _cursor.getString(_cursorIndexOfStartCode),_cursor.isNull(_cursorIndexOfEndCode) ? null : _cursor.getString(_cursorIndexOfEndCode),_cursor.isNull(_cursorIndexOfTime) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfTime)),_cursor.isNull(_cursorIndexOfUpDown) ? null : _cursor.getString(_cursorIndexOfUpDown),_cursor.isNull(_cursorIndexOfRegion) ? null : _cursor.getString(_cursorIndexOfRegion));
@@ -2728,7 +2731,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -2741,30 +2744,30 @@ public final class StationDaoImpl implements StationDao {
     public StationTimeEntity findLastTimeBefore(final int day, final int minute,
                                                 final String stationCode, final String upDown) {
         final String _sql = "SELECT *\nFROM tb_station_time\nWHERE \n\thour*60+minute < ?\n\tAND code = ?\n\tAND week = ?\n\tAND up_down = ?\nORDER BY hour desc, minute desc\nLIMIT 1";
-        final p_2 _statement = p_2.e(4, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
         int _argIndex = 1;
-        _statement.N(_argIndex, minute);
+        _statement.bindLong(_argIndex, minute);
         _argIndex = 2;
-        _statement.t(_argIndex, stationCode);
+        _statement.bindString(_argIndex, stationCode);
         _argIndex = 3;
-        _statement.N(_argIndex, day);
+        _statement.bindLong(_argIndex, day);
         _argIndex = 4;
-        _statement.t(_argIndex, upDown);
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        _statement.bindString(_argIndex, upDown);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfTimeId = q9.b_2.G(_cursor, "time_id");
-            final int _cursorIndexOfCode = q9.b_2.G(_cursor, "code");
-            final int _cursorIndexOfWeek = q9.b_2.G(_cursor, "week");
-            final int _cursorIndexOfHour = q9.b_2.G(_cursor, "hour");
-            final int _cursorIndexOfMinute = q9.b_2.G(_cursor, "minute");
-            final int _cursorIndexOfSrcName = q9.b_2.G(_cursor, "src_name");
-            final int _cursorIndexOfDesName = q9.b_2.G(_cursor, "des_name");
-            final int _cursorIndexOfUpDown = q9.b_2.G(_cursor, "up_down");
-            final int _cursorIndexOfExpress = q9.b_2.G(_cursor, "express");
-            final int _cursorIndexOfTrainNo = q9.b_2.G(_cursor, "train_no");
-            final int _cursorIndexOfRegion = q9.b_2.G(_cursor, "region");
-            final int _cursorIndexOfExpressSummary = q9.b_2.G(_cursor, "express_summary");
+            final int _cursorIndexOfTimeId = CursorUtil.getColumnIndexOrThrow(_cursor, "time_id");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "week");
+            final int _cursorIndexOfHour = CursorUtil.getColumnIndexOrThrow(_cursor, "hour");
+            final int _cursorIndexOfMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "minute");
+            final int _cursorIndexOfSrcName = CursorUtil.getColumnIndexOrThrow(_cursor, "src_name");
+            final int _cursorIndexOfDesName = CursorUtil.getColumnIndexOrThrow(_cursor, "des_name");
+            final int _cursorIndexOfUpDown = CursorUtil.getColumnIndexOrThrow(_cursor, "up_down");
+            final int _cursorIndexOfExpress = CursorUtil.getColumnIndexOrThrow(_cursor, "express");
+            final int _cursorIndexOfTrainNo = CursorUtil.getColumnIndexOrThrow(_cursor, "train_no");
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+            final int _cursorIndexOfExpressSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "express_summary");
             final StationTimeEntity _result;
             if (_cursor.moveToFirst()) {
                 _result = new StationTimeEntity(_cursor.getLong(_cursorIndexOfTimeId),_cursor.isNull(_cursorIndexOfCode) ? null : _cursor.getString(_cursorIndexOfCode),_cursor.getInt(_cursorIndexOfWeek),_cursor.getInt(_cursorIndexOfHour),_cursor.getInt(_cursorIndexOfMinute),_cursor.isNull(_cursorIndexOfSrcName) ? null : _cursor.getString(_cursorIndexOfSrcName),_cursor.isNull(_cursorIndexOfDesName) ? null : _cursor.getString(_cursorIndexOfDesName),_cursor.isNull(_cursorIndexOfUpDown) ? null : _cursor.getString(_cursorIndexOfUpDown),_cursor.getInt(_cursorIndexOfExpress) != 0,_cursor.isNull(_cursorIndexOfTrainNo) ? null : _cursor.getString(_cursorIndexOfTrainNo),_cursor.isNull(_cursorIndexOfRegion) ? null : _cursor.getString(_cursorIndexOfRegion),_cursor.isNull(_cursorIndexOfExpressSummary) ? null : _cursor.getString(_cursorIndexOfExpressSummary));
@@ -2774,7 +2777,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -2786,32 +2789,32 @@ public final class StationDaoImpl implements StationDao {
     public ArrayList<StationTimeEntity> listTrainTimes(final int day, final String trainNo,
                                                        final String region) {
         final String _sql = "SELECT * FROM tb_station_time\nWHERE train_no = ?\n\tAND week = ?\n\tAND region = ?\nORDER BY hour asc, minute asc ";
-        final p_2 _statement = p_2.e(3, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
-        _statement.t(_argIndex, trainNo);
+        _statement.bindString(_argIndex, trainNo);
         _argIndex = 2;
-        _statement.N(_argIndex, day);
+        _statement.bindLong(_argIndex, day);
         _argIndex = 3;
         if (region == null) {
-            _statement.p0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.t(_argIndex, region);
+            _statement.bindString(_argIndex, region);
         }
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfTimeId = q9.b_2.G(_cursor, "time_id");
-            final int _cursorIndexOfCode = q9.b_2.G(_cursor, "code");
-            final int _cursorIndexOfWeek = q9.b_2.G(_cursor, "week");
-            final int _cursorIndexOfHour = q9.b_2.G(_cursor, "hour");
-            final int _cursorIndexOfMinute = q9.b_2.G(_cursor, "minute");
-            final int _cursorIndexOfSrcName = q9.b_2.G(_cursor, "src_name");
-            final int _cursorIndexOfDesName = q9.b_2.G(_cursor, "des_name");
-            final int _cursorIndexOfUpDown = q9.b_2.G(_cursor, "up_down");
-            final int _cursorIndexOfExpress = q9.b_2.G(_cursor, "express");
-            final int _cursorIndexOfTrainNo = q9.b_2.G(_cursor, "train_no");
-            final int _cursorIndexOfRegion = q9.b_2.G(_cursor, "region");
-            final int _cursorIndexOfExpressSummary = q9.b_2.G(_cursor, "express_summary");
+            final int _cursorIndexOfTimeId = CursorUtil.getColumnIndexOrThrow(_cursor, "time_id");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "week");
+            final int _cursorIndexOfHour = CursorUtil.getColumnIndexOrThrow(_cursor, "hour");
+            final int _cursorIndexOfMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "minute");
+            final int _cursorIndexOfSrcName = CursorUtil.getColumnIndexOrThrow(_cursor, "src_name");
+            final int _cursorIndexOfDesName = CursorUtil.getColumnIndexOrThrow(_cursor, "des_name");
+            final int _cursorIndexOfUpDown = CursorUtil.getColumnIndexOrThrow(_cursor, "up_down");
+            final int _cursorIndexOfExpress = CursorUtil.getColumnIndexOrThrow(_cursor, "express");
+            final int _cursorIndexOfTrainNo = CursorUtil.getColumnIndexOrThrow(_cursor, "train_no");
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+            final int _cursorIndexOfExpressSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "express_summary");
             final ArrayList<StationTimeEntity> _result = new ArrayList<StationTimeEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final StationTimeEntity _item;
@@ -2821,7 +2824,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 
@@ -2832,20 +2835,20 @@ public final class StationDaoImpl implements StationDao {
     @Override
     public RealtimeStationEntity findRealtimeStation(final String name) {
         final String _sql = "SELECT * FROM tb_realtime_station WHERE statn_nm = ? AND region = ?";
-        final p_2 _statement = p_2.e(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.t(_argIndex, name);
+        _statement.bindString(_argIndex, name);
         _argIndex = 2;
-        _statement.t(_argIndex, "Se");
-        database.b();
-        final Cursor _cursor = q9.b_2.U(database, _statement);
+        _statement.bindString(_argIndex, "Se");
+        database.assertNotMainThread();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfRealtimeId = q9.b_2.G(_cursor, "realtime_id");
-            final int _cursorIndexOfSubwayId = q9.b_2.G(_cursor, "subway_id");
-            final int _cursorIndexOfStatnId = q9.b_2.G(_cursor, "statn_id");
-            final int _cursorIndexOfStatnNm = q9.b_2.G(_cursor, "statn_nm");
-            final int _cursorIndexOfOriginalName = q9.b_2.G(_cursor, "original_name");
-            final int _cursorIndexOfRegion = q9.b_2.G(_cursor, "region");
+            final int _cursorIndexOfRealtimeId = CursorUtil.getColumnIndexOrThrow(_cursor, "realtime_id");
+            final int _cursorIndexOfSubwayId = CursorUtil.getColumnIndexOrThrow(_cursor, "subway_id");
+            final int _cursorIndexOfStatnId = CursorUtil.getColumnIndexOrThrow(_cursor, "statn_id");
+            final int _cursorIndexOfStatnNm = CursorUtil.getColumnIndexOrThrow(_cursor, "statn_nm");
+            final int _cursorIndexOfOriginalName = CursorUtil.getColumnIndexOrThrow(_cursor, "original_name");
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
             final RealtimeStationEntity _result;
             if (_cursor.moveToFirst()) {
                 _result = new RealtimeStationEntity(_cursor.getLong(_cursorIndexOfRealtimeId),_cursor.isNull(_cursorIndexOfSubwayId) ? null : _cursor.getString(_cursorIndexOfSubwayId),_cursor.isNull(_cursorIndexOfStatnId) ? null : _cursor.getString(_cursorIndexOfStatnId),_cursor.isNull(_cursorIndexOfStatnNm) ? null : _cursor.getString(_cursorIndexOfStatnNm),_cursor.isNull(_cursorIndexOfOriginalName) ? null : _cursor.getString(_cursorIndexOfOriginalName),_cursor.isNull(_cursorIndexOfRegion) ? null : _cursor.getString(_cursorIndexOfRegion));
@@ -2855,7 +2858,7 @@ public final class StationDaoImpl implements StationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
     }
 }

@@ -7,63 +7,65 @@ import com.dormeno.metro.data.db.entity.StationEntity;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import y1.p_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads every row the given query returns into a list with one StationEntity per row. Callable is
  * raw, so call() returns Object, but the value is always an ArrayList.
  */
 public final class StationListCallable implements Callable {
-  public StationListCallable(StationDaoImpl stationDaoImpl, p_2 query) {
+  public StationListCallable(StationDaoImpl stationDaoImpl, RoomSQLiteQuery query) {
     this.database = stationDaoImpl;
     this.query = query;
   }
 
   /**
-   * query.j() runs here rather than in call(), so call() can use the same query more than once.
+   * query.release() runs here rather than in call(), so call() can use the same query more than once.
    * finalize runs only when the collector reclaims this instance, at no fixed time.
    */
   @Override
   public final void finalize() {
-    query.j();
+    query.release();
   }
 
   @Override
   public final Object call() throws Exception {
     // The cursor is closed in the finally block whether mapping finishes or throws.
-    final Cursor cursor = q9.b_2.U(database.database, query);
+    final Cursor cursor = DBUtil.query(database.database, query, false, null);
     try {
       // All 29 indices come from column names, once before the loop, and are reused for every row.
       // The names must match the columns the query selects.
-      final int columnIndexOrThrow0 = q9.b_2.G(cursor, "code");
-      final int columnIndexOrThrow = q9.b_2.G(cursor, "line");
-      final int columnIndexOrThrow1 = q9.b_2.G(cursor, "ex_code");
-      final int columnIndexOrThrow2 = q9.b_2.G(cursor, "name");
-      final int columnIndexOrThrow3 = q9.b_2.G(cursor, "sub_name");
-      final int columnIndexOrThrow4 = q9.b_2.G(cursor, "division_name");
-      final int columnIndexOrThrow5 = q9.b_2.G(cursor, "en_name");
-      final int columnIndexOrThrow6 = q9.b_2.G(cursor, "zh_name");
-      final int columnIndexOrThrow7 = q9.b_2.G(cursor, "ja_name");
-      final int columnIndexOrThrow8 = q9.b_2.G(cursor, "latitude");
-      final int columnIndexOrThrow9 = q9.b_2.G(cursor, "longitude");
-      final int columnIndexOrThrow10 = q9.b_2.G(cursor, "tel_num");
-      final int columnIndexOrThrow11 = q9.b_2.G(cursor, "desc");
-      final int columnIndexOrThrow12 = q9.b_2.G(cursor, "up_code");
-      final int columnIndexOrThrow13 = q9.b_2.G(cursor, "down_code");
-      final int columnIndexOrThrow14 = q9.b_2.G(cursor, "platform");
-      final int columnIndexOrThrow15 = q9.b_2.G(cursor, "platform_type");
-      final int columnIndexOrThrow16 = q9.b_2.G(cursor, "falling_door");
-      final int columnIndexOrThrow17 = q9.b_2.G(cursor, "falling_door_type");
-      final int columnIndexOrThrow18 = q9.b_2.G(cursor, "toilet_position");
-      final int columnIndexOrThrow19 = q9.b_2.G(cursor, "toilet_position_type");
-      final int columnIndexOrThrow20 = q9.b_2.G(cursor, "crossing_possible");
-      final int columnIndexOrThrow21 = q9.b_2.G(cursor, "crossing_possible_type");
-      final int columnIndexOrThrow22 = q9.b_2.G(cursor, "address");
-      final int columnIndexOrThrow23 = q9.b_2.G(cursor, "roadAddress");
-      final int columnIndexOrThrow24 = q9.b_2.G(cursor, "exits");
-      final int columnIndexOrThrow25 = q9.b_2.G(cursor, "facilities");
-      final int columnIndexOrThrow26 = q9.b_2.G(cursor, "facilities_2");
-      final int columnIndexOrThrow27 = q9.b_2.G(cursor, "region");
+      final int columnIndexOrThrow0 = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+      final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "line");
+      final int columnIndexOrThrow1 = CursorUtil.getColumnIndexOrThrow(cursor, "ex_code");
+      final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+      final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "sub_name");
+      final int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "division_name");
+      final int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "en_name");
+      final int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "zh_name");
+      final int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "ja_name");
+      final int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+      final int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+      final int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "tel_num");
+      final int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "desc");
+      final int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "up_code");
+      final int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "down_code");
+      final int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "platform");
+      final int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "platform_type");
+      final int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "falling_door");
+      final int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursor, "falling_door_type");
+      final int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursor, "toilet_position");
+      final int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursor, "toilet_position_type");
+      final int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursor, "crossing_possible");
+      final int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(cursor, "crossing_possible_type");
+      final int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+      final int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(cursor, "roadAddress");
+      final int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(cursor, "exits");
+      final int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(cursor, "facilities");
+      final int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(cursor, "facilities_2");
+      final int columnIndexOrThrow27 = CursorUtil.getColumnIndexOrThrow(cursor, "region");
       // Capacity is the row count, so the list never grows. An empty result gives an empty list,
       // never null.
       final ArrayList _result = new ArrayList(cursor.getCount());
@@ -258,9 +260,9 @@ public final class StationListCallable implements Callable {
   }
 
   /**
-   * Its database field is passed to U together with query.
+   * Its database field is passed to DBUtil.query together with query.
    */
   private final StationDaoImpl database;
 
-  private final p_2 query;
+  private final RoomSQLiteQuery query;
 }

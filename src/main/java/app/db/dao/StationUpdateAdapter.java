@@ -1,22 +1,23 @@
 package app.db.dao;
 
-import c2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.dormeno.metro.data.db.entity.StationEntity;
 
-import y1.n_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Updates the tb_station row matched by code. There are 30 placeholders: the 29 SET values in
  * column order, then the key.
  */
-public final class StationUpdateAdapter extends y1.e_2 {
-  public StationUpdateAdapter(n_2 roomDatabase) {
-    super(roomDatabase, 0);
+public final class StationUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+  public StationUpdateAdapter(RoomDatabase roomDatabase) {
+    super(roomDatabase);
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     // OR ABORT: a constraint clash stops this statement with an error instead of replacing a row.
     // Because code is both set and matched, an update can never move a row to a different code.
     final String query = "UPDATE OR ABORT `tb_station` SET `code` = ?,`line` = ?,`ex_code` = ?,`name` = ?,`sub_name` = ?,`division_name` = ?,`en_name` = ?,`zh_name` = ?,`ja_name` = ?,`latitude` = ?,`longitude` = ?,`tel_num` = ?,`desc` = ?,`up_code` = ?,`down_code` = ?,`platform` = ?,`platform_type` = ?,`falling_door` = ?,`falling_door_type` = ?,`toilet_position` = ?,`toilet_position_type` = ?,`crossing_possible` = ?,`crossing_possible_type` = ?,`address` = ?,`roadAddress` = ?,`exits` = ?,`facilities` = ?,`facilities_2` = ?,`region` = ? WHERE `code` = ?";
@@ -24,162 +25,162 @@ public final class StationUpdateAdapter extends y1.e_2 {
   }
 
   @Override
-  public final void e(f_2 connection, Object object) {
+  public final void bind(SupportSQLiteStatement connection, Object object) {
     // The cast assumes only StationEntity objects reach this adapter; any other type throws
     // ClassCastException.
     StationEntity entity = (StationEntity) object;
     if (entity.getCode() == null) {
-      connection.p0(1);
+      connection.bindNull(1);
     } else {
-      connection.t(1, entity.getCode());
+      connection.bindString(1, entity.getCode());
     }
     if (entity.getLine() == null) {
-      connection.p0(2);
+      connection.bindNull(2);
     } else {
-      connection.t(2, entity.getLine());
+      connection.bindString(2, entity.getLine());
     }
     if (entity.getExCode() == null) {
-      connection.p0(3);
+      connection.bindNull(3);
     } else {
-      connection.t(3, entity.getExCode());
+      connection.bindString(3, entity.getExCode());
     }
     if (entity.getName() == null) {
-      connection.p0(4);
+      connection.bindNull(4);
     } else {
-      connection.t(4, entity.getName());
+      connection.bindString(4, entity.getName());
     }
     if (entity.getSubName() == null) {
-      connection.p0(5);
+      connection.bindNull(5);
     } else {
-      connection.t(5, entity.getSubName());
+      connection.bindString(5, entity.getSubName());
     }
     if (entity.getDivisionName() == null) {
-      connection.p0(6);
+      connection.bindNull(6);
     } else {
-      connection.t(6, entity.getDivisionName());
+      connection.bindString(6, entity.getDivisionName());
     }
     if (entity.getEnName() == null) {
-      connection.p0(7);
+      connection.bindNull(7);
     } else {
-      connection.t(7, entity.getEnName());
+      connection.bindString(7, entity.getEnName());
     }
     if (entity.getZhName() == null) {
-      connection.p0(8);
+      connection.bindNull(8);
     } else {
-      connection.t(8, entity.getZhName());
+      connection.bindString(8, entity.getZhName());
     }
     if (entity.getJaName() == null) {
-      connection.p0(9);
+      connection.bindNull(9);
     } else {
-      connection.t(9, entity.getJaName());
+      connection.bindString(9, entity.getJaName());
     }
-    // Latitude and longitude go through D; every other SET value goes through t.
+    // Latitude and longitude go through bindDouble; every other SET value goes through bindString.
     if (entity.getLatitude() == null) {
-      connection.p0(10);
+      connection.bindNull(10);
     } else {
-      connection.D(10, entity.getLatitude());
+      connection.bindDouble(10, entity.getLatitude());
     }
     if (entity.getLongitude() == null) {
-      connection.p0(11);
+      connection.bindNull(11);
     } else {
-      connection.D(11, entity.getLongitude());
+      connection.bindDouble(11, entity.getLongitude());
     }
     if (entity.getTelNum() == null) {
-      connection.p0(12);
+      connection.bindNull(12);
     } else {
-      connection.t(12, entity.getTelNum());
+      connection.bindString(12, entity.getTelNum());
     }
     if (entity.getDesc() == null) {
-      connection.p0(13);
+      connection.bindNull(13);
     } else {
-      connection.t(13, entity.getDesc());
+      connection.bindString(13, entity.getDesc());
     }
     if (entity.getUpCode() == null) {
-      connection.p0(14);
+      connection.bindNull(14);
     } else {
-      connection.t(14, entity.getUpCode());
+      connection.bindString(14, entity.getUpCode());
     }
     if (entity.getDownCode() == null) {
-      connection.p0(15);
+      connection.bindNull(15);
     } else {
-      connection.t(15, entity.getDownCode());
+      connection.bindString(15, entity.getDownCode());
     }
     if (entity.getPlatform() == null) {
-      connection.p0(16);
+      connection.bindNull(16);
     } else {
-      connection.t(16, entity.getPlatform());
+      connection.bindString(16, entity.getPlatform());
     }
     if (entity.getPlatformType() == null) {
-      connection.p0(17);
+      connection.bindNull(17);
     } else {
-      connection.t(17, entity.getPlatformType());
+      connection.bindString(17, entity.getPlatformType());
     }
     if (entity.getFallingDoor() == null) {
-      connection.p0(18);
+      connection.bindNull(18);
     } else {
-      connection.t(18, entity.getFallingDoor());
+      connection.bindString(18, entity.getFallingDoor());
     }
     if (entity.getFallingDoorType() == null) {
-      connection.p0(19);
+      connection.bindNull(19);
     } else {
-      connection.t(19, entity.getFallingDoorType());
+      connection.bindString(19, entity.getFallingDoorType());
     }
     if (entity.getToiletPosition() == null) {
-      connection.p0(20);
+      connection.bindNull(20);
     } else {
-      connection.t(20, entity.getToiletPosition());
+      connection.bindString(20, entity.getToiletPosition());
     }
     if (entity.getToiletPositionType() == null) {
-      connection.p0(21);
+      connection.bindNull(21);
     } else {
-      connection.t(21, entity.getToiletPositionType());
+      connection.bindString(21, entity.getToiletPositionType());
     }
     if (entity.getCrossingPossible() == null) {
-      connection.p0(22);
+      connection.bindNull(22);
     } else {
-      connection.t(22, entity.getCrossingPossible());
+      connection.bindString(22, entity.getCrossingPossible());
     }
     if (entity.getCrossingPossibleType() == null) {
-      connection.p0(23);
+      connection.bindNull(23);
     } else {
-      connection.t(23, entity.getCrossingPossibleType());
+      connection.bindString(23, entity.getCrossingPossibleType());
     }
     if (entity.getAddress() == null) {
-      connection.p0(24);
+      connection.bindNull(24);
     } else {
-      connection.t(24, entity.getAddress());
+      connection.bindString(24, entity.getAddress());
     }
     if (entity.getRoadAddress() == null) {
-      connection.p0(25);
+      connection.bindNull(25);
     } else {
-      connection.t(25, entity.getRoadAddress());
+      connection.bindString(25, entity.getRoadAddress());
     }
     if (entity.getExits() == null) {
-      connection.p0(26);
+      connection.bindNull(26);
     } else {
-      connection.t(26, entity.getExits());
+      connection.bindString(26, entity.getExits());
     }
     if (entity.getFacilities() == null) {
-      connection.p0(27);
+      connection.bindNull(27);
     } else {
-      connection.t(27, entity.getFacilities());
+      connection.bindString(27, entity.getFacilities());
     }
     if (entity.getFacilities2() == null) {
-      connection.p0(28);
+      connection.bindNull(28);
     } else {
-      connection.t(28, entity.getFacilities2());
+      connection.bindString(28, entity.getFacilities2());
     }
     if (entity.getRegion() == null) {
-      connection.p0(29);
+      connection.bindNull(29);
     } else {
-      connection.t(29, entity.getRegion());
+      connection.bindString(29, entity.getRegion());
     }
     // Index 30 fills WHERE `code` = ? with the same code as index 1. A null code puts NULL there,
     // and code = NULL is never true in SQL, so no row changes.
     if (entity.getCode() == null) {
-      connection.p0(30);
+      connection.bindNull(30);
     } else {
-      connection.t(30, entity.getCode());
+      connection.bindString(30, entity.getCode());
     }
   }
 }

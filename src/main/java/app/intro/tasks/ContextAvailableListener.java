@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.dormeno.metro.ui.intro.IntroActivity;
 
-import contextaware.ContextListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class ContextAvailableListener implements ContextListener {
+public final class ContextAvailableListener implements OnContextAvailableListener {
     public final HiltBaseActivity hiltActivity;
 
     public ContextAvailableListener(HiltBaseActivity hiltActivity) {

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.locale.LocaleActivity;
 
-import injection.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class HiltBaseActivity extends LocaleActivity implements GeneratedComponentManager {
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager = null;
@@ -40,7 +40,7 @@ public abstract class HiltBaseActivity extends LocaleActivity implements Generat
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hands the default factory to ViewModelFactories.forActivity, whose result is the factory
         // actually used.
-        return ViewModelFactories.forActivity(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory()
         );
     }

@@ -6,7 +6,7 @@ import com.dormeno.metro.ui.realtime.RealtimeArrivalBuilder
 import com.dormeno.metro.ui.realtime.RealtimeListActivity
 import com.dormeno.metro.view.MetroMapView
 import mapmarker.SubwayPositionMarker
-import app.metro.util.getRegionCode
+import app.metro.util.MetroLineUtils.getRegionCode
 
 /**
  * In view type 1 it draws train markers on the map; in any other type it hands the positions to

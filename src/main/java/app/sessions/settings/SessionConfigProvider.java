@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 public interface SessionConfigProvider {
     Boolean getSessionEnabled();
 
-    rf.a_2 getRestartTimeout();
+    kotlin.time.Duration getRestartTimeout();
 
     Double getSamplingRate();
 

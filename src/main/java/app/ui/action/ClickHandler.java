@@ -4,11 +4,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
@@ -48,7 +44,7 @@ import collections.CollectionUtils;
 
 import completion.Concat;
 
-import if_.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -59,10 +55,6 @@ import remote.LinkMenuWriter;
 import tasks.TaskFailureListener;
 
 import text.StringChecks;
-
-import textfield.ClearTextAction;
-import textfield.DropdownAction;
-import textfield.PasswordToggleAction;
 
 import widget.RouteWidgetRenderer;
 import widget.TimeWidgetRenderer;
@@ -86,61 +78,17 @@ public final class ClickHandler implements View.OnClickListener {
         String str2;
         int currentKind = this.kind;
         Object obj = this.target;
-        int passwordHidden = 0;
         switch (currentKind) {
-            case 1:
-                ClearTextAction clearTextAction = (ClearTextAction) obj;
-                EditText editText = clearTextAction.editText;
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        // The text can be null even when the field exists, so clearing is skipped
-                        // then. The state is refreshed either way.
-                        text.clear();
-                    }
-                    clearTextAction.updateState();
-                    return;
-                }
-                return;
-            case 2:
-                ((DropdownAction) obj).toggle();
-                return;
-            case 3:
-                PasswordToggleAction passwordToggleAction = (PasswordToggleAction) obj;
-                TextView textView = passwordToggleAction.editText;
-                if (textView != null) {
-                    // Read before the swap because changing the transformation method can move the
-                    // cursor. A value below zero means no selection, and nothing is restored for
-                    // it.
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = passwordToggleAction.editText;
-                    if (textView2 != null && textView2.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        passwordHidden = 1;
-                    }
-                    // Flips between masked and plain text. Any transformation other than a
-                    // password one counts as visible and gets masked.
-                    if (passwordHidden != 0) {
-                        passwordToggleAction.editText.setTransformationMethod(null);
-                    } else {
-                        passwordToggleAction.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (selectionEnd >= 0) {
-                        passwordToggleAction.editText.setSelection(selectionEnd);
-                    }
-                    passwordToggleAction.updateState();
-                    return;
-                }
-                return;
             case 4:
                 int adminDefault = AdminActivity.DEFAULT_POSITION;
                 AdminActivity adminActivity = (AdminActivity) obj;
-                j_2.f(adminActivity, "this$0");
+                Intrinsics.checkNotNullParameter(adminActivity, "this$0");
                 adminActivity.startActivity(new Intent(adminActivity.getApplicationContext(), AdminBoardActivity.class));
                 return;
             case 5:
                 int boardDefault = AdminBoardActivity.TOP_POSITION;
                 AdminBoardActivity adminBoardActivity = (AdminBoardActivity) obj;
-                j_2.f(adminBoardActivity, "this$0");
+                Intrinsics.checkNotNullParameter(adminBoardActivity, "this$0");
                 String boardTitle = adminBoardActivity.getBinding().titleInput.getText().toString();
                 String boardContent = adminBoardActivity.getBinding().contentInput.getText().toString();
                 // A blank title or blank content ends the click with nothing written and no
@@ -165,7 +113,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 6:
                 int noticeDefault = AdminNoticeActivity.DEFAULT;
                 AdminNoticeActivity adminNoticeActivity = (AdminNoticeActivity) obj;
-                j_2.f(adminNoticeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(adminNoticeActivity, "this$0");
                 String noticeTitle = adminNoticeActivity.getBinding().titleInput.getText().toString();
                 String noticeContent = adminNoticeActivity.getBinding().contentInput.getText().toString();
                 String noticeLink = adminNoticeActivity.getBinding().linkInput.getText().toString();
@@ -185,17 +133,17 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                         // A null firestore field ends in an exception here rather than a silent
                         // return, unlike blank input.
-                        j_2.l("firestore");
+                        Intrinsics.throwUninitializedPropertyAccessException("firestore");
                         throw null;
                     }
-                    j_2.l("firestore");
+                    Intrinsics.throwUninitializedPropertyAccessException("firestore");
                     throw null;
                 }
                 return;
             case 7:
                 int statusDefault = AdminStatusActivity.DEFAULT;
                 AdminStatusActivity adminStatusActivity = (AdminStatusActivity) obj;
-                j_2.f(adminStatusActivity, "this$0");
+                Intrinsics.checkNotNullParameter(adminStatusActivity, "this$0");
                 // At least one network box must be checked. When both are checked, "adfit" wins.
                 if (adminStatusActivity.getBinding().admobCheck.isChecked() || adminStatusActivity.getBinding().adfitCheck.isChecked()) {
                     if (adminStatusActivity.getBinding().adfitCheck.isChecked()) {
@@ -211,7 +159,7 @@ public final class ClickHandler implements View.OnClickListener {
                     } catch (PackageManager.NameNotFoundException e) {
                         throw rethrow(e);
                     }
-                    j_2.e(versionName, "context.packageManager.g…      0\n    ).versionName");
+                    Intrinsics.checkNotNullExpressionValue(versionName, "context.packageManager.g…      0\n    ).versionName");
                     DocumentEntry documentEntry = adminStatusActivity.helper;
                     Task task;
                     // With an existing entry, its document, named by the last path segment of its
@@ -220,13 +168,13 @@ public final class ClickHandler implements View.OnClickListener {
                     if (documentEntry != null) {
                         FirebaseFirestore statusFirestore = adminStatusActivity.firestore;
                         if (statusFirestore == null) {
-                            j_2.l("firestore");
+                            Intrinsics.throwUninitializedPropertyAccessException("firestore");
                             throw null;
                         }
                         com.google.firebase.firestore.a_2 statusDocument = statusFirestore.a("serviceStatus").k(documentEntry.key.path.lastSegment());
                         FirebaseFirestore transactionFirestore = adminStatusActivity.firestore;
                         if (transactionFirestore == null) {
-                            j_2.l("firestore");
+                            Intrinsics.throwUninitializedPropertyAccessException("firestore");
                             throw null;
                         }
                         Task transactionTask = transactionFirestore.d(new ServiceStatusTransaction(statusDocument, versionName, str));
@@ -248,13 +196,13 @@ public final class ClickHandler implements View.OnClickListener {
                                 com.google.firebase.firestore.a_2 newStatusDocument = firebaseFirestore4.a("serviceStatus").j();
                                 ServiceStatus serviceStatus = new ServiceStatus(versionName, "20231102", str, true, false, null, 32, null);
                                 linkMenuWriter3.set(newStatusDocument, serviceStatus);
-                                j_2.e(linkMenuWriter3.commit().addOnCompleteListener(new MultiListener(adminStatusActivity, 3)), "let {\n            val ba…}\n            }\n        }");
+                                Intrinsics.checkNotNullExpressionValue(linkMenuWriter3.commit().addOnCompleteListener(new MultiListener(adminStatusActivity, 3)), "let {\n            val ba…}\n            }\n        }");
                                 return;
                             }
-                            j_2.l("firestore");
+                            Intrinsics.throwUninitializedPropertyAccessException("firestore");
                             throw null;
                         }
-                        j_2.l("firestore");
+                        Intrinsics.throwUninitializedPropertyAccessException("firestore");
                         throw null;
                     }
                     return;
@@ -263,52 +211,52 @@ public final class ClickHandler implements View.OnClickListener {
             case 8:
                 int bikeDefault = BikeMapActivity.DEFAULT_MODE;
                 BikeMapActivity bikeMapActivity = (BikeMapActivity) obj;
-                j_2.f(bikeMapActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bikeMapActivity, "this$0");
                 bikeMapActivity.finish();
                 return;
             case 9:
                 int arriveDefault = ArriveAlarmDialog.DEFAULT_INDEX;
                 ArriveAlarmDialog arriveAlarmDialog = (ArriveAlarmDialog) obj;
-                j_2.f(arriveAlarmDialog, "this$0");
-                arriveAlarmDialog.j0(false, false);
+                Intrinsics.checkNotNullParameter(arriveAlarmDialog, "this$0");
+                arriveAlarmDialog.dismiss();
                 return;
             case 10:
                 int bookmarkDefault = BookmarkListDialog.DEFAULT_FLAG;
                 BookmarkListDialog bookmarkListDialog = (BookmarkListDialog) obj;
-                j_2.f(bookmarkListDialog, "this$0");
-                bookmarkListDialog.j0(false, false);
+                Intrinsics.checkNotNullParameter(bookmarkListDialog, "this$0");
+                bookmarkListDialog.dismiss();
                 return;
             case 11:
                 int alertDefault = AlertDialogFragment.DEFAULT_VALUE;
                 AlertDialogFragment alertDialogFragment = (AlertDialogFragment) obj;
-                j_2.f(alertDialogFragment, "this$0");
-                if (alertDialogFragment.a0() instanceof OnItemClickListener) {
-                    OnItemClickListener onItemClickListener = (OnItemClickListener) alertDialogFragment.a0();
-                    j_2.e(view, "view");
-                    onItemClickListener.onClick(view, alertDialogFragment.I);
+                Intrinsics.checkNotNullParameter(alertDialogFragment, "this$0");
+                if (alertDialogFragment.requireActivity() instanceof OnItemClickListener) {
+                    OnItemClickListener onItemClickListener = (OnItemClickListener) alertDialogFragment.requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(view, "view");
+                    onItemClickListener.onClick(view, alertDialogFragment.getTag());
                 }
-                alertDialogFragment.j0(false, false);
+                alertDialogFragment.dismiss();
                 return;
             case 12:
                 int permissionDefault = PermissionCheckDialog.DEFAULT_INDEX;
                 PermissionCheckDialog permissionCheckDialog = (PermissionCheckDialog) obj;
-                j_2.f(permissionCheckDialog, "this$0");
-                permissionCheckDialog.j0(false, false);
+                Intrinsics.checkNotNullParameter(permissionCheckDialog, "this$0");
+                permissionCheckDialog.dismiss();
                 return;
             case 13:
                 int timetableDefault = TimetableToRouteDialogFragment.INITIAL_CODE;
                 TimetableToRouteDialogFragment timetableToRouteDialogFragment = (TimetableToRouteDialogFragment) obj;
-                j_2.f(timetableToRouteDialogFragment, "this$0");
-                timetableToRouteDialogFragment.j0(false, false);
+                Intrinsics.checkNotNullParameter(timetableToRouteDialogFragment, "this$0");
+                timetableToRouteDialogFragment.dismiss();
                 return;
             case 14:
                 int routeDefault = RouteInfoFragment.defaultIndex;
                 RouteInfoFragment routeInfoFragment = (RouteInfoFragment) obj;
-                j_2.f(routeInfoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(routeInfoFragment, "this$0");
                 // Starts from the current date and time. Only hour and minute are replaced below,
                 // so seconds and the date stay as they are.
                 Calendar instance = Calendar.getInstance();
-                TimedRoute currentRoute = routeInfoFragment.getRouteInfoVm().routeData.d();
+                TimedRoute currentRoute = routeInfoFragment.getRouteInfoVm().routeData.getValue();
                 RouteStop routeStop = null;
                 ArrayList<RouteStop> arrayList = currentRoute != null ? currentRoute.stops : null;
                 // A missing route, stop or station time ends the click with the route unchanged.
@@ -339,7 +287,7 @@ public final class ClickHandler implements View.OnClickListener {
                             instance.set(12, nextTime.getMinute());
                             // Read again instead of reusing currentRoute, so the request goes out
                             // with the route data current at this point.
-                            TimedRoute latestRoute = routeInfoFragment.getRouteInfoVm().routeData.d();
+                            TimedRoute latestRoute = routeInfoFragment.getRouteInfoVm().routeData.getValue();
                             if (latestRoute != null) {
                                 // Cleared before the request so earlier cached results are not
                                 // reused for the new departure time.
@@ -357,7 +305,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 15:
                 int routeWidgetDefault = RouteAppWidgetConfigureActivity.INVALID_ID;
                 RouteAppWidgetConfigureActivity routeAppWidgetConfigureActivity = (RouteAppWidgetConfigureActivity) obj;
-                j_2.f(routeAppWidgetConfigureActivity, "this$0");
+                Intrinsics.checkNotNullParameter(routeAppWidgetConfigureActivity, "this$0");
                 StationEntity stationEntity = routeAppWidgetConfigureActivity.getViewModel().firstStation;
                 // Both stations must be chosen, otherwise the activity stays open and nothing is
                 // saved.
@@ -366,7 +314,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (stationEntity2 != null) {
                         int startWidgetId = routeAppWidgetConfigureActivity.appWidgetId;
                         String startCode = stationEntity.getStationCode();
-                        j_2.f(startCode, "stationCode");
+                        Intrinsics.checkNotNullParameter(startCode, "stationCode");
                         SharedPreferences.Editor edit = routeAppWidgetConfigureActivity.getSharedPreferences("com.dormeno.metro.ui.widget.RouteAppWidget", 0).edit();
                         // Keys carry the widget id, so each widget instance keeps its own start
                         // and end codes.
@@ -374,14 +322,14 @@ public final class ClickHandler implements View.OnClickListener {
                         edit.apply();
                         int endWidgetId = routeAppWidgetConfigureActivity.appWidgetId;
                         String endCode = stationEntity2.getStationCode();
-                        j_2.f(endCode, "stationCode");
+                        Intrinsics.checkNotNullParameter(endCode, "stationCode");
                         SharedPreferences.Editor edit2 = routeAppWidgetConfigureActivity.getSharedPreferences("com.dormeno.metro.ui.widget.RouteAppWidget", 0).edit();
                         edit2.putString("appwidget_end_" + endWidgetId, endCode);
                         edit2.apply();
                         // Both codes are stored before rendering. apply() updates the in-memory
                         // preferences at once, so the update below already sees them.
                         AppWidgetManager instance2 = AppWidgetManager.getInstance(routeAppWidgetConfigureActivity);
-                        j_2.e(instance2, "appWidgetManager");
+                        Intrinsics.checkNotNullExpressionValue(instance2, "appWidgetManager");
                         RouteWidgetRenderer.updateRouteWidget(routeAppWidgetConfigureActivity, instance2, routeAppWidgetConfigureActivity.appWidgetId);
                         Intent intent = new Intent();
                         intent.putExtra("appWidgetId", routeAppWidgetConfigureActivity.appWidgetId);
@@ -398,19 +346,19 @@ public final class ClickHandler implements View.OnClickListener {
                 // TimeAppWidgetConfigureActivity.
                 int timeWidgetDefault = TimeAppWidgetConfigureActivity.DEFAULT_WIDGET_ID;
                 TimeAppWidgetConfigureActivity timeAppWidgetConfigureActivity = (TimeAppWidgetConfigureActivity) obj;
-                j_2.f(timeAppWidgetConfigureActivity, "this$0");
+                Intrinsics.checkNotNullParameter(timeAppWidgetConfigureActivity, "this$0");
                 StationEntity stationEntity3 = timeAppWidgetConfigureActivity.getViewModel().firstStation;
                 // Without a chosen station the click does nothing and the activity stays open.
                 if (stationEntity3 != null) {
                     int timeWidgetId = timeAppWidgetConfigureActivity.widgetId;
                     String timeCode = stationEntity3.getStationCode();
-                    j_2.f(timeCode, "stationCode");
+                    Intrinsics.checkNotNullParameter(timeCode, "stationCode");
                     SharedPreferences.Editor edit3 = timeAppWidgetConfigureActivity.getSharedPreferences("com.dormeno.metro.ui.widget.TimeAppWidget", 0).edit();
                     // Keyed by widget id, so each time widget instance keeps its own station code.
                     edit3.putString("appwidget_time_" + timeWidgetId, timeCode);
                     edit3.apply();
                     AppWidgetManager instance3 = AppWidgetManager.getInstance(timeAppWidgetConfigureActivity);
-                    j_2.e(instance3, "appWidgetManager");
+                    Intrinsics.checkNotNullExpressionValue(instance3, "appWidgetManager");
                     // The code is stored before this call, so the render sees it.
                     TimeWidgetRenderer.updateTimeWidget(timeAppWidgetConfigureActivity, instance3, timeAppWidgetConfigureActivity.widgetId);
                     Intent intent2 = new Intent();

@@ -14,7 +14,6 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.google.firebase.auth.FirebaseAuth
-import com.kakao.adfit.common.inappbrowser.widget.IABLayout
 import com.dormeno.metro.data.db.entity.StationEntity
 import com.dormeno.metro.model.LinkMenu
 import com.dormeno.metro.ui.admin.AdminLinkMenuActivity
@@ -36,10 +35,6 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
 
         when (action) {
-
-            0 -> (target as FormFragment).inputLayout.error = null // FormFragment
-
-            1 -> IABLayout.b(target as IABLayout, view) // IABLayout
 
             2 -> { // AdminLinkMenuActivity
 
@@ -94,8 +89,8 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
 
                 val dialog = target as ConfirmDialogFragment
 
-                (dialog.a0() as? ItemClickListener)?.onItemSelected(
-                    view!!, dialog.I
+                (dialog.requireActivity() as? ItemClickListener)?.onItemSelected(
+                    view!!, dialog.tag
                 )
 
                 dialog.dismiss()
@@ -116,8 +111,8 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 val vm = activity.viewModel
 
                 // Store the position before requesting the line.
-                vm.selectedIndex = (activity.binding.recyclerView.layoutManager as LinearLayoutManager).K0()
-                vm.lineQuery.d()?.let(vm::requestLine)
+                vm.selectedIndex = (activity.binding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                vm.lineQuery.value?.let(vm::requestLine)
             }
 
             9 -> { // TimetableActivity
@@ -126,7 +121,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
                 // The clicked view's tag must hold a StationEntity.
                 val station = view!!.tag as StationEntity
 
-                activity.viewModel.selectedStation.k(station)
+                activity.viewModel.selectedStation.value = station
                 // Rebuilds the options menu for the newly selected station.
                 activity.invalidateOptionsMenu()
             }

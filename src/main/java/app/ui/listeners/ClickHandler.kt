@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.board.list.LinkMenuAdapter
 import app.databinding.ArriveAlarmBinding
 import app.databinding.DialogRecentListBinding
-import app.log.AppLog
+import logging.AppLog
 import app.model.TimeItem
 import app.ui.AlarmSwitchListener
 import app.ui.ArriveAlarmDialog
@@ -16,7 +16,6 @@ import app.ui.RecentListDialog
 import app.ui.RecentViewHolder
 import app.ui.StationTimeViewHolder
 import app.ui.TimetableToRouteDialogFragment
-import com.firebase.ui.auth.ui.idp.WelcomeBackIdpPrompt
 import com.dormeno.metro.data.db.entity.BookmarkEntity
 import com.dormeno.metro.data.db.entity.StationEntity
 import com.dormeno.metro.data.db.entity.StationTimeEntity
@@ -36,11 +35,6 @@ class ClickHandler(private val kind: Int,
 
     override fun onClick(v: View) {
         when (kind) {
-            0 -> { //WelcomeBackIdp
-                val email = second as String
-                val fragment = first as WelcomeBackIdpPrompt
-                fragment.g.k(fragment.O().b, fragment, email)
-            }
             1 -> { //LinkMenuAdapter
                 val snapshot = second as TimeItem
                 val listener = first as LinkMenuAdapter.OnItemClickListener?
@@ -123,7 +117,7 @@ class ClickHandler(private val kind: Int,
                 val activity = second as ItxTimetableActivity
                 // A missing or blank name leaves stationCode unchanged.
                 if (!previousStation.element?.name.isNullOrBlank()) {
-                    activity.viewModel.stationCode.k(previousStation.element?.name ?: "")
+                    activity.viewModel.stationCode.value = previousStation.element?.name ?: ""
                 }
             }
             else -> { // Timetable activity
@@ -131,7 +125,7 @@ class ClickHandler(private val kind: Int,
                 val activity = second as TimetableActivity
                 // A null station leaves the selection unchanged.
                 if (upStation.element != null) {
-                    activity.viewModel.selectedStation.k(upStation.element)
+                    activity.viewModel.selectedStation.value = upStation.element
                 }
             }
         }

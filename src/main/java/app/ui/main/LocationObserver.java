@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import logging.AppLog;
-import utils.ListUtils;
+import util.ListUtils;
 
 /**
  * Moves the map to the nearest station on the selected line when a location arrives.

@@ -5,9 +5,9 @@ import android.graphics.PointF;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
-import app.data.PreferenceStore;
+import prefs.PreferenceStore;
 import app.databinding.StationMenuBinding;
-import app.permission.PermissionHelper;
+import permission.PermissionHelper;
 import app.ui.ConfirmDialogFragment;
 import com.google.android.material.card.MaterialCardView;
 import com.dormeno.metro.R;

@@ -11,7 +11,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 
-import app.data.PreferenceStore;
+import prefs.PreferenceStore;
 import app.metro.util.MetroLineUtils;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.google.android.material.imageview.ShapeableImageView;

@@ -1,6 +1,6 @@
 package app.ui.main;
 
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 
 import com.dormeno.metro.data.db.entity.StationEntity;
 import com.dormeno.metro.ui.main.MainActivity;

@@ -2,16 +2,18 @@ package com.dormeno.metro.init;
 
 import android.content.Context;
 
-import startup.Initializer;
+import androidx.startup.Initializer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import logging.AppLog;
 
-import lang.Unit;
+import kotlin.Unit;
+
+import timber.log.Timber;
 
 /**
  * Startup initializer with no dependencies, so it can run first. MyAppInitializer lists it so that
@@ -21,6 +23,7 @@ public final class LoggerInitializer implements Initializer {
     @Override
     public final Object create(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
+        Timber.plant(new Timber.DebugTree());
         AppLog.INSTANCE.log("LoggerInitializer create!");
         return Unit.INSTANCE;
     }

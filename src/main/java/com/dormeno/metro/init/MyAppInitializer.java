@@ -2,15 +2,15 @@ package com.dormeno.metro.init;
 
 import android.content.Context;
 
-import startup.Initializer;
+import androidx.startup.Initializer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Does no work of its own. Its only effect is the dependency below, which makes the startup
@@ -25,6 +25,6 @@ public final class MyAppInitializer implements Initializer {
 
     @Override
     public final List<Class<? extends Initializer<?>>> dependencies() {
-        return ListUtils.listOf(new Class[]{LoggerInitializer.class});
+        return CollectionsKt.listOf(new Class[]{LoggerInitializer.class});
     }
 }

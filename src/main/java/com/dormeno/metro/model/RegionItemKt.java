@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dormeno.metro.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.dormeno.metro.model
 
-import va.t_2
+import com.google.firebase.firestore.ServerTimestamp
 import java.io.Serializable
 import java.util.Date
 
@@ -10,7 +10,7 @@ data class ServiceStatus(
     var adType: String? = null,
     var adRotate: Boolean = false,
     var active: Boolean = false,
-    @t_2
+    @ServerTimestamp
     var updateTime: Date? = null
 ) : Serializable {
     /**

@@ -10,7 +10,7 @@ import com.dormeno.metro.data.db.entity.AlarmDataEntity
 import com.dormeno.metro.service.ArriveSubwayAlarmService
 import f0.a_2
 import q9.b_2
-import vg.AppLog
+import logging.AppLog
 import app.migration.SubwayDaoProvider
 import java.util.Calendar
 

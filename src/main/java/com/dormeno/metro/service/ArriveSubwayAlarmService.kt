@@ -14,14 +14,14 @@ import com.dormeno.metro.data.db.entity.AlarmDataEntity
 import com.dormeno.metro.receiver.ArriveAlarmReceiver
 import com.dormeno.metro.ui.intro.IntroActivity
 import dagger.hilt.android.AndroidEntryPoint
-import dd.NotificationFactory
+import notification.NotificationFactory
 import e0.m_2
 import e0.w_2
 import javax.inject.Inject
 import l0.h_2
 import app.db.dao.RentaTecDao
 import app.db.dao.MetroDao
-import vg.AppLog
+import logging.AppLog
 
 @AndroidEntryPoint
 class ArriveSubwayAlarmService : Service() {

@@ -1,7 +1,7 @@
 package com.dormeno.metro.view;
 
-import ae.MapPosition;
-import ae.SubwayPositionMarker;
+import routemap.MapPosition;
+import mapmarker.SubwayPositionMarker;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -25,7 +25,7 @@ import f8.PulseUpdateListener;
 
 import java.util.List;
 
-import vg.AppLog;
+import logging.AppLog;
 
 /**
  * Subsampled map image that draws station pins, direction arrows with labels, and facility pins

@@ -14,13 +14,13 @@ import app.metro.util.MetroLineUtils
 import app.route.RouteFinder
 import calendar.DayTypeResolver
 import com.dormeno.metro.R
-import store.PreferenceStore
+import prefs.PreferenceStore
 import notification.NotificationFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Calendar
 import java.util.Locale
-import log.AppLog
+import logging.AppLog
 
 @HiltWorker
 class RentaTecNotiWork @AssistedInject constructor(
@@ -62,7 +62,7 @@ class RentaTecNotiWork @AssistedInject constructor(
                         src,
                         null,
                         des,
-                        src.routeCode
+                        src.region
                     )
                 }
 

@@ -1,7 +1,7 @@
 package com.dormeno.metro.ui.main
 
 import androidx.lifecycle.LiveDataScope
-import u3.LineStationNames
+import calendar.LineStations as LineStationNames
 import app.openapi.ApiResult
 import calendar.LineStations
 import com.dormeno.metro.data.db.entity.StationEntity

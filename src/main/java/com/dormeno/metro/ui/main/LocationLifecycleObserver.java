@@ -5,9 +5,9 @@ import android.app.Application;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import location.LocationClient;
 
@@ -22,7 +22,7 @@ public final class LocationLifecycleObserver implements DefaultLifecycleObserver
     public final Function0<Unit> onCreateAction;
 
     @Override
-    public final void b(LifecycleOwner owner) {
+    public final void onCreate(LifecycleOwner owner) {
         AppLog.INSTANCE.log("Location Create!");
         MainVm vm = viewModel;
         Application application = vm.application;
@@ -47,10 +47,10 @@ public final class LocationLifecycleObserver implements DefaultLifecycleObserver
     }
 
     @Override
-    public final void a(LifecycleOwner owner) {}
+    public final void onResume(LifecycleOwner owner) {}
 
     @Override
-    public final void d(LifecycleOwner owner) {}
+    public final void onPause(LifecycleOwner owner) {}
 
     @Override
     public final void onStart(LifecycleOwner owner) {}

@@ -51,7 +51,7 @@ import app.ui.PermissionCheckDialog
 import app.ui.RecentListDialog
 import dialog.SelectFacilitiesDialog
 import link.LinkNoticeClickListener
-import permission.PermissionUtils
+import permission.PermissionHelper as PermissionUtils
 import prefs.PreferenceStore
 import screen.ExitAdListener
 import screen.FacilitiesObserver
@@ -84,19 +84,19 @@ import screen.TimetableObserver
 import screen.WeatherObserver
 import search.SearchEditorActionListener
 import session.SessionData
-import station.circleLineStations
+import calendar.LineStations.line2Stations as circleLineStations
 import timber.log.Timber
 import util.arrangeVersionData
-import util.boldSpan
-import util.colorSpan
-import util.concatSpans
-import util.scaleSpan
-import util.tintDrawable
-import app.metro.util.getLocalizedStationNames
-import app.metro.util.joinStationNames
-import app.metro.util.lineColor
-import app.metro.util.lineName
-import app.metro.util.mapName
+import app.util.SpannedTextKt.bold as boldSpan
+import app.util.SpannedTextKt.colored as colorSpan
+import app.util.SpannedTextKt.concat as concatSpans
+import app.util.SpannedTextKt.relativeSize as scaleSpan
+import app.util.DrawableTintKt.tintDrawable
+import app.metro.util.MetroLineUtils.getLocalizedStationNames
+import app.metro.util.MetroLineUtils.joinStationNames
+import app.metro.util.MetroLineUtils.getLineColor as lineColor
+import app.metro.util.MetroLineUtils.getLineName as lineName
+import app.metro.util.MetroLineUtils.getRegionCode as mapName
 import viewext.applyWindowInsets
 import java.util.Calendar
 import java.util.Locale

@@ -9,8 +9,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.p0_2;
-import androidx.lifecycle.q0_2$a;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveDataScope;
 
 import app.openapi.SubwayApiService;
 import app.openapi.WeatherApiService;
@@ -23,23 +24,19 @@ import com.dormeno.metro.data.db.entity.StationEntity;
 import com.dormeno.metro.data.db.entity.StationMapEntity;
 import com.dormeno.metro.data.net.dto.WthrSituationData;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.db.dao.MetroDao;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.BooleanRef;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import jobs.Job;
-import jobs.LaunchedJob;
-
-import livedata.LiveDataBuilders;
+import kotlinx.coroutines.Job;
 
 import location.LocationClient;
 import location.LocationListener;
@@ -60,7 +57,7 @@ public final class MainVm extends BaseViewModel {
     public StationEntity endStation;
     public StationEntity currentStation;
     public boolean fromSearch;
-    public LaunchedJob job;
+    public Job locationJob;
     public LocationClient locationClient;
     public final Application application;
     public final PreferenceStore pref;
@@ -83,6 +80,9 @@ public final class MainVm extends BaseViewModel {
     public final MediatorLiveData stationMapLive;
     public final MediatorLiveData stationInfoLive;
     public final MediatorLiveData stationDetailLive;
+    // The names the main screen's listeners read these two by.
+    public final MutableLiveData<StationEntity> selectedStation;
+    public final MediatorLiveData stationMap;
 
     public MainVm(Application application, PreferenceStore pref, MetroDao metroRepository, SubwayApiService subwayApi, WeatherApiService weatherApi) {
         super();
@@ -105,17 +105,7 @@ public final class MainVm extends BaseViewModel {
         // Starts false so the locating indicator has a defined state before any request.
         this.isLocatingLive = new MutableLiveData<>(Boolean.FALSE);
         // Passes the search query on only when it changes.
-        MediatorLiveData<Object> distinctQuery = new MediatorLiveData<>();
-        BooleanRef firstTime = new BooleanRef();
-        firstTime.element = true;
-        // If searchQueryLive already holds a value, the mediator starts with it and firstTime is
-        // cleared, so the change check has a previous value to compare against.
-        if ((searchQueryLive.e == LiveData.k ? 0 : 1) != 0) {
-            distinctQuery.k(searchQueryLive.d());
-            firstTime.element = false;
-        }
-        p0_2 distinctObserver = new p0_2(distinctQuery, firstTime);
-        distinctQuery.addSource(searchQueryLive, new q0_2$a(distinctObserver));
+        LiveData<String> distinctQuery = Transformations.distinctUntilChanged(searchQueryLive);
         final class SearchResultsMapper extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
@@ -123,7 +113,7 @@ public final class MainVm extends BaseViewModel {
                 MetroDao repository = MainVm.this.metroRepository;
                 // Throws on a null query rather than passing null to searchStations.
                 Intrinsics.checkNotNullExpressionValue(query, "it");
-                return LiveDataBuilders.asLiveData(repository.searchStations(query));
+                return FlowLiveDataConversions.asLiveData(repository.searchStations(query));
             }
 
             public SearchResultsMapper() {
@@ -131,13 +121,13 @@ public final class MainVm extends BaseViewModel {
             }
         }
         // Each distinct query is mapped to a new LiveData backed by a DAO search.
-        this.searchResultsLive = Transformations.a(distinctQuery, new SearchResultsMapper());
+        this.searchResultsLive = (MediatorLiveData) Transformations.switchMap(distinctQuery, new SearchResultsMapper());
         this.weatherLive = new MutableLiveData<>();
         final class StationAtPointMapper extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
                 PointF point = (PointF) o;
-                return LiveDataBuilders.liveData(new StationAtPointLoader(MainVm.this, point, null));
+                return CoroutineLiveDataKt.liveData((scope, cont) -> new StationAtPointCollector(MainVm.this, point).collect((LiveDataScope) scope, cont));
             }
 
             public StationAtPointMapper() {
@@ -146,24 +136,24 @@ public final class MainVm extends BaseViewModel {
         }
         // A new point builds a new StationAtPointLoader. Each of its results in turn builds a
         // StationMapLoader.
-        this.stationAtPointLive = Transformations.a(mapPoint, new StationAtPointMapper());
+        this.stationAtPointLive = (MediatorLiveData) Transformations.switchMap(mapPoint, new StationAtPointMapper());
         final class StationMapMapper extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
                 StationMapEntity entity = (StationMapEntity) o;
-                return LiveDataBuilders.liveData(new StationMapLoader(MainVm.this, entity, null));
+                return CoroutineLiveDataKt.liveData((scope, cont) -> new StationListCollector(MainVm.this, entity).collect((LiveDataScope) scope, cont));
             }
 
             public StationMapMapper() {
                 super(1);
             }
         }
-        this.stationMapLive = Transformations.a(stationAtPointLive, new StationMapMapper());
+        this.stationMapLive = (MediatorLiveData) Transformations.switchMap(stationAtPointLive, new StationMapMapper());
         final class StationInfoMapper extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
                 StationEntity entity = (StationEntity) o;
-                return LiveDataBuilders.liveData(new StationInfoLoader(MainVm.this, entity, null));
+                return CoroutineLiveDataKt.liveData((scope, cont) -> new TimetableCollector(MainVm.this, entity).collect((LiveDataScope) scope, cont));
             }
 
             public StationInfoMapper() {
@@ -172,26 +162,28 @@ public final class MainVm extends BaseViewModel {
         }
         // Info and detail both derive from selectedStationLive, so one selectStation call starts
         // both loaders.
-        this.stationInfoLive = Transformations.a(selectedStationLive, new StationInfoMapper());
+        this.stationInfoLive = (MediatorLiveData) Transformations.switchMap(selectedStationLive, new StationInfoMapper());
         final class StationDetailMapper extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
                 StationEntity entity = (StationEntity) o;
-                return LiveDataBuilders.liveData(new StationDetailLoader(MainVm.this, entity, null));
+                return CoroutineLiveDataKt.liveData((scope, cont) -> new ArrivalCollector(MainVm.this, entity).collect((LiveDataScope) scope, cont));
             }
 
             public StationDetailMapper() {
                 super(1);
             }
         }
-        this.stationDetailLive = Transformations.a(selectedStationLive, new StationDetailMapper());
+        this.stationDetailLive = (MediatorLiveData) Transformations.switchMap(selectedStationLive, new StationDetailMapper());
+        this.selectedStation = selectedStationLive;
+        this.stationMap = stationAtPointLive;
     }
 
     @Override
     public final void onCleared() {
         // Only the launched job is cancelled here. The location client is released by
         // LocationLifecycleObserver.onDestroy.
-        Job job = this.job;
+        Job job = this.locationJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -211,7 +203,7 @@ public final class MainVm extends BaseViewModel {
         Unit unit = null;
         if (granted) {
             if (this.locationClient != null) {
-                isLocatingLive.k(Boolean.TRUE);
+                isLocatingLive.setValue(Boolean.TRUE);
                 LocationClient locationClient = this.locationClient;
                 if (locationClient != null) {
                     locationClient.getCurrentLocation(new LocationListener() {
@@ -219,8 +211,8 @@ public final class MainVm extends BaseViewModel {
                         public final void onLocation(Location location) {
                             AppLog.INSTANCE.log("Location " + location);
                             MainVm vm = MainVm.this;
-                            vm.isLocatingLive.k(Boolean.FALSE);
-                            vm.locationLive.k(location);
+                            vm.isLocatingLive.setValue(Boolean.FALSE);
+                            vm.locationLive.setValue(location);
                         }
                     });
                     unit = Unit.INSTANCE;
@@ -233,7 +225,7 @@ public final class MainVm extends BaseViewModel {
                 @Override
                 public final Object invoke() {
                     MainVm vm = MainVm.this;
-                    vm.isLocatingLive.k(Boolean.TRUE);
+                    vm.isLocatingLive.setValue(Boolean.TRUE);
                     LocationClient locationClient = vm.locationClient;
                     if (locationClient != null) {
                         locationClient.getCurrentLocation(new MainVmLocationListener(vm));
@@ -247,10 +239,10 @@ public final class MainVm extends BaseViewModel {
             }
             StartLocationAction startAction = new StartLocationAction();
             // Each call made without a client adds another observer to this owner.
-            lifecycleOwner.getLifecycle().a(new LocationLifecycleObserver(this, startAction));
+            lifecycleOwner.getLifecycle().addObserver(new LocationLifecycleObserver(this, startAction));
         } else {
             // A null location tells observers that permission is missing.
-            locationLive.k(null);
+            locationLive.setValue(null);
         }
     }
 
@@ -262,10 +254,10 @@ public final class MainVm extends BaseViewModel {
         // dayType is refreshed before the station is posted, so the loaders started by the post
         // see the current value.
         dayType = DayTypeResolver.getDayType();
-        selectedStationLive.k(stationEntity);
+        selectedStationLive.setValue(stationEntity);
     }
 
     public final void setMapPoint(PointF pointF) {
-        mapPoint.k(pointF);
+        mapPoint.setValue(pointF);
     }
 }

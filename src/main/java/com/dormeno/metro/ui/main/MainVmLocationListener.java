@@ -18,8 +18,8 @@ public final class MainVmLocationListener implements LocationListener {
         AppLog.INSTANCE.log("Location " + location);
         MainVm vm = viewModel;
         // isLocatingLive is cleared before the location is posted.
-        vm.isLocatingLive.k(Boolean.FALSE);
-        vm.locationLive.k(location);
+        vm.isLocatingLive.setValue(Boolean.FALSE);
+        vm.locationLive.setValue(location);
     }
 
     public MainVmLocationListener(MainVm vm) {

@@ -87,7 +87,7 @@ import session.SessionData;
 
 import logging.AppLog;
 
-import preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 import bindings.ActivityRealtimeListBinding;
 

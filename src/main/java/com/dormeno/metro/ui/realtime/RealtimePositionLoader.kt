@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveDataScope
 import com.dormeno.metro.data.net.dto.RealtimeSubwayPositionData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import log.AppLog
+import logging.AppLog
 import app.openapi.ApiResult
 import app.metro.util.MetroLineUtils
 

@@ -5,7 +5,7 @@ import app.db.dao.MetroDao;
 import app.route.RouteFinder;
 import app.route.TimedRoute;
 
-import map.MapPosition;
+import routemap.MapPosition;
 
 import android.app.Application;
 

@@ -5,7 +5,7 @@
  */
 package com.dormeno.metro.ui.route;
 
-import map.MapPosition;
+import routemap.MapPosition;
 
 import android.app.Application;
 

@@ -9,8 +9,8 @@ import app.db.dao.MetroDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.AppLog
-import pref.PreferenceStore
+import logging.AppLog
+import prefs.PreferenceStore
 import route.RouteSearcher
 import route.RouteStation
 import app.route.TimedRoute

@@ -55,7 +55,7 @@ import app.metro.util.MetroLineUtils;
 
 import listener.WeatherSwitchListener;
 
-import log.AppLog;
+import logging.AppLog;
 
 import prefs.PreferenceStore;
 

@@ -22,9 +22,9 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.db.dao.MetroDao;
-import app.log.AppLog;
-import app.prefs.PreferenceStore;
-import app.session.SessionData;
+import logging.AppLog;
+import prefs.PreferenceStore;
+import session.SessionData;
 import app.store.ViewUtils;
 import app.timetable.ItxStationBinder;
 import app.timetable.ItxStopDialogLauncher;

@@ -22,7 +22,7 @@ import com.dormeno.metro.model.RegionItem;
 
 import app.databinding.RealtimeConfigureBinding;
 import app.db.dao.MetroDao;
-import app.store.PreferenceStore;
+import prefs.PreferenceStore;
 import app.store.ViewUtils;
 import app.ui.clicks.ClickDispatcher;
 import app.ui.input.EditorActionListener;

@@ -27,7 +27,7 @@ import app.rentatec.EndEditorActionListener;
 import app.rentatec.EndItemClickListener;
 import app.rentatec.StartEditorActionListener;
 import app.rentatec.StartItemClickListener;
-import app.store.PreferenceStore;
+import prefs.PreferenceStore;
 import app.store.ViewUtils;
 import app.ui.action.ClickHandler;
 import app.ui.main.StationDropdownAdapter;

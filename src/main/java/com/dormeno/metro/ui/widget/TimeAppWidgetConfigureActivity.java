@@ -29,7 +29,7 @@ import rentatec.StationEditorActionListener;
 import rentatec.StationItemClickListener;
 import lazy.Lazies;
 import app.ui.main.StationDropdownAdapter;
-import pref.PreferenceStore;
+import prefs.PreferenceStore;
 import app.store.ViewUtils;
 
 import javax.inject.Inject;

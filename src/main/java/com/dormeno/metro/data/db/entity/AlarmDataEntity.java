@@ -3,7 +3,7 @@ package com.dormeno.metro.data.db.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import if_.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -33,7 +33,7 @@ public final class AlarmDataEntity implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override // android.os.Parcelable.Creator
         public final Object createFromParcel(Parcel parcel) {
-            j_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Fields are read as id, title, message, type, then time, exactly the order
             // writeToParcel writes them. Reordering either side shifts every later field.
             return new AlarmDataEntity(parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readInt(), (Date) parcel.readSerializable());
@@ -88,16 +88,16 @@ public final class AlarmDataEntity implements Parcelable {
         if (this.id != alarmDataEntity.id) {
             return false;
         }
-        if (!j_2.a(this.alarmTitle, alarmDataEntity.alarmTitle)) {
+        if (!Intrinsics.areEqual(this.alarmTitle, alarmDataEntity.alarmTitle)) {
             return false;
         }
-        if (!j_2.a(this.alarmMessage, alarmDataEntity.alarmMessage)) {
+        if (!Intrinsics.areEqual(this.alarmMessage, alarmDataEntity.alarmMessage)) {
             return false;
         }
         if (this.alarmType != alarmDataEntity.alarmType) {
             return false;
         }
-        return j_2.a(this.alarmTime, alarmDataEntity.alarmTime);
+        return Intrinsics.areEqual(this.alarmTime, alarmDataEntity.alarmTime);
     }
 
     @Override
@@ -132,7 +132,7 @@ public final class AlarmDataEntity implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel out, int flags) {
-        j_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeLong(this.id);
         out.writeString(this.alarmTitle);
         out.writeString(this.alarmMessage);

@@ -3,7 +3,7 @@ package com.dormeno.metro.data.db.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import if_.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -33,7 +33,7 @@ public final class BookmarkEntity implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override // android.os.Parcelable.Creator
         public final Object createFromParcel(Parcel parcel) {
-            j_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The second readInt happens only when the presence flag is non-zero, mirroring
             // writeToParcel. A null marked stays null, and createTime and metroRegion stay
             // aligned.
@@ -126,22 +126,22 @@ public final class BookmarkEntity implements Parcelable {
         if (this.id != bookmarkEntity.id) {
             return false;
         }
-        if (!j_2.a(this.srcStationCode, bookmarkEntity.srcStationCode)) {
+        if (!Intrinsics.areEqual(this.srcStationCode, bookmarkEntity.srcStationCode)) {
             return false;
         }
-        if (!j_2.a(this.viaStationCode, bookmarkEntity.viaStationCode)) {
+        if (!Intrinsics.areEqual(this.viaStationCode, bookmarkEntity.viaStationCode)) {
             return false;
         }
-        if (!j_2.a(this.desStationCode, bookmarkEntity.desStationCode)) {
+        if (!Intrinsics.areEqual(this.desStationCode, bookmarkEntity.desStationCode)) {
             return false;
         }
-        if (!j_2.a(this.marked, bookmarkEntity.marked)) {
+        if (!Intrinsics.areEqual(this.marked, bookmarkEntity.marked)) {
             return false;
         }
-        if (!j_2.a(this.createTime, bookmarkEntity.createTime)) {
+        if (!Intrinsics.areEqual(this.createTime, bookmarkEntity.createTime)) {
             return false;
         }
-        return j_2.a(this.metroRegion, bookmarkEntity.metroRegion);
+        return Intrinsics.areEqual(this.metroRegion, bookmarkEntity.metroRegion);
     }
 
     // Derives the id from the route's station codes.
@@ -172,7 +172,7 @@ public final class BookmarkEntity implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel out, int flags) {
-        j_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeLong(this.id);
         out.writeString(this.srcStationCode);
         out.writeString(this.viaStationCode);
@@ -192,7 +192,7 @@ public final class BookmarkEntity implements Parcelable {
     }
 
     public BookmarkEntity(long id, String srcStationCode, String viaStationCode, String desStationCode, Boolean marked, Date createTime, String metroRegion) {
-        j_2.f(metroRegion, "metroRegion");
+        Intrinsics.checkNotNullParameter(metroRegion, "metroRegion");
         this.id = id;
         this.srcStationCode = srcStationCode;
         this.viaStationCode = viaStationCode;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import hashutil.Concat;
 
-import if_.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The six strings are compared in equals, and all six feed hashCode. hashCode calls
@@ -29,7 +29,7 @@ public final class GetOffEntity implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override // android.os.Parcelable.Creator
         public final Object createFromParcel(Parcel parcel) {
-            j_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new GetOffEntity(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
         }
 
@@ -67,22 +67,22 @@ public final class GetOffEntity implements Parcelable {
             return false;
         }
         GetOffEntity getOffEntity = (GetOffEntity) obj;
-        if (!j_2.a(this.code, getOffEntity.code)) {
+        if (!Intrinsics.areEqual(this.code, getOffEntity.code)) {
             return false;
         }
-        if (!j_2.a(this.line, getOffEntity.line)) {
+        if (!Intrinsics.areEqual(this.line, getOffEntity.line)) {
             return false;
         }
-        if (!j_2.a(this.name, getOffEntity.name)) {
+        if (!Intrinsics.areEqual(this.name, getOffEntity.name)) {
             return false;
         }
-        if (!j_2.a(this.upDoor, getOffEntity.upDoor)) {
+        if (!Intrinsics.areEqual(this.upDoor, getOffEntity.upDoor)) {
             return false;
         }
-        if (!j_2.a(this.downDoor, getOffEntity.downDoor)) {
+        if (!Intrinsics.areEqual(this.downDoor, getOffEntity.downDoor)) {
             return false;
         }
-        return j_2.a(this.region, getOffEntity.region);
+        return Intrinsics.areEqual(this.region, getOffEntity.region);
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class GetOffEntity implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel out, int flags) {
-        j_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The six strings are written in constructor order, and the Creator reads them back in
         // that same order.
         out.writeString(this.code);
@@ -115,10 +115,10 @@ public final class GetOffEntity implements Parcelable {
     }
 
     public GetOffEntity(String code, String line, String name, String upDoor, String downDoor, String region) {
-        j_2.f(code, "code");
-        j_2.f(line, "line");
-        j_2.f(name, "name");
-        j_2.f(region, "region");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(line, "line");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(region, "region");
         this.code = code;
         this.line = line;
         this.name = name;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.StringUtils;
+import textutil.StringUtils;
 
 /**
  * Parcelable value holder for one station row. All six fields take part in equality, and region

@@ -3,7 +3,7 @@ package com.dormeno.metro.data.db.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import if_.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import textutil.StringUtils;
 
@@ -27,7 +27,7 @@ public final class RentaTecDataEntity implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override // android.os.Parcelable.Creator
         public final Object createFromParcel(Parcel parcel) {
-            j_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Read in the order writeToParcel writes the fields.
             long id = parcel.readLong();
             String lastSrcStationCd = parcel.readString();
@@ -102,16 +102,16 @@ public final class RentaTecDataEntity implements Parcelable {
         if (this.id != rentaTecDataEntity.id) {
             return false;
         }
-        if (!j_2.a(this.lastSrcStationCd, rentaTecDataEntity.lastSrcStationCd)) {
+        if (!Intrinsics.areEqual(this.lastSrcStationCd, rentaTecDataEntity.lastSrcStationCd)) {
             return false;
         }
-        if (!j_2.a(this.lastDesStationCd, rentaTecDataEntity.lastDesStationCd)) {
+        if (!Intrinsics.areEqual(this.lastDesStationCd, rentaTecDataEntity.lastDesStationCd)) {
             return false;
         }
         if (this.routeType != rentaTecDataEntity.routeType) {
             return false;
         }
-        return j_2.a(this.metroRegion, rentaTecDataEntity.metroRegion);
+        return Intrinsics.areEqual(this.metroRegion, rentaTecDataEntity.metroRegion);
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class RentaTecDataEntity implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel out, int flags) {
-        j_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeLong(this.id);
         out.writeString(this.lastSrcStationCd);
         out.writeString(this.lastDesStationCd);
@@ -139,7 +139,7 @@ public final class RentaTecDataEntity implements Parcelable {
     }
 
     public RentaTecDataEntity(long id, String lastSrcStationCd, String lastDesStationCd, String metroRegion, int routeType) {
-        j_2.f(metroRegion, "metroRegion");
+        Intrinsics.checkNotNullParameter(metroRegion, "metroRegion");
         this.id = id;
         this.lastSrcStationCd = lastSrcStationCd;
         this.lastDesStationCd = lastDesStationCd;

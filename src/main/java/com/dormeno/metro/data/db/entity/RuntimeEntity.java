@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.StringUtils;
+import textutil.StringUtils;
 
 /**
  * Parcelable holder for the time between a start code and an end code in one direction. region

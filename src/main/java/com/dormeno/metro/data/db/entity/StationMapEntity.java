@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.StringUtils;
+import textutil.StringUtils;
 
 /**
  * Map position of a station code. code and type must be non-null. Equality uses only code, x, y

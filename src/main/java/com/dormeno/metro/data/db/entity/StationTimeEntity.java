@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 
-import hashing.Concat;
+import hashutil.Concat;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.StringUtils;
+import textutil.StringUtils;
 
 /**
  * 역 시간표 정보
@@ -167,9 +167,9 @@ public final class StationTimeEntity implements Parcelable {
         int i4 = (i3 + z) * 31;
         String str4 = this.trainNo;
         int i5 = (i4 + (str4 == null ? 0 : str4.hashCode())) * 31;
-        // The region step goes through Concat.combineHash with multiplier 31. expressSummary is
+        // The region step goes through Concat.mixHash with multiplier 31. expressSummary is
         // then added without another multiply.
-        int c = Concat.combineHash(this.region, i5, 31);
+        int c = Concat.mixHash(this.region, i5, 31);
         return this.expressSummary.hashCode() + c;
 
     }

@@ -110,6 +110,10 @@ public final class RealtimeSubwayPositionData {
         return this.originalStationName;
     }
 
+    public final String getOriginalStationCode() {
+        return this.originalStationCode;
+    }
+
     public final String getRecptnDt() {
         return this.recptnDt;
     }

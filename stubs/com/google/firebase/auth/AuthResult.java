@@ -1,0 +1,10 @@
+// Stand-in for Firebase Auth's com.google.firebase.auth.AuthResult (firebase-auth is not served here):
+// the outcome of a sign-in, the user it signed in.
+package com.google.firebase.auth;
+
+import androidx.annotation.Nullable;
+
+public interface AuthResult {
+    @Nullable
+    FirebaseUser getUser();
+}
