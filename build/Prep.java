@@ -281,15 +281,18 @@ class Bindings {
             Matcher m = TAG.matcher(Prep.blankComments(Files.readString(f)));
             String rootType = null;
             StringBuilder fields = new StringBuilder(), assigns = new StringBuilder(), args = new StringBuilder();
-            Set<String> seen = new HashSet<>();
+            // The constructor takes the views in the order of their ids, as the Android build's does.
+            Map<String, String> views = new TreeMap<>();
             while (m.find()) {
                 String tag = m.group(1), attrs = m.group(2);
                 if (tag.equals("merge") || tag.equals("requestFocus")) continue;
                 String type = viewType(tag, attrs);
                 if (rootType == null) rootType = type;
                 Matcher id = Pattern.compile("android:id\\s*=\\s*\"@\\+id/(\\w+)\"").matcher(attrs);
-                if (!id.find() || !seen.add(id.group(1))) continue;
-                String name = camel(id.group(1), false);
+                if (id.find()) views.putIfAbsent(id.group(1), type);
+            }
+            for (Map.Entry<String, String> view : views.entrySet()) {
+                String type = view.getValue(), name = camel(view.getKey(), false);
                 fields.append("    public final ").append(type).append(' ').append(name).append(";\n");
                 args.append(", ").append(type).append(' ').append(name);
                 assigns.append("        this.").append(name).append(" = ").append(name).append(";\n");
@@ -310,7 +313,7 @@ class Bindings {
             String src = "package " + PACKAGE + ";\n\nimport android.view.LayoutInflater;\nimport android.view.View;\n"
                     + "import android.view.ViewGroup;\nimport androidx.viewbinding.ViewBinding;\nimport com.dormeno.metro.R;\n\n"
                     + "public final class " + cls + " implements ViewBinding {\n    private final " + rootType + " rootView;\n"
-                    + fields + "\n    private " + cls + "(" + rootType + " rootView" + args + ") {\n        this.rootView = rootView;\n"
+                    + fields + "\n    public " + cls + "(" + rootType + " rootView" + args + ") {\n        this.rootView = rootView;\n"
                     + assigns + "    }\n\n    @Override\n    public " + rootType + " getRoot() {\n        return rootView;\n    }\n\n"
                     + "    public static " + cls + " inflate(LayoutInflater inflater) {\n        return inflate(inflater, null, false);\n    }\n\n"
                     + "    public static " + cls + " inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {\n"
