@@ -11,7 +11,8 @@
 --
 -- Conventions the code relies on:
 --   'U' runs towards the higher codes (236 -> 240, 2512 -> 2526, 4102 -> 4138),
---   'D' towards the lower ones. up_code/down_code are the neighbours in those directions.
+--   'D' towards the lower ones. up_code/down_code are the names of the neighbours in those
+--   directions (the screens look the neighbours up by name and region).
 --   tb_runtime.time is in seconds (RouteFinder divides it by 60).
 --   week: 1 weekday, 2 Saturday, 3 Sunday/holiday (DayTypeResolver).
 --   Hours after midnight stay 24, 25 ... A train has a row at every station where it
@@ -192,7 +193,7 @@ INSERT INTO tb_station (code, line, ex_code, name, sub_name, division_name,
                         exits, facilities, facilities_2, region)
 SELECT s.code, s.line, d.ex_code, s.name, p.sub_name, s.name,
        p.en_name, p.zh_name, p.ja_name, p.latitude, p.longitude, d.tel_num, p.en_name,
-       lead(s.code) OVER w, lag(s.code) OVER w, d.platform, d.platform_type, d.falling_door,
+       lead(s.name) OVER w, lag(s.name) OVER w, d.platform, d.platform_type, d.falling_door,
        d.falling_door_type, d.toilet_position, d.toilet_position_type,
        d.crossing_possible, d.crossing_possible_type, p.address, p.road_address,
        p.exits, p.facilities, p.facilities_2, 'Se'

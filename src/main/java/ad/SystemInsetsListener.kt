@@ -4,9 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
 
-import q9.b_2
-
-class SystemInsetsListener : (View, WindowInsets, b_2, Margins, Int) -> Unit {
+class SystemInsetsListener : (View, WindowInsets, Margins, Margins, Int) -> Unit {
 
     val applyLeft = false
 
@@ -20,7 +18,7 @@ class SystemInsetsListener : (View, WindowInsets, b_2, Margins, Int) -> Unit {
      * Only the top inset is added, because applyTop is the only true flag; state and flags are not
      * used.
      */
-    override fun invoke(view: View, insets: WindowInsets, state: b_2, margins: Margins, flags: Int) {
+    override fun invoke(view: View, insets: WindowInsets, state: Margins, margins: Margins, flags: Int) {
         val left = if (applyLeft) insets.systemWindowInsetLeft else 0
         val top = if (applyTop) insets.systemWindowInsetTop else 0
         val right = if (applyRight) insets.systemWindowInsetRight else 0

@@ -8,6 +8,7 @@ import com.dormeno.metro.ui.widget.RealtimeAppWidgetConfigureActivity
 import com.dormeno.metro.ui.widget.RouteAppWidgetConfigureActivity
 import com.dormeno.metro.ui.widget.TimeAppWidgetConfigureActivity
 import androidx.core.view.iterator
+import app.realtime.ui.linesScrollView
 
 /**
  * Each value of a expects b to be a specific type and casts it unchecked. Any a without its own

@@ -12,7 +12,7 @@ public final class BoardNoticeAdapter extends NoticeAdapter {
 
     public final BoardActivity activity;
 
-    public BoardNoticeAdapter(final BoardActivity activity, final com.google.firebase.firestore.e_2 options) {
+    public BoardNoticeAdapter(final BoardActivity activity, final com.google.firebase.firestore.Query options) {
         super(options);
         this.activity = activity;
     }
@@ -23,7 +23,7 @@ public final class BoardNoticeAdapter extends NoticeAdapter {
     }
 
     @Override
-    public final void onError(final com.google.firebase.firestore.c_2 e) {
+    public final void onError(final com.google.firebase.firestore.FirebaseFirestoreException e) {
         // Anchored to the activity's content root, so the activity's view must already be set.
         Snackbar.make(activity.findViewById(android.R.id.content), "Error: check logs for info.", Snackbar.LENGTH_LONG).show();
     }

@@ -5,17 +5,18 @@ import android.text.Html;
 import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ExitDialogBinding;
+import com.dormeno.metro.databinding.LayoutListNoticeItemBinding;
 
 import com.dormeno.metro.R;
 import com.dormeno.metro.model.ENotice;
 
-import data.SnapshotItem;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -36,7 +37,7 @@ public class NoticeAdapter extends ListenableAdapter {
      */
     public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy.MM.dd", Locale.KOREA);
 
-    public NoticeAdapter(final com.google.firebase.firestore.e_2 options) {
+    public NoticeAdapter(final com.google.firebase.firestore.Query options) {
         super(options);
     }
 
@@ -47,27 +48,27 @@ public class NoticeAdapter extends ListenableAdapter {
 
         // toObject may yield null, and each field may be null, so every view falls back to an
         // empty string.
-        final ENotice notice = ((SnapshotItem) s).toObject(ENotice.class);
-        final ExitDialogBinding root = ((NoticeViewHolder) holder).binding;
+        final ENotice notice = ((DocumentSnapshot) s).toObject(ENotice.class);
+        final LayoutListNoticeItemBinding root = ((NoticeViewHolder) holder).binding;
 
-        ((TextView) root.titleView).setText(notice != null && notice.getTitle() != null ? notice.getTitle() : "");
+        ((TextView) root.title).setText(notice != null && notice.getTitle() != null ? notice.getTitle() : "");
 
         final String contents = notice != null && notice.getContents() != null ? notice.getContents() : "";
         // Below API 24 the one-argument Html.fromHtml is used; from 24 on, parsing goes through
         // HtmlParser.
         final Spanned spanned = Build.VERSION.SDK_INT < 24 ? Html.fromHtml(contents) : HtmlParser.fromHtml(contents);
-        ((TextView) root.contentView).setText(spanned);
+        ((TextView) root.content).setText(spanned);
 
         // Clears the date when absent so a recycled holder does not keep the previous item's date.
         if (notice != null && notice.getUpdateTime() != null) {
-            ((TextView) root.dateView).setText(DATE_FORMAT.format(notice.getUpdateTime()));
+            ((TextView) root.createTime).setText(DATE_FORMAT.format(notice.getUpdateTime()));
         } else {
-            ((TextView) root.dateView).setText("");
+            ((TextView) root.createTime).setText("");
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(final RecyclerView parent, final int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_list_notice_item, parent, false);
         // missingId tracks the view being looked up, so the exception names the first one absent.
         // Lookups run in the order content, contents_layout, create_time, title.
@@ -84,7 +85,7 @@ public class NoticeAdapter extends ListenableAdapter {
                     final TextView title = (TextView) ViewUtils.findChildViewById(view, R.id.title);
                     if (title != null) {
                         // The last argument selects the layout variant held by the shared binding class
-                        final ExitDialogBinding binding = new ExitDialogBinding((LinearLayout) view, content, contentsLayout, createTime, title, 3);
+                        final LayoutListNoticeItemBinding binding = LayoutListNoticeItemBinding.bind(view);
                         return new NoticeViewHolder(binding);
                     }
                 }
@@ -98,11 +99,11 @@ public class NoticeAdapter extends ListenableAdapter {
 
     public static final class NoticeViewHolder extends RecyclerView.ViewHolder {
 
-        public final ExitDialogBinding binding;
+        public final LayoutListNoticeItemBinding binding;
 
-        public NoticeViewHolder(final ExitDialogBinding binding) {
+        public NoticeViewHolder(final LayoutListNoticeItemBinding binding) {
             // The binding's root becomes the holder's item view.
-            super((LinearLayout) binding.rootView);
+            super((LinearLayout) binding.getRoot());
             this.binding = binding;
         }
     }

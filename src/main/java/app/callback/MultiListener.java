@@ -7,12 +7,14 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
+import com.naver.maps.geometry.LatLng;
 import com.naver.maps.map.NaverMap;
 import com.dormeno.metro.R;
 import com.dormeno.metro.ui.admin.AdminActivity;
 import com.dormeno.metro.ui.admin.AdminBoardActivity;
 import com.dormeno.metro.ui.admin.AdminLinkMenuActivity;
 import com.dormeno.metro.ui.admin.AdminStatusActivity;
+import com.dormeno.metro.ui.bike.BikeMapActivity;
 import com.dormeno.metro.ui.route.RouteInfoFragment;
 import app.ui.ArriveAlarmDialog;
 
@@ -21,7 +23,7 @@ import app.ui.ArriveAlarmDialog;
  */
 public final class MultiListener implements OnCompleteListener, OnSuccessListener,
         OnFailureListener,
-        androidx.activity.result.ActivityResultCallback, NaverMap.i_2 {
+        androidx.activity.result.ActivityResultCallback, NaverMap.OnMapClickListener {
     /**
      * Each method serves only some kind values, and target must have the type that kind expects,
      * or the cast throws ClassCastException.
@@ -61,13 +63,19 @@ public final class MultiListener implements OnCompleteListener, OnSuccessListene
                 Boolean isGranted = (Boolean) o;
                 // Unboxing a null result here would throw NullPointerException.
                 if (isGranted) {
-                    new ArriveAlarmDialog(routeInfoFragment.getRouteVm().routeId, routeInfoFragment.getRouteVm().stationId,
-                            routeInfoFragment.getRouteVm().direction)
-                            .show(routeInfoFragment.getParentFragmentManager(), "ArriveSubwayAlarmDialog");
+                    new ArriveAlarmDialog(routeInfoFragment.getRouteVm().startStation, routeInfoFragment.getRouteVm().endStation,
+                            routeInfoFragment.getRouteVm().viaStation)
+                            .show(routeInfoFragment.getChildFragmentManager(), "ArriveSubwayAlarmDialog");
                 }
                 return;
             }
         }
+    }
+
+    // Kind 24: a tap on the bike map closes its info window.
+    @Override
+    public void onMapClick(android.graphics.PointF point, LatLng coord) {
+        ((BikeMapActivity) target).infoWindow.close();
     }
 
     @Override

@@ -25,13 +25,13 @@ public final class FragmentComponentImpl extends FragmentBase {
   }
 
   @Override
-  public void injectStopStationDialog(StopStationDialog stopStationDialog) {
+  public void inject(StopStationDialog stopStationDialog) {
     PreferenceStore preferenceStore = singletonComponent.preferenceStoreProvider.get();
     stopStationDialog.metroDao = singletonComponent.getMetroDao();
   }
 
   @Override
-  public void injectRouteInfoFragment(RouteInfoFragment routeInfoFragment) {
+  public void bind(RouteInfoFragment routeInfoFragment) {
     routeInfoFragment.metroDao = singletonComponent.getMetroDao();
     routeInfoFragment.userDao = singletonComponent.getUserDao();
   }
@@ -43,21 +43,21 @@ public final class FragmentComponentImpl extends FragmentBase {
   }
 
   @Override
-  public void injectBookmarkListDialog(BookmarkListDialog bookmarkListDialog) {
+  public void onStationPicked(BookmarkListDialog bookmarkListDialog) {
     bookmarkListDialog.metroDao = singletonComponent.getMetroDao();
     bookmarkListDialog.userDao = singletonComponent.getUserDao();
     PreferenceStore preferenceStore = singletonComponent.preferenceStoreProvider.get();
   }
 
   @Override
-  public void injectTimetableToRouteDialogFragment(
+  public void onSelected(
       TimetableToRouteDialogFragment timetableToRouteDialogFragment) {
     PreferenceStore preferenceStore = singletonComponent.preferenceStoreProvider.get();
     timetableToRouteDialogFragment.metroDao = singletonComponent.getMetroDao();
   }
 
   @Override
-  public void injectRecentListDialog(RecentListDialog recentListDialog) {
+  public void onStationSelected(RecentListDialog recentListDialog) {
     recentListDialog.metroDao = singletonComponent.getMetroDao();
     recentListDialog.userDao = singletonComponent.getUserDao();
     PreferenceStore preferenceStore = singletonComponent.preferenceStoreProvider.get();
@@ -65,8 +65,8 @@ public final class FragmentComponentImpl extends FragmentBase {
 
   @Override
   public void injectRouteListFragment(RouteListFragment routeListFragment) {
-    routeListFragment.callbacks = singletonComponent.getMetroDao();
-    routeListFragment.tabAdapter = singletonComponent.getUserDao();
+    routeListFragment.metroDao = singletonComponent.getMetroDao();
+    routeListFragment.scheduleDao = singletonComponent.getUserDao();
     PreferenceStore preferenceStore = singletonComponent.preferenceStoreProvider.get();
   }
 
@@ -77,26 +77,26 @@ public final class FragmentComponentImpl extends FragmentBase {
   }
 
   @Override
-  public void reset() {
+  public void inject() {
   }
 
   @Override
-  public void pause() {
+  public void onConfirm2() {
   }
 
   @Override
-  public void stop() {
+  public void injectConfirmDialogFragment() {
   }
 
   @Override
-  public void detach() {
+  public void onConfirm() {
   }
 
   @Override
-  public void release() {
+  public void reload() {
   }
 
   @Override
-  public void destroy() {
+  public void injectArriveAlarmDialog() {
   }
 }

@@ -19,7 +19,12 @@ import com.dormeno.metro.ui.widget.TimeAppWidgetVm;
 import app.openapi.BikeStatusApiService;
 import app.openapi.SubwayApiService;
 import app.openapi.WeatherApiService;
-import app.store.ViewUtils;
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import java.util.HashMap;
+import java.util.Map;
+import javax.inject.Provider;
 
 /**
  * Supplies one provider per view model and exposes them keyed by class name. All providers share
@@ -113,34 +118,33 @@ public final class ViewModelFactories extends ViewModelFactoriesBase {
    * view model class means this string must change too.
    */
   @Override
-  public final m9.j_2 a() {
+  public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
     // The expected size 15 equals the number of entries added below. Update both when a view model
     // is added or removed.
-    ViewUtils.checkNonnegative(15, "expectedSize");
-    m9.f_2.a_2 builder = new m9.f_2.a_2<>(15);
-    builder.b("com.dormeno.metro.ui.bike.BikeMapVm", bikeMapVmProvider);
-    builder.b("com.dormeno.metro.ui.intro.IntroVm", introVmProvider);
-    builder.b("com.dormeno.metro.ui.time.ItxTimetableVm", itxTimetableVmProvider);
-    builder.b("com.dormeno.metro.ui.last.RentaTecNotiVm", rentaTecNotiVmProvider);
-    builder.b("com.dormeno.metro.ui.main.MainVm", mainVmProvider);
-    builder.b("com.dormeno.metro.ui.widget.RealtimeAppWidgetVm", realtimeAppWidgetVmProvider);
-    builder.b("com.dormeno.metro.ui.realtime.RealtimeListVm", realtimeListVmProvider);
-    builder.b("com.dormeno.metro.ui.widget.RouteAppWidgetVm", routeAppWidgetVmProvider);
-    builder.b("com.dormeno.metro.ui.route.RouteInfoVm", routeInfoVmProvider);
-    builder.b("com.dormeno.metro.ui.route.RouteListVm", routeListVmProvider);
-    builder.b("com.dormeno.metro.ui.route.RouteMapVm", routeMapVmProvider);
-    builder.b("com.dormeno.metro.ui.route.RouteVm", routeVmProvider);
-    builder.b("com.dormeno.metro.ui.info.StationInfoVm", stationInfoVmProvider);
-    builder.b("com.dormeno.metro.ui.widget.TimeAppWidgetVm", timeAppWidgetVmProvider);
-    builder.b("com.dormeno.metro.ui.time.TimetableVm", timetableVmProvider);
-    return builder.a();
+    Map builder = new HashMap<>(15);
+    builder.put("com.dormeno.metro.ui.bike.BikeMapVm", bikeMapVmProvider);
+    builder.put("com.dormeno.metro.ui.intro.IntroVm", introVmProvider);
+    builder.put("com.dormeno.metro.ui.time.ItxTimetableVm", itxTimetableVmProvider);
+    builder.put("com.dormeno.metro.ui.last.RentaTecNotiVm", rentaTecNotiVmProvider);
+    builder.put("com.dormeno.metro.ui.main.MainVm", mainVmProvider);
+    builder.put("com.dormeno.metro.ui.widget.RealtimeAppWidgetVm", realtimeAppWidgetVmProvider);
+    builder.put("com.dormeno.metro.ui.realtime.RealtimeListVm", realtimeListVmProvider);
+    builder.put("com.dormeno.metro.ui.widget.RouteAppWidgetVm", routeAppWidgetVmProvider);
+    builder.put("com.dormeno.metro.ui.route.RouteInfoVm", routeInfoVmProvider);
+    builder.put("com.dormeno.metro.ui.route.RouteListVm", routeListVmProvider);
+    builder.put("com.dormeno.metro.ui.route.RouteMapVm", routeMapVmProvider);
+    builder.put("com.dormeno.metro.ui.route.RouteVm", routeVmProvider);
+    builder.put("com.dormeno.metro.ui.info.StationInfoVm", stationInfoVmProvider);
+    builder.put("com.dormeno.metro.ui.widget.TimeAppWidgetVm", timeAppWidgetVmProvider);
+    builder.put("com.dormeno.metro.ui.time.TimetableVm", timetableVmProvider);
+    return builder;
   }
 
   /**
    * Builds the view model chosen by id. Every get() constructs a new instance, and nothing is
    * cached here.
    */
-  public static final class SwitchingProvider<T> implements ve.a_2<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     public final SingletonComponentImpl singletonImpl;
 
     /**
@@ -169,51 +173,51 @@ public final class ViewModelFactories extends ViewModelFactoriesBase {
         case 0: // com.dormeno.metro.ui.bike.BikeMapVm 
         // Each call wraps the current Seoul open data API in a new BikeStatusApiService, which is
         // not shared between view models.
-        return (T) new BikeMapVm(k1.c_2.a(singletonImpl.applicationModule), new BikeStatusApiService(k1.c_2.a(retainedImpl.singletonComponent.applicationModule), retainedImpl.singletonComponent.seoulOpenDataApiProvider.get()));
+        return (T) new BikeMapVm(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.applicationModule), new BikeStatusApiService(ApplicationContextModule_ProvideApplicationFactory.provideApplication(retainedImpl.singletonComponent.applicationModule), retainedImpl.singletonComponent.seoulOpenDataApiProvider.get()));
 
         case 1: // com.dormeno.metro.ui.intro.IntroVm 
-        return (T) new IntroVm(k1.c_2.a(singletonImpl.applicationModule), singletonImpl.subwayRepository(), singletonImpl.userDataRepository(), singletonImpl.sharedStateProvider.get());
+        return (T) new IntroVm(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.applicationModule), singletonImpl.getMetroDao(), singletonImpl.getUserDao(), singletonImpl.sharedStateProvider.get(), singletonImpl.preferenceStoreProvider.get());
 
         case 2: // com.dormeno.metro.ui.time.ItxTimetableVm 
-        return (T) new ItxTimetableVm(k1.c_2.a(singletonImpl.applicationModule), singletonImpl.subwayRepository());
+        return (T) new ItxTimetableVm(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.applicationModule), singletonImpl.getMetroDao());
 
         case 3: // com.dormeno.metro.ui.last.RentaTecNotiVm 
-        return (T) new RentaTecNotiVm(k1.c_2.a(singletonImpl.applicationModule), singletonImpl.subwayRepository(), singletonImpl.userDataRepository(), singletonImpl.preferenceStoreProvider.get());
+        return (T) new RentaTecNotiVm(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.applicationModule), singletonImpl.getMetroDao(), singletonImpl.getUserDao(), singletonImpl.preferenceStoreProvider.get());
 
         case 4: // com.dormeno.metro.ui.main.MainVm 
         // MainVm gets its own SubwayApiService and WeatherApiService. RealtimeListVm builds a
         // separate SubwayApiService.
-        return (T) new MainVm(k1.c_2.a(singletonImpl.applicationModule), singletonImpl.preferenceStoreProvider.get(), singletonImpl.subwayRepository(), new SubwayApiService(k1.c_2.a(retainedImpl.singletonComponent.applicationModule), retainedImpl.singletonComponent.seoulSubwayApiProvider.get()), new WeatherApiService(k1.c_2.a(retainedImpl.singletonComponent.applicationModule), retainedImpl.singletonComponent.dataPortalApiProvider.get()));
+        return (T) new MainVm(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.applicationModule), singletonImpl.preferenceStoreProvider.get(), singletonImpl.getMetroDao(), new SubwayApiService(ApplicationContextModule_ProvideApplicationFactory.provideApplication(retainedImpl.singletonComponent.applicationModule), retainedImpl.singletonComponent.seoulSubwayApiProvider.get()), new WeatherApiService(ApplicationContextModule_ProvideApplicationFactory.provideApplication(retainedImpl.singletonComponent.applicationModule), retainedImpl.singletonComponent.dataPortalApiProvider.get()));
 
         case 5: // com.dormeno.metro.ui.widget.RealtimeAppWidgetVm 
-        return (T) new RealtimeAppWidgetVm(k1.c_2.a(singletonImpl.applicationModule), singletonImpl.subwayRepository(), singletonImpl.userDataRepository());
+        return (T) new RealtimeAppWidgetVm(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.applicationModule), singletonImpl.getMetroDao(), singletonImpl.getUserDao());
 
         case 6: // com.dormeno.metro.ui.realtime.RealtimeListVm 
-        return (T) new RealtimeListVm(k1.c_2.a(singletonImpl.applicationModule), singletonImpl.subwayRepository(), new SubwayApiService(k1.c_2.a(retainedImpl.singletonComponent.applicationModule), retainedImpl.singletonComponent.seoulSubwayApiProvider.get()));
+        return (T) new RealtimeListVm(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.applicationModule), singletonImpl.getMetroDao(), new SubwayApiService(ApplicationContextModule_ProvideApplicationFactory.provideApplication(retainedImpl.singletonComponent.applicationModule), retainedImpl.singletonComponent.seoulSubwayApiProvider.get()));
 
         case 7: // com.dormeno.metro.ui.widget.RouteAppWidgetVm 
-        return (T) new RouteAppWidgetVm(k1.c_2.a(singletonImpl.applicationModule), singletonImpl.subwayRepository(), singletonImpl.userDataRepository());
+        return (T) new RouteAppWidgetVm(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.applicationModule), singletonImpl.getMetroDao(), singletonImpl.getUserDao());
 
         case 8: // com.dormeno.metro.ui.route.RouteInfoVm 
-        return (T) new RouteInfoVm(k1.c_2.a(singletonImpl.applicationModule), singletonImpl.subwayRepository());
+        return (T) new RouteInfoVm(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.applicationModule), singletonImpl.getMetroDao());
 
         case 9: // com.dormeno.metro.ui.route.RouteListVm 
-        return (T) new RouteListVm(k1.c_2.a(singletonImpl.applicationModule), singletonImpl.subwayRepository());
+        return (T) new RouteListVm(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.applicationModule), singletonImpl.getMetroDao());
 
         case 10: // com.dormeno.metro.ui.route.RouteMapVm 
-        return (T) new RouteMapVm(k1.c_2.a(singletonImpl.applicationModule), singletonImpl.subwayRepository());
+        return (T) new RouteMapVm(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.applicationModule), singletonImpl.getMetroDao());
 
         case 11: // com.dormeno.metro.ui.route.RouteVm 
-        return (T) new RouteVm(k1.c_2.a(singletonImpl.applicationModule), singletonImpl.subwayRepository(), singletonImpl.preferenceStoreProvider.get());
+        return (T) new RouteVm(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.applicationModule), singletonImpl.getMetroDao(), singletonImpl.preferenceStoreProvider.get());
 
         case 12: // com.dormeno.metro.ui.info.StationInfoVm 
-        return (T) new StationInfoVm(k1.c_2.a(singletonImpl.applicationModule), singletonImpl.subwayRepository());
+        return (T) new StationInfoVm(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.applicationModule), singletonImpl.getMetroDao());
 
         case 13: // com.dormeno.metro.ui.widget.TimeAppWidgetVm 
-        return (T) new TimeAppWidgetVm(k1.c_2.a(singletonImpl.applicationModule), singletonImpl.subwayRepository(), singletonImpl.userDataRepository());
+        return (T) new TimeAppWidgetVm(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.applicationModule), singletonImpl.getMetroDao(), singletonImpl.getUserDao());
 
         case 14: // com.dormeno.metro.ui.time.TimetableVm 
-        return (T) new TimetableVm(k1.c_2.a(singletonImpl.applicationModule), singletonImpl.subwayRepository());
+        return (T) new TimetableVm(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonImpl.applicationModule), singletonImpl.getMetroDao());
 
         // Reached only for an id outside 0 to 14, and initialize() never passes one.
         default: throw new AssertionError(id);

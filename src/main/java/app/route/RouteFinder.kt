@@ -4,11 +4,12 @@ import android.content.Context
 import app.db.dao.MetroDao
 import app.graph.RouteEdge
 import app.graph.RouteNode
-import logging.AppLog
-import prefs.PreferenceStore
+import app.log.AppLog
+import app.pref.PreferenceStore
 import app.runtime.MapEventListener
 import app.station.StationGroups
 import com.dormeno.metro.R
+import com.dormeno.metro.data.db.entity.GetOffEntity
 import com.dormeno.metro.data.db.entity.RuntimeEntity
 import com.dormeno.metro.data.db.entity.StationEntity
 import com.dormeno.metro.data.db.entity.StationTimeEntity
@@ -105,9 +106,9 @@ class RouteFinder(
     fun collectTransferPaths(
         lines: ArrayList<RouteEdge>,
         path: ArrayList<Pair<RouteNode?, *>>,
-        startCode: String,
+        startCode: String?,
         viaCode: String?,
-        endCode: String,
+        endCode: String?,
     ): ArrayList<ArrayList<Pair<RouteNode?, *>>> {
         // Each transfer in path is penalised in turn and searched again. This yields one
         // alternative per transfer, and an empty list when path has no transfer.
@@ -232,7 +233,7 @@ class RouteFinder(
                 // Each pass asks for the latest departure before `time` and then uses that
                 // departure as the new bound. The loop therefore only moves earlier, and it ends
                 // when no earlier timetable row exists.
-                val previous = metroDao.findLastTimeBefore(day, time, first.station?.code ?: "", upDown)
+                val previous = metroDao.findPreviousStationTime(day, time, first.station?.code ?: "", upDown)
                 if (previous == null) {
                     AppLog.d("$hour:$minute \uc774\uc804 \uc2dc\uac04\ud45c\uac00 \uc5c6\uc74c")
                     break
@@ -341,9 +342,9 @@ class RouteFinder(
                         // 11:00. The hour is not wrapped at 24.
                         val minutes = (runtime?.runtime ?: 0) / 60 + lastTime.minute
                         time = StationTimeEntity(0L, route.station?.code, lastTime.dayType,
-                            minutes / 60 + lastTime.hour, minutes % 60, lastTime.srcName,
+                            minutes / 60 + lastTime.hour, minutes % 60, lastTime.startName,
                             lastTime.destName, lastTime.upDown, lastTime.isExpress, lastTime.trainNo,
-                            lastTime.region, lastTime.trainKey)
+                            lastTime.trainType, lastTime.trainKey)
                     }
                 }
 
@@ -354,9 +355,9 @@ class RouteFinder(
                     // exists. Only "D" and "U" select an exit.
                     if (runtime != null) runtimeCode = runtime.upDown
                     if (runtimeCode == "D") {
-                        getOff = getOffEntity.downDoor
+                        getOff = getOffEntity.downExit
                     } else if (runtimeCode == "U") {
-                        getOff = getOffEntity.upDoor
+                        getOff = getOffEntity.upExit
                     }
                 } else {
                     getOff = null
@@ -491,9 +492,9 @@ class RouteFinder(
                             ) {
                                 // 급행 통과역: 직전 급행 시각을 그대로 사용
                                 AppLog.d("${route.station?.name} \uae09\ud589\uc5f4\ucc28 \uc815\ucc28\uc5ed\uc774 \uc544\ub2d8!")
-                                val passing = lastTime.copy()
+                                val passing = lastTime.duplicate()
                                 passing.code = route.station?.code ?: ""
-                                passing.markNotStopStation()
+                                passing.markPassing()
                                 time = passing
                             } else {
                                 AppLog.d("${route.station?.name} \uae09\ud589\uc5f4\ucc28 > \uc77c\ubc18\uc5f4\ucc28\ub85c \ud658\uc2b9\ucc98\ub9ac!")
@@ -662,7 +663,7 @@ class RouteFinder(
         // blank, so later destName comparisons never match this entry.
         val minutes = (runtime?.runtime ?: 0) / 60 + (lastTime.minute + lastTime.hour * 60)
         return StationTimeEntity(0L, station?.code, lastTime.dayType, minutes / 60, minutes % 60,
-            "", "", lastTime.upDown, lastTime.isExpress, lastTime.trainNo, lastTime.region,
+            "", "", lastTime.upDown, lastTime.isExpress, lastTime.trainNo, lastTime.trainType,
             lastTime.trainKey)
     }
 
@@ -683,7 +684,7 @@ class RouteFinder(
         AppLog.d("\ucd9c\ubc1c\uc5ed\uc774 \ud658\uc2b9\uc5ed \uacbd\ub85c \ud0d0\uc0c9 Start!")
         // When the start station has same-group siblings, each sibling→start edge is penalised and
         // the search is run from the sibling, adding paths that begin on another line.
-        val sameStations = metroDao.listStationsInDivision(start.code, region)
+        val sameStations = metroDao.findTransferStations(start.code, region)
         if (sameStations.size > 1) {
             for (station in sameStations) {
                 val edge = lines.firstOrNull {
@@ -721,7 +722,7 @@ class RouteFinder(
             val dao = router.metroDao
             val routerRegion = router.region
             // Every plain runtime becomes an edge between non-express nodes.
-            runtimes.addAll(dao.listRuntimes(routerRegion))
+            runtimes.addAll(dao.findRuntimes(routerRegion))
             runtimes.addAll(router.findRuntimes(startStationCode, endStationCode, false))
             val edges = ArrayList<RouteEdge>()
             expressLines = edges
@@ -741,8 +742,8 @@ class RouteFinder(
             expressRuntimes.clear()
             // Consecutive rows become express edges, so rows must come in route order. For
             // example, 10:02 → 10:07 gives (427 - 422) * 60 = 300 s.
-            val upTimes = dao.listExpressTrainTimesFromAirport().toMutableList()
-            val downTimes = dao.listExpressTrainTimesTowardAirport()
+            val upTimes = dao.findExpressUpTimes().toMutableList()
+            val downTimes = dao.findExpressDownTimes()
             for (i in 0 until upTimes.size) {
                 if (i < upTimes.lastIndex) {
                     val current = upTimes[i]
@@ -784,8 +785,8 @@ class RouteFinder(
             // 급행 노드와 같은 역의 일반 노드를 서로 연결
             upTimes.add(StationTimeEntity(0L, "4138", 1, 0, 0, "", "", "", true, "", "", ""))
             for (stationTime in upTimes) {
-                val station = dao.findStationByCodeAndRegion(stationTime.code ?: "", routerRegion)
-                for (sibling in dao.listStationsByDivision(station?.transferCode ?: "", routerRegion)) {
+                val station = dao.findRegionStation(stationTime.code ?: "", routerRegion)
+                for (sibling in dao.findStationsByTransferCode(station?.transferCode ?: "", routerRegion)) {
                     // Each express node links both ways, at 60 s, to every plain node sharing its
                     // transferCode.
                     edges.add(RouteEdge(
@@ -1004,9 +1005,9 @@ class RouteFinder(
             dstStation?.name == "응암" && nextStation?.name == "역촌" ->
                 metroDao.findTrainStop(dstStation!!.code, express2, "U", today, h, region)
             current.station?.line == "9" && current.alert?.isExpress == true ->
-                metroDao.findExpressTrainTime(today, dstStation?.code ?: "", express2, region, h)
+                metroDao.findExpressTime(today, dstStation?.code ?: "", express2, region, h)
             else ->
-                metroDao.findTrainTime(today, h, dstStation?.code ?: "", express2, region)
+                metroDao.findStationTime(today, h, dstStation?.code ?: "", express2, region)
         }
 
         // 같은 노선에서 급행 -> 일반 노드로 바뀌면 급행 시각은 쓰지 않음
@@ -1130,9 +1131,9 @@ class RouteFinder(
             trainKey != null ->
                 metroDao.findFirstTimeWithExpressSummary(day, from, srcStation?.code ?: "", express, trainKey)
             history.station?.line == "9" && history.alert?.isExpress == true ->
-                metroDao.findFirstExpressTime(srcStation?.code ?: "", day, express, from)
+                metroDao.findExpressFirstTime(srcStation?.code ?: "", day, express, from)
             else ->
-                metroDao.findFirstTimeFromMinute(day, from, srcStation?.code ?: "", express)
+                metroDao.findFirstTime(day, from, srcStation?.code ?: "", express)
         }
     }
 
@@ -1372,25 +1373,51 @@ class RouteFinder(
     }
 }
 
-// Queries and columns under the names this file reads them by.
+// The router's queries, the DAO's queries and the entities' columns under the names this file
+// reads them by.
+private fun RouteFinder2.findPath(start: String?, transit: String?, arrival: String?, edges: ArrayList<RouteEdge>) =
+    findPath(start!!, transit, arrival!!, edges)
+private fun MetroDao.findPreviousStationTime(day: Int, minute: Int, code: String?, upDown: String?) =
+    findLastTimeBefore(day, minute, code, upDown)
 private fun MetroDao.countTrains(day: Int, hour: Int, minute: Int, code: String?, upDown: String?) =
     countExpressSummariesAt(day, hour, minute, code, upDown)
-private fun MetroDao.findTrainStop(code: String?, trainNo: String?, upDown: String?, day: Int, minute: Int, region: String?) =
-    findTrainTimeByDirection(code, trainNo, upDown, day, minute, region)
 private fun MetroDao.findTransferGateByName(name: String?, preName: String?, nextName: String?, region: String?) =
     findTransferGateByNames(name, preName, nextName, region)
+private fun MetroDao.findTrainStop(code: String?, trainNo: String?, upDown: String?, day: Int, minute: Int, region: String?) =
+    findTrainTimeByDirection(code, trainNo, upDown, day, minute, region)
+private fun MetroDao.findTransferStations(code: String?, region: String?) = listStationsInDivision(code, region)
+private fun MetroDao.findRuntimes(region: String?) = listRuntimes(region)
+private fun MetroDao.findExpressUpTimes() = listExpressTrainTimesFromAirport()
+private fun MetroDao.findExpressDownTimes() = listExpressTrainTimesTowardAirport()
+private fun MetroDao.findRegionStation(code: String?, region: String?) = findStationByCodeAndRegion(code, region)
+private fun MetroDao.findStationsByTransferCode(transferCode: String?, region: String?) =
+    listStationsByDivision(transferCode, region)
 private fun MetroDao.findTimeByDestinations(code: String?, trainNo: String?, desNames: Array<String>, day: Int, minute: Int, region: String?) =
     findTrainTimeInDestinations(code, trainNo, desNames, day, minute, region)
 private fun MetroDao.findTimeExcludingDestinations(code: String?, trainNo: String?, desNames: Array<String>, day: Int, minute: Int, region: String?) =
     findFirstTrainTimeNotInDestinations(code, trainNo, desNames, day, minute, region)
+private fun MetroDao.findExpressTime(day: Int, code: String?, trainNo: String?, region: String?, minute: Int) =
+    findExpressTrainTime(day, code, trainNo, region, minute)
+private fun MetroDao.findStationTime(day: Int, minute: Int, code: String?, trainNo: String?, region: String?) =
+    findTrainTime(day, minute, code, trainNo, region)
 private fun MetroDao.findFirstTimeByDestinations(day: Int, minute: Int, code: String?, upDown: String?, desNames: Array<String>) =
     findFirstTimeInDestinations(day, minute, code, upDown, desNames)
 private fun MetroDao.findFirstTimeExcludingDestinations(day: Int, minute: Int, code: String?, upDown: String?, desNames: Array<String>) =
     findFirstTimeNotInDestinations(day, minute, code, upDown, desNames)
+private fun MetroDao.findExpressFirstTime(code: String?, day: Int, upDown: String?, minute: Int) =
+    findFirstExpressTime(code, day, upDown, minute)
+private fun MetroDao.findFirstTime(day: Int, minute: Int, code: String?, upDown: String?) =
+    findFirstTimeFromMinute(day, minute, code, upDown)
 private val StationTimeEntity.dayType get() = week
+private val StationTimeEntity.startName get() = srcName
 private val StationTimeEntity.destName get() = desName
+private val StationTimeEntity.trainType get() = region
 private val StationTimeEntity.trainKey get() = expressSummary
 private val StationTimeEntity.isPassing get() = isNotStopStation
+private fun StationTimeEntity.duplicate() = copy()
+private fun StationTimeEntity.markPassing() = markNotStopStation()
 private val RuntimeEntity.runtime get() = time
 private val TransferGateEntity.minutes get() = walkTime
 private val TransferGateEntity.door get() = gateData
+private val GetOffEntity.downExit get() = downDoor
+private val GetOffEntity.upExit get() = upDoor

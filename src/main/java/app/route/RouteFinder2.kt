@@ -3,8 +3,8 @@ package app.route
 import app.db.dao.MetroDao
 import app.graph.RouteEdge
 import app.graph.RouteGraph
+import app.log.AppLog
 import app.graph.RouteNode
-import logging.AppLog
 import com.dormeno.metro.data.db.entity.RuntimeEntity
 
 /**
@@ -12,18 +12,19 @@ import com.dormeno.metro.data.db.entity.RuntimeEntity
  */
 class RouteFinder2(val metroDao: MetroDao, val region: String) {
 
-    val expressRuntimes = ArrayList<RuntimeEntity>()
+    private val entities = ArrayList<RuntimeEntity>()
+    val expressRuntimes get() = entities
 
-    fun buildEdges(
+    fun collectEdges(
         startStationCode: String,
         endStationCode: String,
         isTransfer: Boolean
     ): ArrayList<RouteEdge> {
         val runtimes = ArrayList<RuntimeEntity>()
-        runtimes.addAll(metroDao.listRuntimes(region))
+        runtimes.addAll(metroDao.runtimeEntities(region))
         // Adds a synthetic edge between every ordered pair of distinct stations on each line, on
         // top of the stored runtimes.
-        runtimes.addAll(findRuntimes(startStationCode, endStationCode, isTransfer))
+        runtimes.addAll(buildStationPairs(startStationCode, endStationCode, isTransfer))
         val edges = ArrayList<RouteEdge>()
         for(runtime in runtimes) {
             // Rows missing either code are dropped, and a missing time counts as 0.
@@ -101,15 +102,15 @@ class RouteFinder2(val metroDao: MetroDao, val region: String) {
         return paths as ArrayList<Pair<RouteNode?, *>>
     }
 
-    fun findRuntimes(
+    private fun buildStationPairs(
         startStationCode: String?,
         arrivalStationCode: String?,
         isTransfer: Boolean
     ): ArrayList<RuntimeEntity> {
         val edges = ArrayList<RuntimeEntity>()
-        val lines = metroDao.listDuplicateDivisionNames(region)
+        val lines = metroDao.lines(region)
         for (line in lines) {
-            val stations = metroDao.listStationsByDivision(line, region)
+            val stations = metroDao.stationsOnLine(line, region)
             for (i in stations) {
                 for (j in stations) {
                     if (i.code == j.code) { continue }
@@ -141,4 +142,14 @@ class RouteFinder2(val metroDao: MetroDao, val region: String) {
         return edges
     }
 
+    fun buildEdges(startStationCode: String, endStationCode: String, isTransfer: Boolean) =
+        collectEdges(startStationCode, endStationCode, isTransfer)
+
+    fun findRuntimes(startStationCode: String?, arrivalStationCode: String?, isTransfer: Boolean) =
+        buildStationPairs(startStationCode, arrivalStationCode, isTransfer)
 }
+
+// The DAO's queries under the names this file reads them by.
+private fun MetroDao.runtimeEntities(region: String?) = listRuntimes(region)
+private fun MetroDao.lines(region: String?) = listDuplicateDivisionNames(region)
+private fun MetroDao.stationsOnLine(divisionName: String?, region: String?) = listStationsByDivision(divisionName, region)

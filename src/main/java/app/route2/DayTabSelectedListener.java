@@ -6,12 +6,12 @@ import com.dormeno.metro.ui.route.RouteListFragment;
 import java.util.Calendar;
 
 import logging.AppLog;
-import app.text.Concat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Day tab listener: changing the tab sets the view model's day index and reloads routes.
  */
-public final class DayTabSelectedListener implements TabLayout.d_2 {
+public final class DayTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final RouteListFragment routeListFragment;
 
     public DayTabSelectedListener(RouteListFragment routeListFragment) {
@@ -19,26 +19,26 @@ public final class DayTabSelectedListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void a() {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         int position = 0;
         String format = "Day position: ";
         // A null tab counts as position 0, which is day 1.
         if (tab != null) {
-            position = tab.d;
+            position = tab.getPosition();
         }
-        AppLog.logWriter.log(Concat.concat(format, position));
+        AppLog.logWriter.log(Intrinsics.stringPlus(format, position));
         // Tabs are 0-based and day indexes are 1-based: tab 0 is day 1 and tab 2 is day 3.
         int dayIndex = position + 1;
         // Reselecting the current day does nothing. A change with no selected date updates the
         // index but does not refresh.
-        if (dayIndex != routeListFragment.getViewModel().dayIndex) {
-            routeListFragment.getViewModel().dayIndex = dayIndex;
-            Calendar it = (Calendar) routeListFragment.getViewModel().selectedDate.d();
+        if (dayIndex != routeListFragment.getViewModel().dayType) {
+            routeListFragment.getViewModel().dayType = dayIndex;
+            Calendar it = (Calendar) routeListFragment.getViewModel().selectedCalendar.getValue();
             if (it != null) {
                 routeListFragment.getViewModel().refresh(true, it);
             }
@@ -46,7 +46,7 @@ public final class DayTabSelectedListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void c() {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 }

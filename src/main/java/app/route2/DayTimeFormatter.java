@@ -10,7 +10,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import app.databinding.RouteListBinding;
+import com.dormeno.metro.databinding.RouteListBinding;
 import logging.AppLog;
 import app.util.SpannedTextKt;
 import kotlin.Unit;
@@ -51,7 +51,7 @@ public final class DayTimeFormatter extends Lambda implements Function1 {
             timeText = "";
         }
         SpannableStringBuilder shortText = SpannedTextKt.normal(new CharSequence[]{baseTimeLabel, " ", SpannedTextKt.bold(new CharSequence[]{timeText})});
-        binding.baseTimeText.setText(shortText);
+        binding.baseTimeBtn.setText(shortText);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.route2
 
 import com.dormeno.metro.ui.route.RouteVm
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Calendar
@@ -31,4 +32,10 @@ suspend fun loadLastTimedRoute(
     result?.let {
         vm.timedRouteLive.value = it
     }
+}
+
+/** The launchable form of loadLastTimedRoute (a coroutine block, as RouteInfoClickListener2 starts it). */
+class LastTimedRouteLoader(private val vm: RouteVm, private val position: Int, private val calendar: Calendar, continuation: Any?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadLastTimedRoute(vm, position, calendar)
 }

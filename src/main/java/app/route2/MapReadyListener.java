@@ -12,6 +12,10 @@ import com.dormeno.metro.view.MetroMapView;
 import app.db.dao.MetroDao;
 import app.metro.util.MetroLineUtils;
 import app.route.TimedRoute;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Image listener for the route map: once the map is ready, it centers and zooms the map, places
@@ -98,10 +102,10 @@ public final class MapReadyListener implements SubsamplingScaleImageView.OnImage
 
         // Route points load only when a route has already been posted. With no route, only the
         // markers are shown.
-        TimedRoute route = routeInfoFragment.getRouteInfoVm().routeInfoLiveData.d();
+        TimedRoute route = routeInfoFragment.getRouteInfoVm().routeInfoLiveData.getValue();
         if (route != null) {
             RouteInfoVm routeInfoVm = routeInfoFragment.getRouteInfoVm();
-            j7.a_2.L(ke.w_2.g0(routeInfoVm), null, new RouteMapPointLoader2(route, routeInfoVm, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(routeInfoVm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RouteMapPointLoader2(route, routeInfoVm, null));
         }
     }
 

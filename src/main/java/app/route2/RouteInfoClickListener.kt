@@ -8,10 +8,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.snackbar.Snackbar
 import com.dormeno.metro.R
 import com.dormeno.metro.ui.route.RouteInfoFragment
+import com.dormeno.metro.databinding.FragmentRouteInfoBinding
+import com.dormeno.metro.ui.route.RouteInfoVm
 import app.ui.ArriveAlarmDialog
 import app.ui.TimetableToRouteDialogFragment
 import permission.PermissionHelper
-import route.TimedRouteItem
+import app.route.RouteStop as TimedRouteItem
 import java.util.Calendar
 
 /**
@@ -46,7 +48,7 @@ class RouteInfoClickListener(
                         this.station = item.station
                         this.upDown = item.upDown?:""
                         this.dayType = fragment.routeVm.dayType
-                    }.show(parentFragmentManager, "SelectTimetableDialog")
+                    }.show(childFragmentManager, "SelectTimetableDialog")
                 }
 
                 LATE -> {
@@ -96,7 +98,7 @@ class RouteInfoClickListener(
                         // Fallback used when the first stop has no time or no timetable entry
                         // matched.
                         val stop2 = routeInfoVm.routeLiveData.value?.stops?.let {
-                            if (it.size > 0) it[1] else null
+                            if (it.size > 1) it[1] else null
                         }
                         // The run between the first two stops gives the direction. It is an empty
                         // string when no runtime row exists.
@@ -149,7 +151,7 @@ class RouteInfoClickListener(
                             routeVm.endStation,
                             routeVm.viaStation
                         ).show(
-                            parentFragmentManager,
+                            childFragmentManager,
                             "ArriveSubwayAlarmDialog"
                         )
                     } else
@@ -220,10 +222,19 @@ class RouteInfoClickListener(
                     initialLoadDone = !initialLoadDone
 
                     map.post(Runnable {
-                        binding.mapView.center = mapCenterPoint
+                        binding.mapView.setScaleAndCenter(binding.mapView.scale, mapCenterPoint)
                     })
                 }
             }
         }
     }
 }
+
+// The binding's views under the names this listener uses for them.
+private val FragmentRouteInfoBinding.mapView get() = mapImgView
+private val FragmentRouteInfoBinding.zoomButton get() = mapExpandBtn
+private val FragmentRouteInfoBinding.coordinator get() = coordLayout
+private val FragmentRouteInfoBinding.sheet get() = bottomSheetLayout
+
+// The route's picked trains, cleared before it is timed again.
+private val RouteInfoVm.pinnedStations get() = routeSegments

@@ -33,11 +33,11 @@ public final class RouteInfoClickListener2 implements View.OnClickListener {
             case 0:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Calendar calendar = Calendar.getInstance();
-                TimedRoute timedRoute = fragment.getRouteInfoVm().routeLiveData.d();
+                TimedRoute timedRoute = fragment.getRouteInfoVm().routeLiveData.getValue();
                 // Both branches use the current time and clear stationList before loading. With no
                 // route loaded, nothing is cleared or requested.
                 if (timedRoute != null) {
-                    fragment.getRouteInfoVm().stationList.clear();
+                    fragment.getRouteInfoVm().routeSegments.clear();
                     RouteVm routeViewModel = fragment.getRouteVm();
                     Intrinsics.checkNotNullExpressionValue(calendar, "calendar");
                     routeViewModel.loadTimedRoute(timedRoute.routeId, calendar, null, null);
@@ -47,9 +47,9 @@ public final class RouteInfoClickListener2 implements View.OnClickListener {
             default:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 calendar = Calendar.getInstance();
-                timedRoute = fragment.getRouteInfoVm().routeLiveData.d();
+                timedRoute = fragment.getRouteInfoVm().routeLiveData.getValue();
                 if (timedRoute != null) {
-                    fragment.getRouteInfoVm().stationList.clear();
+                    fragment.getRouteInfoVm().routeSegments.clear();
                     RouteVm vm = fragment.getRouteVm();
                     int i2 = timedRoute.routeId;
                     Intrinsics.checkNotNullExpressionValue(calendar, "calendar");

@@ -3,14 +3,17 @@ package app.route2
 import app.route.RouteFinder
 import com.dormeno.metro.ui.route.RouteVm
 import kotlinx.coroutines.withContext
-import sf.o0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 
-class RouteListLoader(private val viewModel: RouteVm) {
+class RouteListLoader(private val viewModel: RouteVm, continuation: Any? = null) : suspend (CoroutineScope) -> Unit {
+
+  override suspend fun invoke(scope: CoroutineScope) = load()
 
   suspend fun load() {
     viewModel.loadingLive.value = true
 
-    val routeList = withContext(o0_2.b) {
+    val routeList = withContext(Dispatchers.IO) {
       // Reset first, so a missing start or via station leaves no earlier searcher behind;
       // findRoutes is then skipped and the result is null.
       viewModel.routeSearcher = null
@@ -19,13 +22,13 @@ class RouteListLoader(private val viewModel: RouteVm) {
       val exclude = viewModel.viaStation
       if (startStation != null && exclude != null) {
         viewModel.routeSearcher = RouteFinder(
-            application = viewModel.application,
-            rep = viewModel.repository,
-            preferences = viewModel.preferences,
+            context = viewModel.application,
+            metroDao = viewModel.repository,
+            pref = viewModel.pref,
             startStation = startStation,
-            endStation = viewModel.endStation,
-            exclude = exclude,
-            dateCode = startStation.lineCode
+            viaStation = viewModel.endStation,
+            endStation = exclude,
+            region = startStation.regionCode
           )
       }
 

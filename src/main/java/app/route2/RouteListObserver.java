@@ -26,7 +26,7 @@ public final class RouteListObserver extends Lambda implements Function1 {
     public Object invoke(Object p1) {
         ArrayList ignored = (ArrayList) p1;
         AppLog.logWriter.log("Observed RouteList!");
-        Calendar it = (Calendar) routeListFragment.getViewModel().selectedDate.d();
+        Calendar it = (Calendar) routeListFragment.getViewModel().selectedCalendar.getValue();
         // With no selected date, nothing is refreshed.
         if (it != null) {
             routeListFragment.getViewModel().refresh(false, it);

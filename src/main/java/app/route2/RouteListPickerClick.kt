@@ -23,7 +23,7 @@ class RouteListPickerClick(private val fragment: RouteListFragment, private val 
           val timePickerFragment = TimePickerFragment()
           timePickerFragment.hour = hour
           timePickerFragment.minute = minute
-          timePickerFragment.show(fragment.parentFragmentManager, "TimePicker")
+          timePickerFragment.show(fragment.childFragmentManager, "TimePicker")
         }
       }
 

@@ -14,7 +14,7 @@ import app.db.dao.MetroDao;
 import app.metro.util.MetroLineUtils;
 import app.route.TimedRoute;
 import app.store.ViewUtils;
-import app.viewbinding.RouteMapBinding;
+import com.dormeno.metro.databinding.RouteMapBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RouteMapImageListener implements SubsamplingScaleImageView.OnImageEventListener {
@@ -43,12 +43,12 @@ public final class RouteMapImageListener implements SubsamplingScaleImageView.On
             StationEntity station = routeMapFragment.getRouteViewModel().startStation;
             // A missing station, name or line is replaced with empty text, so getStationMap is
             // still called for each of the three stations.
-            if (station == null || (name = station.getName()) == null) {
+            if (station == null || (name = station.getCode()) == null) {
                 name = str2;
             }
             String line;
             StationEntity station2 = routeMapFragment.getRouteViewModel().startStation;
-            if (station2 == null || (line = station2.getLine()) == null) {
+            if (station2 == null || (line = station2.getRegionCode()) == null) {
                 line = str2;
             }
             startMap = metroDao.getStationMap(name, MetroLineUtils.getRegionCode(line));
@@ -57,24 +57,24 @@ public final class RouteMapImageListener implements SubsamplingScaleImageView.On
             metroDao = routeMapFragment.stationRepository;
             if (metroDao != null) {
                 station = routeMapFragment.getRouteViewModel().transitStation;
-                if (station == null || (name = station.getName()) == null) {
+                if (station == null || (name = station.getCode()) == null) {
                     name = str2;
                 }
                 station2 = routeMapFragment.getRouteViewModel().transitStation;
-                if (station2 == null || (line = station2.getLine()) == null) {
+                if (station2 == null || (line = station2.getRegionCode()) == null) {
                     line = str2;
                 }
                 transitMap = metroDao.getStationMap(name, MetroLineUtils.getRegionCode(line));
                 metroDao = routeMapFragment.stationRepository;
                 if (metroDao != null) {
                     station = routeMapFragment.getRouteViewModel().arrivalStation;
-                    if (station == null || (name = station.getName()) == null) {
+                    if (station == null || (name = station.getCode()) == null) {
                         name = str2;
                     }
                     station2 = routeMapFragment.getRouteViewModel().arrivalStation;
                     // str2 serves as the arrival name fallback above before it takes the arrival
                     // line here, so this order must stay.
-                    if (!(station2 == null || (line = station2.getLine()) == null)) {
+                    if (!(station2 == null || (line = station2.getRegionCode()) == null)) {
                         str2 = line;
                     }
                     StationMapEntity arrivalMap = metroDao.getStationMap(name, MetroLineUtils.getRegionCode(str2));
@@ -136,7 +136,7 @@ public final class RouteMapImageListener implements SubsamplingScaleImageView.On
                                     // Route points are reloaded in the view model scope only when
                                     // a timed route is already present. With none, the method ends
                                     // here.
-                                    TimedRoute timedRoute = routeMapFragment.getRouteMapViewModel().routeLiveData.d();
+                                    TimedRoute timedRoute = routeMapFragment.getRouteMapViewModel().routeLiveData.getValue();
                                     if (timedRoute != null) {
                                         RouteMapVm vm = routeMapFragment.getRouteMapViewModel();
                                         CoroutineLaunchers.launch(ViewUtils.getViewModelScope(vm), null, new RouteMapPointLoader(timedRoute, vm, null), 3);

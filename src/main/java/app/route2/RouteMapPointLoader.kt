@@ -2,8 +2,9 @@ package app.route2
 
 import com.dormeno.metro.ui.route.RouteMapVm
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import route.TimedRoute
+import app.route.TimedRoute
 
 /**
  * Produces one map position per stop except the last, each angled toward the following stop. Fewer
@@ -27,9 +28,9 @@ suspend fun loadRouteMapPoints(route: TimedRoute, vm: RouteMapVm) {
                 list.add(
                     routemap.MapPosition(
                         stopName = preStopItem.station?.name ?: "",
-                        point = android.graphics.PointF(preItem?.x ?: 0f, preItem?.y ?: 0f),
+                        point = android.graphics.PointF(preItem?.x?.toFloat() ?: 0f, preItem?.y?.toFloat() ?: 0f),
                         isHead = preStopItem.station?.name == stopItem.station?.name,
-                        angle = com.dormeno.metro.view.MetroMapView.AngleUtil.rotationAngle(
+                        angle = com.dormeno.metro.view.MetroMapView.Companion.rotationAngle(
                             preItem?.x?.toDouble() ?: 0.0,
                             preItem?.y?.toDouble() ?: 0.0,
                             item?.x?.toDouble() ?: 0.0,
@@ -62,4 +63,10 @@ suspend fun loadRouteMapPoints(route: TimedRoute, vm: RouteMapVm) {
     // This runs after withContext returns, on the caller's dispatcher; LiveData.value must be set
     // on the main thread.
     vm.stationsLiveData.value = stations
+}
+
+/** The launchable form of loadRouteMapPoints (a coroutine block, as RouteMapImageListener starts it). */
+class RouteMapPointLoader(private val route: TimedRoute, private val vm: RouteMapVm, continuation: Any?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadRouteMapPoints(route, vm)
 }

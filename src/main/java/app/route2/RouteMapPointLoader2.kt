@@ -8,15 +8,20 @@ import com.dormeno.metro.data.db.entity.StationEntity
 import com.dormeno.metro.ui.route.RouteInfoVm
 import com.dormeno.metro.view.MetroMapView
 import kotlinx.coroutines.withContext
-import sf.o0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 
 class RouteMapPointLoader2(
   private val route: TimedRoute,
-  private val viewModel: RouteInfoVm
-) {
+  private val viewModel: RouteInfoVm,
+  continuation: Any? = null
+) : suspend (CoroutineScope) -> Unit {
+
+  override suspend fun invoke(scope: CoroutineScope) = load()
+
 
   suspend fun load() {
-    val pointList = withContext(o0_2.b) {
+    val pointList = withContext(Dispatchers.IO) {
       val list = ArrayList<MapPosition>()
 
       // Each entry describes the previous stop, so n stops give n-1 positions and the last stop
@@ -31,17 +36,17 @@ class RouteMapPointLoader2(
           val prevPoint = viewModel.metroDao.findStationMap(
             prevStation?.code ?: "",
             MetroLineUtils.getRegionCode(
-              prevStation?.lineCode ?: ""
+              prevStation?.regionCode ?: ""
             )
           )
           val point = viewModel.metroDao.findStationMap(
             station?.code ?: "",
             MetroLineUtils.getRegionCode(
-              station?.lineCode ?: ""
+              station?.regionCode ?: ""
             )
           )
 
-          val angle = MetroMapView.rotationAngle(
+          val angle = MetroMapView.Companion.rotationAngle(
             (prevPoint?.x ?: 0f).toDouble(),
             (prevPoint?.y ?: 0f).toDouble(),
             (point?.x ?: 0f).toDouble(),
@@ -53,8 +58,8 @@ class RouteMapPointLoader2(
             MapPosition(
               prevStation?.name ?: "",
               PointF(
-                prevPoint?.x ?: 0f,
-                prevPoint?.y ?: 0f
+                prevPoint?.x?.toFloat() ?: 0f,
+                prevPoint?.y?.toFloat() ?: 0f
               ),
               route.stops[prevIdx].station?.name == route.stops[i].station?.name,
               angle

@@ -3,7 +3,7 @@ package app.route2;
 import com.dormeno.metro.ui.route.RouteMapFragment;
 import com.dormeno.metro.view.MetroMapView;
 
-import app.viewbinding.RouteMapBinding;
+import com.dormeno.metro.databinding.RouteMapBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -24,7 +24,7 @@ public final class RouteMapTimedRouteObserver extends Lambda implements Function
         // model's routeLiveData.
         if (ttr != null) {
             int index = RouteMapFragment.DEFAULT_INDEX;
-            fragment.getRouteMapViewModel().routeLiveData.k(ttr);
+            fragment.getRouteMapViewModel().routeLiveData.setValue(ttr);
         }
         return Unit.INSTANCE;
     }

@@ -25,7 +25,7 @@ public final class TimedRouteObserver extends Lambda implements Function1 {
         AppLog.logWriter.log("Observe activityViewModel.timedRoute!");
         // A null route is not forwarded, so the last route posted stays in place.
         if (route != null) {
-            routeInfoFragment.getRouteInfoVm().routeInfoLiveData.k(route);
+            routeInfoFragment.getRouteInfoVm().routeInfoLiveData.setValue(route);
         }
         return Unit.INSTANCE;
     }

@@ -28,24 +28,21 @@ import com.dormeno.metro.data.db.entity.StationEntity;
 import com.dormeno.metro.data.db.entity.StationTimeEntity;
 import com.dormeno.metro.ui.route.RouteInfoFragment;
 
-import app.collection.ListUtils;
-import app.databinding.BottomSheetBinding;
-import app.databinding.SubItemBinding;
+import com.dormeno.metro.databinding.BottomSheetBinding;
+import com.dormeno.metro.databinding.SubItemBinding;
 import app.db.dao.MetroDao;
 import logging.AppLog;
 import app.metro.util.MetroLineUtils;
-import app.route.AlertState;
+import app.route.StationPayload;
 import app.route.RouteAlert;
 import app.route.RouteSector;
 import app.route.RouteStop;
 import app.route.TimedRoute;
 import app.store.ViewUtils;
-import app.strings.StringBuilderUtils;
-import app.text.StringUtils;
-import app.ui.action.RouteDetailDialogClickListener;
+import app.ui.action.ClickHandler;
 import app.util.DrawableTintKt;
 import app.util.SpannedTextKt;
-import app.viewbinding.MutationBatchEntry;
+import com.dormeno.metro.databinding.FragmentRouteInfoBinding;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -119,7 +116,7 @@ public final class TimedRouteObserver2 extends Lambda implements Function1 {
             // smaller label.
             charSequenceArr[2] = SpannedTextKt.relativeSize(0.75f, charSequenceArr2);
             SpannableStringBuilder startText = SpannedTextKt.concat(charSequenceArr);
-            MutationBatchEntry mutationBatchEntry = routeInfoFragment.binding;
+            FragmentRouteInfoBinding mutationBatchEntry = routeInfoFragment.binding;
             // If binding is null, throwUninitializedPropertyAccessException throws an
             // UninitializedPropertyAccessException naming binding, so no write can reach a missing
             // binding. The throw null after it is never reached; it only ends the branch so Java's
@@ -136,7 +133,7 @@ public final class TimedRouteObserver2 extends Lambda implements Function1 {
         // Clears startTime when no timed first stop exists. Without this, the previous route's
         // start time would stay visible next to this route's other values.
         if (unit == null) {
-            MutationBatchEntry mutationBatchEntry2 = routeInfoFragment.binding;
+            FragmentRouteInfoBinding mutationBatchEntry2 = routeInfoFragment.binding;
             if (mutationBatchEntry2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -159,52 +156,52 @@ public final class TimedRouteObserver2 extends Lambda implements Function1 {
             charSequenceArr4[0] = arriveLabel;
             charSequenceArr3[2] = SpannedTextKt.relativeSize(0.75f, charSequenceArr4);
             SpannableStringBuilder arriveText = SpannedTextKt.concat(charSequenceArr3);
-            MutationBatchEntry mutationBatchEntry3 = routeInfoFragment.binding;
+            FragmentRouteInfoBinding mutationBatchEntry3 = routeInfoFragment.binding;
             if (mutationBatchEntry3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((BottomSheetBinding) mutationBatchEntry3.bottomSheetLayout).arriveTime.setText(arriveText);
+            ((BottomSheetBinding) mutationBatchEntry3.bottomSheetLayout).arrivalTime.setText(arriveText);
             unit2 = Unit.INSTANCE;
         }
 
         // Clears arriveTime for an empty route or an untimed last stop, for the same reason
         // startTime is cleared above.
         if (unit2 == null) {
-            MutationBatchEntry mutationBatchEntry4 = routeInfoFragment.binding;
+            FragmentRouteInfoBinding mutationBatchEntry4 = routeInfoFragment.binding;
             if (mutationBatchEntry4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((BottomSheetBinding) mutationBatchEntry4.bottomSheetLayout).arriveTime.setText("");
+            ((BottomSheetBinding) mutationBatchEntry4.bottomSheetLayout).arrivalTime.setText("");
         }
         // A null endMinute shows only the end_service text at 0.8 scale with no number. Otherwise
         // the minutes come first, so 42 gives "42" followed by the minute label at 0.8 scale.
         Integer endMinute = timedRoute.endMinute;
         SpannableStringBuilder totalTimeText = endMinute == null ? SpannedTextKt.concat(SpannedTextKt.relativeSize(0.8f, routeInfoFragment.getString(R.string.end_service))) : SpannedTextKt.concat(endMinute.toString(), SpannedTextKt.relativeSize(0.8f, routeInfoFragment.getString(R.string.minute)));
 
-        MutationBatchEntry mutationBatchEntry5 = routeInfoFragment.binding;
+        FragmentRouteInfoBinding mutationBatchEntry5 = routeInfoFragment.binding;
         if (mutationBatchEntry5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((BottomSheetBinding) mutationBatchEntry5.bottomSheetLayout).totalTime.setText(totalTimeText);
+        ((BottomSheetBinding) mutationBatchEntry5.bottomSheetLayout).takenTime.setText(totalTimeText);
         // routeAllStation shows stationCount through the all_route_station format string. The
         // count is passed as a String, so the format string receives text rather than an int.
-        MutationBatchEntry mutationBatchEntry6 = routeInfoFragment.binding;
+        FragmentRouteInfoBinding mutationBatchEntry6 = routeInfoFragment.binding;
         if (mutationBatchEntry6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((BottomSheetBinding) mutationBatchEntry6.bottomSheetLayout).routeAllStation.setText(routeInfoFragment.getString(R.string.all_route_station, String.valueOf(timedRoute.stationCount)));
+        ((BottomSheetBinding) mutationBatchEntry6.bottomSheetLayout).passStationCnt.setText(routeInfoFragment.getString(R.string.all_route_station, String.valueOf(timedRoute.stationCount)));
         // transferStation is filled the same way from transferCount through
         // transfer_route_station, again passed as a String.
-        MutationBatchEntry mutationBatchEntry7 = routeInfoFragment.binding;
+        FragmentRouteInfoBinding mutationBatchEntry7 = routeInfoFragment.binding;
         if (mutationBatchEntry7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((BottomSheetBinding) mutationBatchEntry7.bottomSheetLayout).transferStation.setText(routeInfoFragment.getString(R.string.transfer_route_station, String.valueOf(timedRoute.transferCount)));
+        ((BottomSheetBinding) mutationBatchEntry7.bottomSheetLayout).transferStationCnt.setText(routeInfoFragment.getString(R.string.transfer_route_station, String.valueOf(timedRoute.transferCount)));
         // 1 = weekday, 2 = saturday, 3 = sunday
         int dayType = routeInfoFragment.getViewModel().dayType;
         // Only 1, 2 and 3 produce a label. Any other dayType writes nothing, so the dayType view
@@ -216,12 +213,12 @@ public final class TimedRouteObserver2 extends Lambda implements Function1 {
                 if (dayType == 3) {
                     // The case for dayType 3 uses the sunday string with the same three-part
                     // layout as the other two cases.
-                    MutationBatchEntry mutationBatchEntry8 = routeInfoFragment.binding;
+                    FragmentRouteInfoBinding mutationBatchEntry8 = routeInfoFragment.binding;
                     if (mutationBatchEntry8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    TextView textView = ((BottomSheetBinding) mutationBatchEntry8.bottomSheetLayout).dayType;
+                    TextView textView = ((BottomSheetBinding) mutationBatchEntry8.bottomSheetLayout).curTimeBtn;
                     CharSequence[] charSequenceArr5 = new CharSequence[3];
                     String sundayLabel = routeInfoFragment.getString(R.string.sunday);
                     Intrinsics.checkNotNullExpressionValue(sundayLabel, "getString(R.string.sunday)");
@@ -237,12 +234,12 @@ public final class TimedRouteObserver2 extends Lambda implements Function1 {
                 }
             } else {
                 // The case for dayType 2 differs from the others only in the day string it reads.
-                MutationBatchEntry mutationBatchEntry9 = routeInfoFragment.binding;
+                FragmentRouteInfoBinding mutationBatchEntry9 = routeInfoFragment.binding;
                 if (mutationBatchEntry9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView textView2 = ((BottomSheetBinding) mutationBatchEntry9.bottomSheetLayout).dayType;
+                TextView textView2 = ((BottomSheetBinding) mutationBatchEntry9.bottomSheetLayout).curTimeBtn;
                 CharSequence[] charSequenceArr7 = new CharSequence[3];
                 String saturdayLabel = routeInfoFragment.getString(R.string.saturday);
                 Intrinsics.checkNotNullExpressionValue(saturdayLabel, "getString(R.string.saturday)");
@@ -258,12 +255,12 @@ public final class TimedRouteObserver2 extends Lambda implements Function1 {
             }
         } else {
             // Reached only when dayType equals 1. The weekday string fills the first part.
-            MutationBatchEntry mutationBatchEntry10 = routeInfoFragment.binding;
+            FragmentRouteInfoBinding mutationBatchEntry10 = routeInfoFragment.binding;
             if (mutationBatchEntry10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            TextView textView3 = ((BottomSheetBinding) mutationBatchEntry10.bottomSheetLayout).dayType;
+            TextView textView3 = ((BottomSheetBinding) mutationBatchEntry10.bottomSheetLayout).curTimeBtn;
             CharSequence[] charSequenceArr9 = new CharSequence[3];
             String weekdayLabel = routeInfoFragment.getString(R.string.weekday);
             Intrinsics.checkNotNullExpressionValue(weekdayLabel, "getString(R.string.weekday)");
@@ -282,39 +279,39 @@ public final class TimedRouteObserver2 extends Lambda implements Function1 {
         // RouteInfoClickListener is built with 1 for routeButton, 2 for arrivalButton and 0 for
         // each sector's start-time button, so the integer selects which behavior of a shared
         // listener class applies.
-        MutationBatchEntry mutationBatchEntry11 = routeInfoFragment.binding;
+        FragmentRouteInfoBinding mutationBatchEntry11 = routeInfoFragment.binding;
         if (mutationBatchEntry11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((BottomSheetBinding) mutationBatchEntry11.bottomSheetLayout).dayType.setOnClickListener(new RouteInfoClickListener2(routeInfoFragment, 0));
-        MutationBatchEntry mutationBatchEntry12 = routeInfoFragment.binding;
+        ((BottomSheetBinding) mutationBatchEntry11.bottomSheetLayout).curTimeBtn.setOnClickListener(new RouteInfoClickListener2(routeInfoFragment, 0));
+        FragmentRouteInfoBinding mutationBatchEntry12 = routeInfoFragment.binding;
         if (mutationBatchEntry12 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((BottomSheetBinding) mutationBatchEntry12.bottomSheetLayout).routeButton.setOnClickListener(new RouteInfoClickListener(routeInfoFragment, 1));
-        MutationBatchEntry mutationBatchEntry13 = routeInfoFragment.binding;
+        ((BottomSheetBinding) mutationBatchEntry12.bottomSheetLayout).preTimeBtn.setOnClickListener(new RouteInfoClickListener(routeInfoFragment, 1));
+        FragmentRouteInfoBinding mutationBatchEntry13 = routeInfoFragment.binding;
         if (mutationBatchEntry13 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // A new detail-button listener is made for each route and takes the fragment and the
         // integer shown. Nothing here depends on the route itself.
-        RouteDetailDialogClickListener routeDetailDialogClickListener = new RouteDetailDialogClickListener(routeInfoFragment, 14);
-        ((BottomSheetBinding) mutationBatchEntry13.bottomSheetLayout).detailButton.setOnClickListener(routeDetailDialogClickListener);
-        MutationBatchEntry mutationBatchEntry14 = routeInfoFragment.binding;
+        ClickHandler routeDetailDialogClickListener = new ClickHandler(routeInfoFragment, 14);
+        ((BottomSheetBinding) mutationBatchEntry13.bottomSheetLayout).nextTimeBtn.setOnClickListener(routeDetailDialogClickListener);
+        FragmentRouteInfoBinding mutationBatchEntry14 = routeInfoFragment.binding;
         if (mutationBatchEntry14 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((BottomSheetBinding) mutationBatchEntry14.bottomSheetLayout).dayTypeButton.setOnClickListener(new RouteInfoClickListener2(routeInfoFragment, 1));
-        MutationBatchEntry mutationBatchEntry15 = routeInfoFragment.binding;
+        ((BottomSheetBinding) mutationBatchEntry14.bottomSheetLayout).lastTimeBtn.setOnClickListener(new RouteInfoClickListener2(routeInfoFragment, 1));
+        FragmentRouteInfoBinding mutationBatchEntry15 = routeInfoFragment.binding;
         if (mutationBatchEntry15 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((BottomSheetBinding) mutationBatchEntry15.bottomSheetLayout).arrivalButton.setOnClickListener(new RouteInfoClickListener(routeInfoFragment, 2));
+        ((BottomSheetBinding) mutationBatchEntry15.bottomSheetLayout).alarmBtn.setOnClickListener(new RouteInfoClickListener(routeInfoFragment, 2));
         // arrayList10 holds the sectors and is used both for this scan and for building the line
         // items below, so both passes see the same list and order.
         ArrayList arrayList10 = timedRoute.sectors;
@@ -327,7 +324,7 @@ public final class TimedRouteObserver2 extends Lambda implements Function1 {
 
             boolean active;
             if (routeAlert != null) {
-                AlertState alertState = routeAlert.state;
+                StationPayload alertState = routeAlert.state;
                 if (alertState != null) {
                     active = alertState.active;
                 } else {
@@ -342,7 +339,7 @@ public final class TimedRouteObserver2 extends Lambda implements Function1 {
                 hasSpecialRoute = true;
             }
         }
-        MutationBatchEntry mutationBatchEntry16 = routeInfoFragment.binding;
+        FragmentRouteInfoBinding mutationBatchEntry16 = routeInfoFragment.binding;
         if (mutationBatchEntry16 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -354,7 +351,7 @@ public final class TimedRouteObserver2 extends Lambda implements Function1 {
         // not drawn.
         view2.setVisibility(hasSpecialRoute ? 0 : 8);
         if (hasSpecialRoute) {
-            MutationBatchEntry mutationBatchEntry17 = routeInfoFragment.binding;
+            FragmentRouteInfoBinding mutationBatchEntry17 = routeInfoFragment.binding;
             if (mutationBatchEntry17 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -364,12 +361,12 @@ public final class TimedRouteObserver2 extends Lambda implements Function1 {
         // routeLineLayout is emptied before any item is added, so a new route replaces the old
         // items rather than being appended after them. This happens even when the route has no
         // sectors, which leaves the layout empty.
-        MutationBatchEntry mutationBatchEntry18 = routeInfoFragment.binding;
+        FragmentRouteInfoBinding mutationBatchEntry18 = routeInfoFragment.binding;
         if (mutationBatchEntry18 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((BottomSheetBinding) mutationBatchEntry18.bottomSheetLayout).routeLineLayout.removeAllViews();
+        ((BottomSheetBinding) mutationBatchEntry18.bottomSheetLayout).routeListLayout.removeAllViews();
         // The size is read once. Each pass inflates one item per sector and adds it to
         // routeLineLayout in sector order, so the on-screen order follows the sector list.
         int size = arrayList10.size();
@@ -569,7 +566,7 @@ public final class TimedRouteObserver2 extends Lambda implements Function1 {
                                                                                                                 // takes the quick-off branch. With three sectors,
                                                                                                                 // lastIndex is 2, so sectors 0 and 1 run this branch
                                                                                                                 // and sector 2 runs the other one.
-                                                                                                                if (sectorIndex < ListUtils.lastIndex(arrayList11)) {
+                                                                                                                if (sectorIndex < CollectionsKt.getLastIndex(arrayList11)) {
                                                                                                                     // The next sector's first stop decides the alert.
                                                                                                                     // isTransfer is checked first, then not-express-only
                                                                                                                     // together with isBranch, and finally express-only;
@@ -655,7 +652,7 @@ public final class TimedRouteObserver2 extends Lambda implements Function1 {
                                                                                                                                     // The next stop's station name is wrapped in <b> and
                                                                                                                                     // </b> and passed to the format string, so the HTML
                                                                                                                                     // parse below shows it in bold.
-                                                                                                                                    objArr5[0] = StringBuilderUtils.appendToString(sb2, stationEntity7 != null ? stationEntity7.getName() : null, "</b>");
+                                                                                                                                    objArr5[0] = sb2.append(stationEntity7 != null ? stationEntity7.getName() : null).append("</b>").toString();
                                                                                                                                     String expressAlert = routeInfoFragment.getString(R.string.route_alert_by_express_to_normal, objArr5);
 
                                                                                                                                     Intrinsics.checkNotNullExpressionValue(expressAlert, "getString(\n             …                        )");
@@ -763,7 +760,7 @@ public final class TimedRouteObserver2 extends Lambda implements Function1 {
                                                                                                                     // index, so only a non-empty stops list decides.
                                                                                                                     // That sector's last stop supplies quickOffName,
                                                                                                                     // with null turned into "".
-                                                                                                                    if (sectorIndex == ListUtils.lastIndex(arrayList11) && (last3 = CollectionsKt.lastOrNull(((RouteSector) arrayList11.get(sectorIndex)).stops)) != null) {
+                                                                                                                    if (sectorIndex == CollectionsKt.getLastIndex(arrayList11) && (last3 = CollectionsKt.lastOrNull(((RouteSector) arrayList11.get(sectorIndex)).stops)) != null) {
                                                                                                                         quickOffName = last3.quickOffName;
                                                                                                                         if (quickOffName == null) {
                                                                                                                             quickOffName = "";
@@ -950,7 +947,7 @@ public final class TimedRouteObserver2 extends Lambda implements Function1 {
                                                                                                                             if (station2 == null || (koreanName = station2.getName()) == null) {
                                                                                                                                 koreanName = "";
                                                                                                                             }
-                                                                                                                            inflate.stationName.setText(StringUtils.appendToString(b3, koreanName, ')'));
+                                                                                                                            inflate.stationName.setText(b3.append(koreanName).append(')').toString());
                                                                                                                         }
                                                                                                                         Context context4 = routeInfoFragment.requireContext();
                                                                                                                         Drawable background3 = inflate.lastLineDivider.getBackground();
@@ -962,7 +959,7 @@ public final class TimedRouteObserver2 extends Lambda implements Function1 {
                                                                                                                         // lastLineDividerLayout. Its index is lastIndex - 1,
                                                                                                                         // which equals size - 2, so with 5 stops only the
                                                                                                                         // row at index 3 shows it.
-                                                                                                                        lastDividerLayout.setVisibility(stationIndex == ListUtils.lastIndex(routeSector.getStops()) - 1 ? 0 : 8);
+                                                                                                                        lastDividerLayout.setVisibility(stationIndex == CollectionsKt.getLastIndex(routeSector.getStops()) - 1 ? 0 : 8);
                                                                                                                         linearLayout6.addView(inflate.getRoot());
                                                                                                                         stationIndex++;
                                                                                                                     }
@@ -1062,9 +1059,9 @@ public final class TimedRouteObserver2 extends Lambda implements Function1 {
                                                                                                                 // filled. The null check is written the other way
                                                                                                                 // round here, but a missing binding still throws
                                                                                                                 // before addView.
-                                                                                                                MutationBatchEntry mutationBatchEntry19 = routeInfoFragment.binding;
+                                                                                                                FragmentRouteInfoBinding mutationBatchEntry19 = routeInfoFragment.binding;
                                                                                                                 if (mutationBatchEntry19 != null) {
-                                                                                                                    ((BottomSheetBinding) mutationBatchEntry19.bottomSheetLayout).routeLineLayout.addView(itemLayout);
+                                                                                                                    ((BottomSheetBinding) mutationBatchEntry19.bottomSheetLayout).routeListLayout.addView(itemLayout);
                                                                                                                 } else {
                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                     throw null;

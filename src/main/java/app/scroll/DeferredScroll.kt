@@ -3,7 +3,8 @@ package app.scroll
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dormeno.metro.ui.realtime.RealtimeListActivity
-import app.databinding.DialogBookmarkListBinding
+import app.realtime.ui.recyclerView
+import com.dormeno.metro.databinding.DialogTimetableToRouteBinding
 import app.databinding.DialogStopStationBinding
 
 private const val KIND_STOP = 1
@@ -24,8 +25,8 @@ class DeferredScroll(
             // rv.height / 2 puts the item's top at mid-list: 400 for an 800 px list, but 0 before
             // layout.
             KIND_TIMETABLE -> {
-                val b = target as DialogBookmarkListBinding
-                val rv = b.recyclerView
+                val b = target as DialogTimetableToRouteBinding
+                val rv = b.listView
                 (rv.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
                     position,
                     rv.height / 2,

@@ -30,4 +30,7 @@ object StationGroups {
     val gajwaToSinchon = arrayOf("서울역")
     /** Gyeongui-Jungang line at 가좌, towards 홍대입구. */
     val gajwaToHongikUniv = arrayOf("용산", "청량리", "덕소", "양평", "용문", "지평")
+    /** The stations where ITX trains stop, in order from 용산 to 춘천 (station names, 14 of them). */
+    @JvmField
+    val itxStationCodes = arrayOf("용산", "옥수", "왕십리", "청량리", "상봉", "퇴계원", "평내호평", "마석", "청평", "가평", "강촌", "김유정", "남춘천", "춘천")
 }

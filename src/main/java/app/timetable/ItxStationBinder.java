@@ -7,20 +7,18 @@ import android.widget.TextView;
 import com.dormeno.metro.data.db.entity.StationEntity;
 import com.dormeno.metro.ui.time.ItxTimetableActivity;
 
-import app.metro.data.StationCodes;
+import app.station.StationGroups;
 import app.metro.util.MetroLineUtils;
 import app.ui.listeners.ClickHandler;
 import app.util.DrawableTintKt;
 
-import hf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import if_.j_2;
-import if_.k_2;
-import if_.v_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import java.util.Locale;
-
-import u1.BookmarkItemClickListener;
 
 import prefs.PreferenceStore;
 
@@ -28,7 +26,7 @@ import prefs.PreferenceStore;
  * Fills the station header for an ITX code. It shows the station and its neighbours in the fixed
  * code list, all looked up in region "Se".
  */
-public final class ItxStationBinder extends k_2 implements l_2 {
+public final class ItxStationBinder extends Lambda implements Function1 {
     public final ItxTimetableActivity activity;
 
     public ItxStationBinder(ItxTimetableActivity activity) {
@@ -39,16 +37,16 @@ public final class ItxStationBinder extends k_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((String) obj);
-        return we.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private void invoke(String stationCode) {
         String curName, curSummary;
-        j_2.e(stationCode, "it");
+        Intrinsics.checkNotNullExpressionValue(stationCode, "it");
         ItxTimetableActivity activity2 = this.activity;
-        String[] strArr = StationCodes.itxStationCodes;
+        String[] strArr = StationGroups.itxStationCodes;
         // The neighbours are the entries just before and just after this index in the list.
-        int index = xe.h_2.t0(strArr, stationCode);
+        int index = kotlin.collections.ArraysKt.indexOf(strArr, stationCode);
         // The first entry has no previous station, so an empty code goes to the lookup.
         String prevCode = index > 0 ? strArr[index - 1] : "";
         String nextCode;
@@ -59,27 +57,27 @@ public final class ItxStationBinder extends k_2 implements l_2 {
         } else {
             nextCode = "";
         }
-        StationEntity station = activity2.getMetroDao().getItxStation(stationCode, "Se");
+        StationEntity station = activity2.getMetroDao().findStationByName(stationCode, "Se");
         // The neighbours sit in holders because the holders are handed to the click listeners
         // below.
-        v_2<StationEntity> objectRef = new v_2<>();
-        objectRef.a = activity2.getMetroDao().getItxStation(prevCode, "Se");
-        v_2<StationEntity> objectRef2 = new v_2<>();
-        objectRef2.a = activity2.getMetroDao().getItxStation(nextCode, "Se");
+        Ref.ObjectRef<StationEntity> objectRef = new Ref.ObjectRef<>();
+        objectRef.element = activity2.getMetroDao().findStationByName(prevCode, "Se");
+        Ref.ObjectRef<StationEntity> objectRef2 = new Ref.ObjectRef<>();
+        objectRef2.element = activity2.getMetroDao().findStationByName(nextCode, "Se");
         PreferenceStore preferenceStore = activity2.pref;
         if (preferenceStore == null) {
-            j_2.l("pref");
+            Intrinsics.throwUninitializedPropertyAccessException("pref");
             throw null;
         }
         // In the non-default direction the neighbours trade places, so the down side shows the
         // next station.
         if (!preferenceStore.isDefaultDirection()) {
-            StationEntity t = objectRef.a;
-            objectRef.a = objectRef2.a;
-            objectRef2.a = t;
+            StationEntity t = objectRef.element;
+            objectRef.element = objectRef2.element;
+            objectRef2.element = t;
         }
         View view = activity2.getBinding().stationNameLayout.curStationSummary;
-        j_2.e(view, "binding.stationNameLayout.curStationSummary");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.stationNameLayout.curStationSummary");
         // The summary starts hidden and is shown only when the display language is not Korean.
         view.setVisibility(8);
         TextView textView = activity2.getBinding().stationNameLayout.curStationName;
@@ -91,9 +89,9 @@ public final class ItxStationBinder extends k_2 implements l_2 {
         textView.setText(curName == null ? "" : curName);
         // This compares display-language names, so any non-Korean language shows the English
         // names.
-        if (!j_2.a(Locale.getDefault().getDisplayLanguage(), Locale.KOREA.getDisplayLanguage())) {
+        if (!Intrinsics.areEqual(Locale.getDefault().getDisplayLanguage(), Locale.KOREA.getDisplayLanguage())) {
             View view2 = activity2.getBinding().stationNameLayout.curStationSummary;
-            j_2.e(view2, "binding.stationNameLayout.curStationSummary");
+            Intrinsics.checkNotNullExpressionValue(view2, "binding.stationNameLayout.curStationSummary");
             view2.setVisibility(0);
             TextView textView2 = activity2.getBinding().stationNameLayout.curStationSummary;
             if (station != null) {
@@ -106,10 +104,10 @@ public final class ItxStationBinder extends k_2 implements l_2 {
         // The header is always tinted with the "chun" line colour, whatever the station.
         int lineColor = MetroLineUtils.getLineColor("chun");
         Drawable background = activity2.getBinding().stationNameLayout.stationLayout.getBackground();
-        j_2.e(background, "binding.stationNameLayout.stationLayout.background");
+        Intrinsics.checkNotNullExpressionValue(background, "binding.stationNameLayout.stationLayout.background");
         DrawableTintKt.tintDrawable(lineColor, activity2, background);
         TextView textView3 = activity2.getBinding().stationNameLayout.downStationName;
-        StationEntity prevStation = objectRef.a;
+        StationEntity prevStation = objectRef.element;
         String text;
         if (prevStation != null) {
             text = prevStation.getName();
@@ -117,12 +115,12 @@ public final class ItxStationBinder extends k_2 implements l_2 {
             text = null;
         }
         textView3.setText(text == null ? "" : text);
-        if (!j_2.a(Locale.getDefault().getDisplayLanguage(), Locale.KOREA.getDisplayLanguage())) {
+        if (!Intrinsics.areEqual(Locale.getDefault().getDisplayLanguage(), Locale.KOREA.getDisplayLanguage())) {
             View view3 = activity2.getBinding().stationNameLayout.downStationSummary;
-            j_2.e(view3, "binding.stationNameLayout.downStationSummary");
+            Intrinsics.checkNotNullExpressionValue(view3, "binding.stationNameLayout.downStationSummary");
             view3.setVisibility(0);
             TextView textView4 = activity2.getBinding().stationNameLayout.downStationSummary;
-            StationEntity t2 = objectRef.a;
+            StationEntity t2 = objectRef.element;
             String s = t2 == null ? null : t2.getEnglishName();
             textView4.setText(s == null ? "" : s);
         }
@@ -130,7 +128,7 @@ public final class ItxStationBinder extends k_2 implements l_2 {
         // swap.
         activity2.getBinding().stationNameLayout.downStationLayout.setOnClickListener(new ClickHandler(8, objectRef, activity2));
         TextView textView5 = activity2.getBinding().stationNameLayout.upStationName;
-        StationEntity nextStation = objectRef2.a;
+        StationEntity nextStation = objectRef2.element;
         String text2;
         if (nextStation != null) {
             text2 = nextStation.getName();
@@ -138,15 +136,15 @@ public final class ItxStationBinder extends k_2 implements l_2 {
             text2 = null;
         }
         textView5.setText(text2 == null ? "" : text2);
-        if (!j_2.a(Locale.getDefault().getDisplayLanguage(), Locale.KOREA.getDisplayLanguage())) {
+        if (!Intrinsics.areEqual(Locale.getDefault().getDisplayLanguage(), Locale.KOREA.getDisplayLanguage())) {
             View view4 = activity2.getBinding().stationNameLayout.upStationSummary;
-            j_2.e(view4, "binding.stationNameLayout.upStationSummary");
+            Intrinsics.checkNotNullExpressionValue(view4, "binding.stationNameLayout.upStationSummary");
             view4.setVisibility(0);
             TextView textView6 = activity2.getBinding().stationNameLayout.upStationSummary;
-            StationEntity t3 = objectRef2.a;
+            StationEntity t3 = objectRef2.element;
             String s2 = t3 == null ? null : t3.getEnglishName();
             textView6.setText(s2 == null ? "" : s2);
         }
-        activity2.getBinding().stationNameLayout.upStationLayout.setOnClickListener(new BookmarkItemClickListener(5, objectRef2, activity2));
+        activity2.getBinding().stationNameLayout.upStationLayout.setOnClickListener(new ClickHandler(8, objectRef2, activity2));
     }
 }

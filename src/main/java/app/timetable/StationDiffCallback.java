@@ -1,22 +1,24 @@
 package app.timetable;
 
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-import com.dormeno.metro.ui.time.TimetableItem;
+import com.dormeno.metro.ui.time.TimeItem;
 
-public final class StationDiffCallback extends q_2.e_2 {
+public final class StationDiffCallback extends DiffUtil.ItemCallback<TimeItem> {
 
     @Override
-    public final boolean b(Object timetableItem, Object timetableItem2) {
-        TimetableItem oldItem = (TimetableItem) timetableItem;
-        TimetableItem newItem = (TimetableItem) timetableItem2;
+    public final boolean areItemsTheSame(TimeItem timetableItem, TimeItem timetableItem2) {
+        TimeItem oldItem = (TimeItem) timetableItem;
+        TimeItem newItem = (TimeItem) timetableItem2;
         // Two items count as the same when their hashCode values match; nothing else is compared.
         return oldItem.hashCode() == newItem.hashCode();
     }
 
     @Override
-    public final void a(Object tmp, Object tmp2) {
-        TimetableItem oldItem = (TimetableItem) tmp;
-        TimetableItem newItem = (TimetableItem) tmp2;
+    public final boolean areContentsTheSame(TimeItem tmp, TimeItem tmp2) {
+        TimeItem oldItem = (TimeItem) tmp;
+        TimeItem newItem = (TimeItem) tmp2;
+        // Items with the same hash hold the same departures, so their contents are unchanged.
+        return true;
     }
 }

@@ -13,16 +13,15 @@ import app.metro.util.MetroLineUtils;
 import app.ui.listeners.ClickHandler;
 import app.util.DrawableTintKt;
 
-import hf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import if_.j_2;
-import if_.k_2;
-import if_.v_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import java.util.Locale;
 
-import qf.m_2;
-import qf.q_2;
+import kotlin.text.StringsKt;
 
 import prefs.PreferenceStore;
 
@@ -30,7 +29,7 @@ import prefs.PreferenceStore;
  * Fills the station header for the selected station: name, summary, line tint and the neighbours
  * on both sides. A null station leaves the header as it was.
  */
-public final class TimetableStationBinder extends k_2 implements l_2 {
+public final class TimetableStationBinder extends Lambda implements Function1 {
     public final TimetableActivity activity;
 
     public TimetableStationBinder(TimetableActivity activity) {
@@ -41,18 +40,18 @@ public final class TimetableStationBinder extends k_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((StationEntity) obj);
-        return we.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private void invoke(StationEntity stationEntity) {
         if (stationEntity != null) {
             View curSummary = this.activity.getBinding().stationNameLayout.curStationSummary;
-            j_2.e(curSummary, "binding.stationNameLayout.curStationSummary");
+            Intrinsics.checkNotNullExpressionValue(curSummary, "binding.stationNameLayout.curStationSummary");
             // The summary starts hidden and is shown only when one of the branches below fills it.
             curSummary.setVisibility(8);
             this.activity.getBinding().stationNameLayout.curStationName.setText(stationEntity.getName());
             TextView nextSummary;
-            if (!j_2.a(Locale.getDefault().getDisplayLanguage(),
+            if (!Intrinsics.areEqual(Locale.getDefault().getDisplayLanguage(),
                     Locale.KOREA.getDisplayLanguage())) {
                 ((View) this.activity.getBinding().stationNameLayout.curStationSummary).setVisibility(0);
                 nextSummary = this.activity.getBinding().stationNameLayout.curStationSummary;
@@ -60,7 +59,7 @@ public final class TimetableStationBinder extends k_2 implements l_2 {
             } else {
                 String subName = stationEntity.getSubName();
                 // In Korean the summary shows the sub name in brackets, if there is one.
-                if (subName != null && !m_2.w0(subName)) {
+                if (subName != null && !StringsKt.isBlank(subName)) {
                     ((View) this.activity.getBinding().stationNameLayout.curStationSummary).setVisibility(0);
                     nextSummary = this.activity.getBinding().stationNameLayout.curStationSummary;
                     nextSummary.setText("(" + stationEntity.getSubName() + ")");
@@ -68,7 +67,7 @@ public final class TimetableStationBinder extends k_2 implements l_2 {
             }
             int i = MetroLineUtils.getLineColor(stationEntity.getLine());
             Drawable background = this.activity.getBinding().stationNameLayout.stationLayout.getBackground();
-            j_2.e(background, "binding.stationNameLayout.stationLayout.background");
+            Intrinsics.checkNotNullExpressionValue(background, "binding.stationNameLayout.stationLayout.background");
             DrawableTintKt.tintDrawable(i, this.activity, background);
             // A null list of codes is treated as empty, so no substring work can fail.
             String prevStationCode = stationEntity.getPrevCodes();
@@ -76,27 +75,27 @@ public final class TimetableStationBinder extends k_2 implements l_2 {
                 prevStationCode = "";
             }
             // Only the first of several comma-separated codes is looked up.
-            if (q_2.C0(prevStationCode, ",", false)) {
+            if (StringsKt.contains(prevStationCode, ",", false)) {
                 // The code is cut at the first comma, so "K1,K2" becomes "K1".
-                int end = q_2.I0(prevStationCode, ",", 0, false, 6);
+                int end = StringsKt.indexOf(prevStationCode, ",", 0, false);
                 prevStationCode = prevStationCode.substring(0, end);
-                j_2.e(prevStationCode, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(prevStationCode, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             }
             String nextStationCode = stationEntity.getNextCodes();
             if (nextStationCode == null) {
                 nextStationCode = "";
             }
             // The next codes are trimmed the same way to their first entry.
-            if (q_2.C0(nextStationCode, ",", false)) {
-                int end2 = q_2.I0(nextStationCode, ",", 0, false, 6);
+            if (StringsKt.contains(nextStationCode, ",", false)) {
+                int end2 = StringsKt.indexOf(nextStationCode, ",", 0, false);
                 nextStationCode = nextStationCode.substring(0, end2);
-                j_2.e(nextStationCode, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(nextStationCode, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             }
-            v_2<StationEntity> prevStation = new v_2<>();
+            Ref.ObjectRef<StationEntity> prevStation = new Ref.ObjectRef<>();
             // The single looked-up station backs the click target, while the label below joins all
             // the codes.
-            prevStation.a = this.activity.getMetroDao()
-                    .getStation(prevStationCode, stationEntity.getRegion());
+            prevStation.element = this.activity.getMetroDao()
+                    .findStationByCodeAndRegion(prevStationCode, stationEntity.getRegion());
 
             MetroDao prevDao = this.activity.getMetroDao();
             String prevCodes = stationEntity.getPrevCodes();
@@ -105,9 +104,9 @@ public final class TimetableStationBinder extends k_2 implements l_2 {
                     stationEntity.getRegion()
             );
 
-            v_2<StationEntity> nextStation = new v_2<>();
-            nextStation.a =
-                    this.activity.getMetroDao().getStation(nextStationCode, stationEntity.getRegion());
+            Ref.ObjectRef<StationEntity> nextStation = new Ref.ObjectRef<>();
+            nextStation.element =
+                    this.activity.getMetroDao().findStationByCodeAndRegion(nextStationCode, stationEntity.getRegion());
 
             MetroDao nextDao = this.activity.getMetroDao();
             String nextCodes = stationEntity.getNextCodes();
@@ -117,16 +116,16 @@ public final class TimetableStationBinder extends k_2 implements l_2 {
             );
             PreferenceStore store = this.activity.pref;
             if (store == null) {
-                j_2.l("pref");
+                Intrinsics.throwUninitializedPropertyAccessException("pref");
                 throw null;
             }
 
             // In the non-default direction both the stations and their labels are swapped, so each
             // side's label and click target stay paired.
             if (!store.isDefaultDirection()) {
-                StationEntity objectRef2 = prevStation.a;
-                prevStation.a = nextStation.a;
-                nextStation.a = objectRef2;
+                StationEntity objectRef2 = prevStation.element;
+                prevStation.element = nextStation.element;
+                nextStation.element = objectRef2;
 
                 String str = prevStationName;
                 prevStationName = nextStationName;
@@ -135,7 +134,7 @@ public final class TimetableStationBinder extends k_2 implements l_2 {
 
             this.activity.getBinding().stationNameLayout.downStationName.setText(prevStationName);
 
-            if (!j_2.a(Locale.getDefault().getDisplayLanguage(),
+            if (!Intrinsics.areEqual(Locale.getDefault().getDisplayLanguage(),
                     Locale.KOREA.getDisplayLanguage())) {
                 MetroDao downDao = this.activity.getMetroDao();
                 String downCodes = stationEntity.getPrevCodes();
@@ -157,7 +156,7 @@ public final class TimetableStationBinder extends k_2 implements l_2 {
                     new ViewClickListener(7, prevStation,
                             this.activity));
             this.activity.getBinding().stationNameLayout.upStationName.setText(nextStationName);
-            if (!j_2.a(Locale.getDefault().getDisplayLanguage(),
+            if (!Intrinsics.areEqual(Locale.getDefault().getDisplayLanguage(),
                     Locale.KOREA.getDisplayLanguage())) {
                 MetroDao upDao = this.activity.getMetroDao();
                 String upCodes = stationEntity.getNextCodes();

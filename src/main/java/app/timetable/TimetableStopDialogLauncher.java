@@ -8,21 +8,21 @@ import com.dormeno.metro.ui.time.TimetableActivity;
 
 import app.ui.StopStationDialog;
 
-import hf.p_2;
+import kotlin.jvm.functions.Function2;
 
-import if_.j_2;
-import if_.k_2;
-import if_.v_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Opens the stop-station dialog for a tapped timetable row, passing the current day index and the
  * station's region.
  */
-public final class TimetableStopDialogLauncher extends k_2 implements p_2 {
+public final class TimetableStopDialogLauncher extends Lambda implements Function2 {
     public final TimetableActivity activity;
-    public final v_2<StationEntity> stations;
+    public final Ref.ObjectRef<StationEntity> stations;
 
-    public TimetableStopDialogLauncher(TimetableActivity activity, v_2<StationEntity> stations) {
+    public TimetableStopDialogLauncher(TimetableActivity activity, Ref.ObjectRef<StationEntity> stations) {
         super(2);
         this.activity = activity;
         this.stations = stations;
@@ -31,14 +31,14 @@ public final class TimetableStopDialogLauncher extends k_2 implements p_2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         invoke((View) obj, (StationTimeEntity) obj2);
-        return we.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private void invoke(View view, StationTimeEntity stationTime) {
-        j_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The dialog gets the 1-based index kept by the tab listener.
         int i = this.activity.getViewModel().regionCode;
-        StationEntity station = (StationEntity) this.stations.a;
+        StationEntity station = (StationEntity) this.stations.element;
         String region;
         // A missing station or a missing region falls back to "Se".
         if (station == null || (region = station.getRegion()) == null) {
@@ -46,6 +46,6 @@ public final class TimetableStopDialogLauncher extends k_2 implements p_2 {
         }
         StopStationDialog stopStationDialog =
                 new StopStationDialog(stationTime, i, region);
-        stopStationDialog.n0(this.activity.getSupportFragmentManager(), "StopStationDialog");
+        stopStationDialog.show(this.activity.getSupportFragmentManager(), "StopStationDialog");
     }
 }

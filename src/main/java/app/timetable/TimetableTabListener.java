@@ -5,7 +5,7 @@ import com.dormeno.metro.data.db.entity.StationEntity;
 import com.dormeno.metro.ui.time.TimetableActivity;
 import com.dormeno.metro.ui.time.TimetableVm;
 
-public final class TimetableTabListener implements TabLayout.d_2 {
+public final class TimetableTabListener implements TabLayout.OnTabSelectedListener {
     public final TimetableActivity activity;
 
     public TimetableTabListener(TimetableActivity activity) {
@@ -13,18 +13,18 @@ public final class TimetableTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void c() {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void b(TabLayout.f_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         // A null tab counts as the first tab.
-        int position = tab != null ? tab.d : 0;
-        vg.a_2.a.a(h5.a_2.d("Day position: ", position));
+        int position = tab != null ? tab.getPosition() : 0;
+        timber.log.Timber.d("Day position: " + position);
         // Tab positions start at 0 and regionCode at 1, so tab 0 maps to 1 and tab 2 maps to 3.
         position++;
         // Reselecting the current day changes nothing and triggers no reload.
@@ -32,9 +32,9 @@ public final class TimetableTabListener implements TabLayout.d_2 {
             this.activity.getViewModel().regionCode = position;
             TimetableVm viewModel = this.activity.getViewModel();
             // The value may be null; it is set back unchanged either way.
-            StationEntity d = this.activity.getViewModel().selectedStation.d();
+            StationEntity d = this.activity.getViewModel().selectedStation.getValue();
             // Setting the current station again makes the timetable reload for the new day.
-            viewModel.selectedStation.k(d);
+            viewModel.selectedStation.setValue(d);
         }
     }
 }

@@ -10,8 +10,14 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBindings;
+
 import app.ui.action.ClickHandler;
 import com.google.android.material.button.MaterialButton;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Alert dialog whose title, message and button label survive recreation through the saved-state
@@ -30,8 +36,8 @@ public final class AlertDialogFragment extends HiltListFragmentBase {
      * null or false.
      */
     @Override
-    public final void T(final Bundle outState) {
-        super.T(outState);
+    public final void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putString("title", this.title);
         outState.putString("message", this.message);
         outState.putString("okBtnLabel", this.okButtonLabel);
@@ -54,10 +60,10 @@ public final class AlertDialogFragment extends HiltListFragmentBase {
     }
 
     @Override
-    public final Dialog k0(final Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(final Bundle savedInstanceState) {
         // With no activity, dialog stays null and the IllegalStateException at the end is thrown.
-        final androidx.fragment.app.v_2 activity = p();
-        androidx.appcompat.app.d_2 dialog = null;
+        final FragmentActivity activity = getActivity();
+        AlertDialog dialog = null;
         if (activity != null) {
             // Saved values replace the constructor's, so a recreated fragment shows what it showed
             // before.
@@ -67,25 +73,25 @@ public final class AlertDialogFragment extends HiltListFragmentBase {
                 this.okButtonLabel = savedInstanceState.getString("okBtnLabel");
                 this.cancelable = savedInstanceState.getBoolean("cancelableDialog");
             }
-            m0(cancelable);
-            final androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(activity, com.dormeno.metro.R.style.MyDialog);
-            View view = a0().getLayoutInflater().inflate(com.dormeno.metro.R.layout.dialog_alert, null, false);
+            setCancelable(cancelable);
+            final AlertDialog.Builder builder = new AlertDialog.Builder(activity, com.dormeno.metro.R.style.MyDialog);
+            View view = requireActivity().getLayoutInflater().inflate(com.dormeno.metro.R.layout.dialog_alert, null, false);
             // i always holds the ID being looked up, so the exception names the first view that
             // was not found.
             int i = com.dormeno.metro.R.id.btn_ok;
             // Leaves the block once the dialog is built; any missing view falls through to the throw.
             buildDialog:
             {
-                MaterialButton okButton = (MaterialButton) ke.w_2.S(view, com.dormeno.metro.R.id.btn_ok);
+                MaterialButton okButton = (MaterialButton) ViewBindings.findChildViewById(view, com.dormeno.metro.R.id.btn_ok);
                 if (okButton != null) {
                     i = com.dormeno.metro.R.id.message_view;
-                    TextView messageView = (TextView) ke.w_2.S(view, com.dormeno.metro.R.id.message_view);
+                    TextView messageView = (TextView) ViewBindings.findChildViewById(view, com.dormeno.metro.R.id.message_view);
                     if (messageView != null) {
                         i = com.dormeno.metro.R.id.title;
-                        TextView titleView = (TextView) ke.w_2.S(view, com.dormeno.metro.R.id.title);
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, com.dormeno.metro.R.id.title);
                         if (titleView != null) {
                             i = com.dormeno.metro.R.id.title_layout;
-                            LinearLayout titleLayout = (LinearLayout) ke.w_2.S(view, com.dormeno.metro.R.id.title_layout);
+                            LinearLayout titleLayout = (LinearLayout) ViewBindings.findChildViewById(view, com.dormeno.metro.R.id.title_layout);
                             if (titleLayout != null) {
                                 FrameLayout root = (FrameLayout) view;
                                 String titleText = this.title;
@@ -106,10 +112,10 @@ public final class AlertDialogFragment extends HiltListFragmentBase {
                                 // overload taking flags does not exist.
                                 if (Build.VERSION.SDK_INT < 24) {
                                     spanned = Html.fromHtml(messageText);
-                                    if_.j_2.e(spanned, "{\n            Html.fromHtml(source)\n        }");
+                                    Intrinsics.checkNotNullExpressionValue(spanned, "{\n            Html.fromHtml(source)\n        }");
                                 } else {
-                                    spanned = p0.f0_2.c(messageText);
-                                    if_.j_2.e(spanned, "fromHtml(source, Html.FROM_HTML_MODE_LEGACY)");
+                                    spanned = Html.fromHtml(messageText, Html.FROM_HTML_MODE_LEGACY);
+                                    Intrinsics.checkNotNullExpressionValue(spanned, "fromHtml(source, Html.FROM_HTML_MODE_LEGACY)");
                                 }
                                 messageView.setText(spanned);
 
@@ -119,8 +125,8 @@ public final class AlertDialogFragment extends HiltListFragmentBase {
                                 }
                                 okButton.setText(okLabel);
                                 okButton.setOnClickListener(new ClickHandler(this, 11));
-                                builder.a.m = root;
-                                dialog = builder.a();
+                                builder.setView(root);
+                                dialog = builder.create();
                                 break buildDialog;
                             }
                         }

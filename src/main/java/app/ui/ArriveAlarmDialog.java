@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui.action.ClickHandler;
-import databinding.ArriveAlarmBinding;
+import com.dormeno.metro.databinding.DialogArriveSubwayAlarmBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -28,6 +28,8 @@ import java.util.Locale;
  * an arrival station.
  */
 public final class ArriveAlarmDialog extends HiltBottomSheetBase {
+    public static final int DEFAULT_INDEX = 0;
+
     public ArriveAlarmDialog() {
     }
 
@@ -61,13 +63,13 @@ public final class ArriveAlarmDialog extends HiltBottomSheetBase {
                 arrivalStation = savedInstanceState.getParcelable("arrivalStation");
             }
 
-            m0(true);
+            setCancelable(true);
 
             final AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MyDialog);
             final View view = requireActivity().getLayoutInflater()
                     .inflate(R.layout.dialog_arrive_subway_alarm, null, false);
 
-            ArriveAlarmBinding binding = null;
+            DialogArriveSubwayAlarmBinding binding = null;
             // id always holds the last ID looked up, so the exception below names the first
             // missing view. arrive_alert_message, title and title_layout are only checked for
             // presence and are not kept in the binding.
@@ -92,8 +94,7 @@ public final class ArriveAlarmDialog extends HiltBottomSheetBase {
                                     if (ViewBindings.<TextView>findChildViewById(view, id) != null) {
                                         id = R.id.title_layout;
                                         if (ViewBindings.<LinearLayout>findChildViewById(view, id) != null) {
-                                            binding = new ArriveAlarmBinding((FrameLayout) view, alarmArriveSwitch,
-                                                    alarmTransitSwitch, btnCancel, btnConfirm, routeSummary);
+                                            binding = DialogArriveSubwayAlarmBinding.bind((FrameLayout) view);
                                         }
                                     }
                                 }
@@ -148,6 +149,28 @@ public final class ArriveAlarmDialog extends HiltBottomSheetBase {
         // dialog stays null only when no activity was attached.
         if (dialog == null) throw new IllegalStateException("Activity cannot be null");
         return dialog;
+    }
+
+    /**
+     * The confirm button tells the first AlarmSwitchListener of these: the host activity, then the
+     * fragment that showed this dialog. The tag the dialog was shown under names the dialog to it.
+     */
+    public Object getActivityListener() {
+        return getActivity();
+    }
+
+    public Object getParentListener() {
+        return getParentFragment();
+    }
+
+    public String getStationName() {
+        return getTag();
+    }
+
+    /** Sets the transfer and arrival switches after a confirm. */
+    public void updateSwitchState(boolean enableNoti, boolean enableTts) {
+        ((SwitchMaterial) getDialog().findViewById(R.id.alarm_transit_switch)).setChecked(enableNoti);
+        ((SwitchMaterial) getDialog().findViewById(R.id.alarm_arrive_switch)).setChecked(enableTts);
     }
 
     @Override

@@ -10,7 +10,8 @@ import com.dormeno.metro.R
 import com.dormeno.metro.data.db.entity.BookmarkEntity
 import javax.inject.Inject
 import logging.AppLog
-import xc.DialogBookmarkListBinding
+import com.dormeno.metro.databinding.DialogBookmarkListBinding
+import app.ui.BookmarkAdapter as BookmarkListAdapter
 
 class BookmarkListDialog : HiltStationFragmentBase() {
 
@@ -50,7 +51,7 @@ class BookmarkListDialog : HiltStationFragmentBase() {
                 }
 
                 val bookmarkList = userDao.getBookmarks(region)
-                (binding.listView.adapter as BookmarkListAdapter).j(bookmarkList)
+                (binding.listView.adapter as BookmarkListAdapter).submitList(bookmarkList)
             } else {
                 // Activity 또는 Context가 BookmarkSelectListener를 구현한 경우 호출
                 when {
@@ -74,7 +75,7 @@ class BookmarkListDialog : HiltStationFragmentBase() {
 
         val bookmarkList = userDao.getBookmarks(region)
 
-        (binding.listView.adapter as BookmarkListAdapter).j(bookmarkList)
+        (binding.listView.adapter as BookmarkListAdapter).submitList(bookmarkList)
 
         dialogBuilder.setView(binding.root)
 
@@ -112,12 +113,12 @@ private class BookmarkItemClickListener internal constructor(
                     // Only Bu clears buses; every other region clears stations. The adapter then
                     // gets an empty list instead of a re-query.
                     if (baseDialog.region == Src.Bu) {
-                        baseDialog.userDao.deleteAllBuses()
+                        baseDialog.userDao.clearBookmarks(baseDialog.region)
                     } else {
-                        baseDialog.userDao.deleteAllStations()
+                        baseDialog.userDao.clearBookmarks(baseDialog.region)
                     }
 
-                    (binding.listView.adapter as BookmarkListAdapter).j(mutableListOf())
+                    (binding.listView.adapter as BookmarkListAdapter).submitList(mutableListOf())
                 }
             }
             .setNegativeButton("취소") { dialog, _ -> dialog.dismiss() }

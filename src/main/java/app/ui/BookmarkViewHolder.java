@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.db.dao.MetroDao;
 import com.dormeno.metro.data.db.entity.BookmarkEntity;
-import databinding.BookmarkItemBinding;
+import com.dormeno.metro.databinding.BookmarkItemBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

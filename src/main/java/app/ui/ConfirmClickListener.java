@@ -24,21 +24,21 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 if (dialog.requireActivity() instanceof ClickActionListener) {
                     ((ClickActionListener) dialog.requireActivity()).onActionClick(view);
                 }
-                dialog.j0(false, false);
+                dialog.dismiss();
                 break;
             }
             case 1: {
                 if (dialog.requireActivity() instanceof ClickActionListener) {
                     ((ClickActionListener) dialog.requireActivity()).onActionClick(view);
                 }
-                dialog.j0(false, false);
+                dialog.dismiss();
                 break;
             }
             default: {
                 if (dialog.requireActivity() instanceof ClickActionListener) {
                     ((ClickActionListener) dialog.requireActivity()).onActionClick(view);
                 }
-                dialog.j0(false, false);
+                dialog.dismiss();
                 break;
             }
         }

@@ -11,13 +11,15 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.android.material.button.MaterialButton;
 import com.dormeno.metro.R;
 
 import admin.handlers.ActionClickListener;
 import app.store.ViewUtils;
 import app.ui.clicks.ClickDispatcher;
-import textcompat.HtmlApi24;
 
 /**
  * Confirm dialog whose text, labels and cancelable flag survive recreation through the bundle
@@ -32,9 +34,9 @@ public final class ConfirmDialogFragment extends HiltSearchFragmentBase {
 	public static final int DEFAULT_FLAG = 0;
 
 	@Override
-	public final Dialog k0(Bundle bundle) {
-		androidx.fragment.app.v_2 activity = p();
-		androidx.appcompat.app.d_2 dialog = null;
+	public final Dialog onCreateDialog(Bundle bundle) {
+		FragmentActivity activity = getActivity();
+		AlertDialog dialog = null;
 
 		bind:
 		if (activity != null) {
@@ -47,10 +49,10 @@ public final class ConfirmDialogFragment extends HiltSearchFragmentBase {
 				this.confirmBtnLabel = bundle.getString("confirmBtnLabel");
 				this.cancelable = bundle.getBoolean("cancelableDialog");
 			}
-			m0(this.cancelable);
-			androidx.appcompat.app.d_2.a_2 builder =
-				new androidx.appcompat.app.d_2.a_2(activity, R.style.MyDialog);
-			LayoutInflater layoutInflater = a0().getLayoutInflater();
+			setCancelable(this.cancelable);
+			AlertDialog.Builder builder =
+				new AlertDialog.Builder(activity, R.style.MyDialog);
+			LayoutInflater layoutInflater = requireActivity().getLayoutInflater();
 
 			View view = layoutInflater.inflate(R.layout.dialog_confirm, null, false);
 			// Tracks the view being looked up so a missing one can be reported by name
@@ -83,7 +85,7 @@ public final class ConfirmDialogFragment extends HiltSearchFragmentBase {
 								// is used, and from 24 the helper is used.
 								Spanned messageText =
 									Build.VERSION.SDK_INT < 24
-										? Html.fromHtml(messageSource) : HtmlApi24.fromHtml(messageSource);
+										? Html.fromHtml(messageSource) : Html.fromHtml(messageSource, Html.FROM_HTML_MODE_LEGACY);
 								messageView.setText(messageText);
 								String cancelLabel = this.cancelBtnLabel;
 								int hideCancel = 0;
@@ -112,8 +114,8 @@ public final class ConfirmDialogFragment extends HiltSearchFragmentBase {
 								}
 								btnCancel.setOnClickListener(new ClickDispatcher(this, 5));
 								btnConfirm.setOnClickListener(new ActionClickListener(this, 2));
-								builder.a.m = layout;
-								dialog = builder.a();
+								builder.setView(layout);
+								dialog = builder.create();
 								break bind;
 							}
 						}
@@ -154,8 +156,8 @@ public final class ConfirmDialogFragment extends HiltSearchFragmentBase {
 	}
 
 	@Override
-	public final void T(Bundle bundle) {
-		super.T(bundle);
+	public final void onSaveInstanceState(Bundle bundle) {
+		super.onSaveInstanceState(bundle);
 		// These keys must match the reads in k0, or a recreated dialog shows empty text.
 		bundle.putString("title", this.title);
 		bundle.putString("message", this.message);

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles a click on one chip of a FacilitiesDialogFragment. The dialog and type are fixed at
  * construction.
@@ -22,39 +24,39 @@ public final class DialogButtonListener implements View.OnClickListener {
        switch (type) {
           case 0: {
              int mode = FacilitiesDialogFragment.MODE_DEFAULT;
-             if_.j_2.f(dialog, "this$0");
+             Intrinsics.checkNotNullParameter(dialog, "this$0");
              // The result of a0() gets the click only when it implements ClickActionListener.
              // Otherwise the click is dropped, but j0(false, false) still runs.
-             if (dialog.a0() instanceof ClickActionListener) {
-                ClickActionListener listener = (ClickActionListener) dialog.a0();
-                if_.j_2.e(view, "view");
+             if (dialog.requireActivity() instanceof ClickActionListener) {
+                ClickActionListener listener = (ClickActionListener) dialog.requireActivity();
+                Intrinsics.checkNotNullExpressionValue(view, "view");
                 listener.onActionClick(view);
              }
              // Runs after the forward, so the listener sees the view before j0(false, false) is
              // called.
-             dialog.j0(false, false);
+             dialog.dismiss();
              break;
           }
           case 1: {
              int modeYes = FacilitiesDialogFragment.MODE_DEFAULT;
-             if_.j_2.f(dialog, "this$0");
-             if (dialog.a0() instanceof ClickActionListener) {
-                ClickActionListener listener = (ClickActionListener) dialog.a0();
-                if_.j_2.e(view, "view");
+             Intrinsics.checkNotNullParameter(dialog, "this$0");
+             if (dialog.requireActivity() instanceof ClickActionListener) {
+                ClickActionListener listener = (ClickActionListener) dialog.requireActivity();
+                Intrinsics.checkNotNullExpressionValue(view, "view");
                 listener.onActionClick(view);
              }
-             dialog.j0(false, false);
+             dialog.dismiss();
              break;
           }
           default: {
              int modeNo = FacilitiesDialogFragment.MODE_DEFAULT;
-             if_.j_2.f(dialog, "this$0");
-             if (dialog.a0() instanceof ClickActionListener) {
-                ClickActionListener listener = (ClickActionListener) dialog.a0();
-                if_.j_2.e(view, "view");
+             Intrinsics.checkNotNullParameter(dialog, "this$0");
+             if (dialog.requireActivity() instanceof ClickActionListener) {
+                ClickActionListener listener = (ClickActionListener) dialog.requireActivity();
+                Intrinsics.checkNotNullExpressionValue(view, "view");
                 listener.onActionClick(view);
              }
-             dialog.j0(false, false);
+             dialog.dismiss();
              break;
           }
        }

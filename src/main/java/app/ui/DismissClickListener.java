@@ -19,7 +19,7 @@ public final class DismissClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         switch (action) {
             case 0: {
-                dialog.j0(false, false);
+                dialog.dismiss();
                 break;
             }
             case 1: {
@@ -27,14 +27,14 @@ public final class DismissClickListener implements View.OnClickListener {
                 if (dialog.requireActivity() instanceof ClickActionListener) {
                     ((ClickActionListener) dialog.requireActivity()).onActionClick(view);
                 }
-                dialog.j0(false, false);
+                dialog.dismiss();
                 break;
             }
             default: {
                 if (dialog.requireActivity() instanceof ClickActionListener) {
                     ((ClickActionListener) dialog.requireActivity()).onActionClick(view);
                 }
-                dialog.j0(false, false);
+                dialog.dismiss();
                 break;
             }
         }

@@ -10,6 +10,7 @@ import app.ui.clicks.ClickDispatcher
 import com.google.android.gms.ads.AdView
 import com.dormeno.metro.R
 import com.dormeno.metro.databinding.DialogBannerExitAppBinding
+import app.ui.HiltDialogFragmentBase as HiltDialogFragment
 
 /**
  * The no-argument constructor is what the framework uses to recreate the fragment, and it leaves

@@ -7,6 +7,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
 import app.store.ViewUtils;
 
 import com.google.android.material.button.MaterialButton;
@@ -25,13 +28,13 @@ public final class FacilitiesDialogFragment extends HiltSheetFragmentBase {
 
     @Override 
 
-    public final Dialog k0(Bundle bundle) {
+    public final Dialog onCreateDialog(Bundle bundle) {
 
        // With no activity the build block is skipped, create stays null, and the method ends in
        // IllegalStateException.
-       androidx.fragment.app.v_2 activity = p();
+       FragmentActivity activity = getActivity();
 
-       androidx.appcompat.app.d_2 create = null;
+       AlertDialog create = null;
 
        // Set before every lookup. When a lookup returns null, it still holds that view's id for
        // the exception message.
@@ -41,13 +44,13 @@ public final class FacilitiesDialogFragment extends HiltSheetFragmentBase {
 
           if (activity != null) {
 
-             m0(true);
+             setCancelable(true);
 
-             androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(activity, R.style.MyDialog);
+             AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MyDialog);
 
              // Inflated with a null parent and attachToRoot false, so the view has no parent when
              // it is handed to the builder.
-             View inflate = a0().getLayoutInflater().inflate(R.layout.dialog_facilities, null, false);
+             View inflate = requireActivity().getLayoutInflater().inflate(R.layout.dialog_facilities, null, false);
 
              missingId = R.id.bicycle_storage;
 
@@ -138,9 +141,9 @@ public final class FacilitiesDialogFragment extends HiltSheetFragmentBase {
 
                                               chip7.setOnClickListener(new DialogButtonListener(this, 2));
 
-                                              builder.b(frameLayout);
+                                              builder.setView(frameLayout);
 
-                                              create = builder.a();
+                                              create = builder.create();
 
                                               // Leaving the labelled block skips the missing-view
                                               // throw below.

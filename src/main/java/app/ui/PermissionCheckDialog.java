@@ -30,7 +30,7 @@ public final class PermissionCheckDialog extends HiltSettingsFragmentBase {
         Dialog dialog = null;
 
         if (activity != null) {
-            m0(true);
+            setCancelable(true);
 
             final AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MyDialog);
             final View view = requireActivity().getLayoutInflater()

@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton;
 import com.dormeno.metro.R;
 import com.dormeno.metro.data.db.entity.BookmarkEntity;
 import com.dormeno.metro.data.db.entity.StationEntity;
-import databinding.BookmarkItemBinding;
+import com.dormeno.metro.databinding.BookmarkItemBinding;
 import handlers.BookmarkItemClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

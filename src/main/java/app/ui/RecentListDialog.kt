@@ -10,7 +10,8 @@ import com.dormeno.metro.R
 import com.dormeno.metro.data.db.entity.BookmarkEntity
 import javax.inject.Inject
 import logging.AppLog
-import xc.DialogRecentListBinding
+import com.dormeno.metro.databinding.DialogRecentListBinding
+import app.ui.RecentAdapter as RecentListAdapter
 
 /**
  * 최근 검색 기록 다이얼로그
@@ -56,7 +57,7 @@ class RecentListDialog : HiltBasicDialogFragment() {
                 // Re-query rather than edit the list in place, so the adapter shows exactly what
                 // remains for this region.
                 val stationList = userDao.getStations(region)
-                (binding.listView.adapter as RecentListAdapter).j(stationList)
+                (binding.listView.adapter as RecentListAdapter).submitList(stationList)
             } else {
                 // 항목 클릭은 Activity 또는 Context의 리스너에 전달
                 when {
@@ -79,7 +80,7 @@ class RecentListDialog : HiltBasicDialogFragment() {
 
         val stationList = userDao.getStations(region)
 
-        (binding.listView.adapter as RecentListAdapter).j(stationList)
+        (binding.listView.adapter as RecentListAdapter).submitList(stationList)
 
         dialogBuilder.setView(binding.root)
         return dialogBuilder.create()
@@ -105,12 +106,12 @@ class RecentListDialog : HiltBasicDialogFragment() {
             // re-query.
             if (userDao.getStations(region).isNotEmpty()) {
                 when (region) {
-                    Src.Se -> userDao.deleteAllStations()
-                    Src.Bu -> userDao.deleteAllBuses()
-                    else -> userDao.deleteAllStations()
+                    Src.Se -> userDao.clearRecentList(region)
+                    Src.Bu -> userDao.clearRecentList(region)
+                    else -> userDao.clearRecentList(region)
                 }
 
-                (binding.listView.adapter as RecentListAdapter).j(mutableListOf())
+                (binding.listView.adapter as RecentListAdapter).submitList(mutableListOf())
             }
         }
     }

@@ -2,14 +2,17 @@ package app.ui;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.db.dao.MetroDao;
-import app.store.ViewUtils;
+import androidx.viewbinding.ViewBindings;
+import com.dormeno.metro.databinding.LayoutListStopStationItemBinding;
 import com.dormeno.metro.R;
 import com.dormeno.metro.data.db.entity.StationEntity;
 import com.dormeno.metro.data.db.entity.StationTimeEntity;
@@ -21,28 +24,28 @@ import java.util.Locale;
  * List of stop rows, each showing a station name and a stop time. The row whose station code
  * matches currentStation is highlighted.
  */
-public final class StationTimeAdapter extends androidx.recyclerview.widget.w_2<StationTimeEntity, RecyclerView.b0> {
+public final class StationTimeAdapter extends ListAdapter<StationTimeEntity, RecyclerView.ViewHolder> {
     public final MetroDao metroDao;
     public final StationTimeEntity currentStation;
 
     @Override
-    public final void f(RecyclerView.b0 b0, int position) {
-        StationTimeViewHolder holder = (StationTimeViewHolder) b0;
-        Object item = i(position);
-        if_.j_2.e(item, "getItem(position)");
+    public final void onBindViewHolder(RecyclerView.ViewHolder b0, int position) {
+        StationTimeViewHolder2 holder = (StationTimeViewHolder2) b0;
+        Object item = getItem(position);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         StationTimeEntity entity = (StationTimeEntity) item;
-        String stationCode = entity.getStationCode();
+        String stationCode = entity.getCode();
         MetroDao metroDao = holder.metroDao;
         // Holds the found station's code for the highlight test, then a non-null marker. It stays
         // null only when stationCode is null, which routes the row to the fallback below.
         Object result = null;
-        bindings.LayoutBinding itemBinding = holder.binding;
+        LayoutListStopStationItemBinding itemBinding = holder.layoutPair;
         if (stationCode != null) {
             StationEntity station = metroDao.findStation(stationCode);
             // ITX rows look the code up again on line "Se". That result replaces the first
             // lookup's, even when it is null.
-            if (if_.j_2.a(entity.getTrainType(), "ITX")) {
-                station = metroDao.findStationOnLine(stationCode, "Se");
+            if (kotlin.jvm.internal.Intrinsics.areEqual(entity.getExpressSummary(), "ITX")) {
+                station = metroDao.findStationByName(stationCode, "Se");
             }
             TextView nameView = (TextView) itemBinding.stationName;
             String name;
@@ -53,7 +56,7 @@ public final class StationTimeAdapter extends androidx.recyclerview.widget.w_2<S
             nameView.setText(name);
             // True unless the default locale's language is Korean. In that case the English name
             // overwrites the name just set in the same view.
-            if (!if_.j_2.a(Locale.getDefault().getDisplayLanguage(), Locale.KOREA.getDisplayLanguage())) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(Locale.getDefault().getDisplayLanguage(), Locale.KOREA.getDisplayLanguage())) {
                 TextView englishNameView = (TextView) itemBinding.stationName;
                 String englishName;
                 if (station == null || (englishName = station.getEnglishName()) == null) {
@@ -65,17 +68,17 @@ public final class StationTimeAdapter extends androidx.recyclerview.widget.w_2<S
             // Zero-padded, e.g. hour 7 and minute 5 give "07:05".
             String time = String.format("%02d:%02d",
                     Arrays.copyOf(new Object[]{Integer.valueOf(entity.getHour()), Integer.valueOf(entity.getMinute())}, 2));
-            if_.j_2.e(time, "format(format, *args)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(time, "format(format, *args)");
             stopTimeView.setText(time);
-            StationTimeEntity selected = holder.currentStation;
-            String selectedCode = selected != null ? selected.getStationCode() : null;
+            StationTimeEntity selected = holder.entity;
+            String selectedCode = selected != null ? selected.getCode() : null;
             // With no station found, result stays null and is compared with the selected code as
             // is.
             if (station != null) {
                 result = station.getStationCode();
             }
             // highlight the row of the currently selected station
-            boolean isSelected = if_.j_2.a(selectedCode, result);
+            boolean isSelected = kotlin.jvm.internal.Intrinsics.areEqual(selectedCode, result);
             View contentLayout = (RelativeLayout) itemBinding.contentLayout;
             if (isSelected) {
                 contentLayout.setBackgroundResource(R.drawable.shape_teal100_rect_r10);
@@ -84,15 +87,15 @@ public final class StationTimeAdapter extends androidx.recyclerview.widget.w_2<S
                 // drop any highlight left from its earlier use.
                 contentLayout.setBackgroundResource(0);
             }
-            result = we.i_2.a;
+            result = kotlin.Unit.INSTANCE;
         }
         // Rows without a station code show the entity's own name and an empty stop time.
         if (result == null) {
-            ((TextView) itemBinding.stationName).setText(entity.getStationName());
-            if (!if_.j_2.a(Locale.getDefault().getDisplayLanguage(), Locale.KOREA.getDisplayLanguage())) {
-                String stationName = entity.getStationName();
+            ((TextView) itemBinding.stationName).setText(entity.getDesName());
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(Locale.getDefault().getDisplayLanguage(), Locale.KOREA.getDisplayLanguage())) {
+                String stationName = entity.getDesName();
                 // A null station name is searched as "" on the entity's line.
-                StationEntity station = metroDao.findStationOnLine(stationName == null ? "" : stationName, entity.getLine());
+                StationEntity station = metroDao.findStationByName(stationName == null ? "" : stationName, entity.getRegion());
                 TextView nameView = (TextView) itemBinding.stationName;
                 String englishName;
                 if (station == null || (englishName = station.getEnglishName()) == null) {
@@ -105,25 +108,25 @@ public final class StationTimeAdapter extends androidx.recyclerview.widget.w_2<S
     }
 
     @Override
-    public final RecyclerView.b0 g(RecyclerView parent, int viewType) {
-        if_.j_2.f(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_list_stop_station_item, parent, false);
         // Updated before each lookup so the exception names the first view missing from the row
         // layout.
         int missingId = R.id.content_layout;
-        RelativeLayout layout = (RelativeLayout) ViewUtils.findChildViewById(view, R.id.content_layout);
+        RelativeLayout layout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.content_layout);
         if (layout != null) {
             missingId = R.id.station_name;
-            TextView stationName = (TextView) ViewUtils.findChildViewById(view, R.id.station_name);
+            TextView stationName = (TextView) ViewBindings.findChildViewById(view, R.id.station_name);
             if (stationName != null) {
                 missingId = R.id.stop_time;
-                TextView stopTime = (TextView) ViewUtils.findChildViewById(view, R.id.stop_time);
+                TextView stopTime = (TextView) ViewBindings.findChildViewById(view, R.id.stop_time);
                 if (stopTime != null) {
                     // The inflated root is cast to LinearLayout. Any other root type throws
                     // ClassCastException.
-                    bindings.LayoutBinding itemBinding = new bindings.LayoutBinding((LinearLayout) view, layout, stationName, stopTime, 6);
-                    return new StationTimeViewHolder(metroDao, currentStation, itemBinding);
+                    LayoutListStopStationItemBinding itemBinding = LayoutListStopStationItemBinding.bind(view);
+                    return new StationTimeViewHolder2(metroDao, currentStation, itemBinding);
                 }
             }
         }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.db.dao.MetroDao;
 import com.dormeno.metro.data.db.entity.StationTimeEntity;
-import databinding.StationTimeItemBinding;
+import com.dormeno.metro.databinding.LayoutListTimetableToRouteItemBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * row is bound.
  */
 public final class StationTimeViewHolder extends RecyclerView.ViewHolder {
-    public final StationTimeItemBinding binding;
+    public final LayoutListTimetableToRouteItemBinding binding;
     public final MetroDao metroDao;
     public final StationTimeEntity stationTime;
     public final Function2<View, StationTimeEntity, Unit> listener;
@@ -26,7 +26,7 @@ public final class StationTimeViewHolder extends RecyclerView.ViewHolder {
      * so the narrowing cast matches every call made through the field.
      */
     @SuppressWarnings("unchecked")
-    public StationTimeViewHolder(final MetroDao metroDao, final StationTimeEntity stationTime, @NonNull final StationTimeItemBinding binding, Function2<? super View, ? super StationTimeEntity, Unit> listener) {
+    public StationTimeViewHolder(final MetroDao metroDao, final StationTimeEntity stationTime, @NonNull final LayoutListTimetableToRouteItemBinding binding, Function2<? super View, ? super StationTimeEntity, Unit> listener) {
         super(binding.getRoot());
         this.metroDao = metroDao;
         this.stationTime = stationTime;

@@ -9,6 +9,7 @@ import com.dormeno.metro.R
 import com.dormeno.metro.data.db.entity.StationTimeEntity
 import com.dormeno.metro.databinding.DialogSubwayStopStationBinding
 import javax.inject.Inject
+import app.ui.StationTimeAdapter as StopStationAdapter
 
 class StopStationDialog : HiltPageFragmentBase {
 
@@ -75,7 +76,7 @@ class StopStationDialog : HiltPageFragmentBase {
         binding.listView.adapter = adapter
 
         // Without a station, the query runs with an empty train number.
-        metroDao.getStationTimes(dayType,
+        metroDao.listTrainTimes(dayType,
             stationTime?.trainNo ?: "",
             region
         ).toMutableList().apply {

@@ -3,11 +3,12 @@ package app.ui;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.w_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.dormeno.metro.R;
 import com.dormeno.metro.data.db.entity.StationEntity;
@@ -17,33 +18,33 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import app.db.dao.MetroDao;
-import app.store.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 import app.ui.listeners.ClickHandler;
-import binding.StationTimeItemBinding;
-import callbacks.BiCallback;
-import common.VoidResult;
-import runtime.RuntimeChecks;
+import com.dormeno.metro.databinding.LayoutListTimetableToRouteItemBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists station times. For non-Korean display languages it translates station names, and it
  * highlights the entry matching the selected time.
  */
-public final class TimetableAdapter extends w_2<StationTimeEntity, RecyclerView.b0> {
+public final class TimetableAdapter extends ListAdapter<StationTimeEntity, RecyclerView.ViewHolder> {
 	public final MetroDao stationRepository;
 	public final StationTimeEntity selectedEntity;
-	public final BiCallback<View, StationTimeEntity, VoidResult> onItemClick;
+	public final Function2<View, StationTimeEntity, Unit> onItemClick;
 
 	@Override
-	public final void f(RecyclerView.b0 viewHolder, int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		StationTimeViewHolder holder = (StationTimeViewHolder) viewHolder;
-		Object item = i(position);
+		Object item = getItem(position);
 
 		StationTimeEntity entity = (StationTimeEntity) item;
 
 		String timeText = null;
 
-		Context context = holder.a.getContext();
-		StationTimeItemBinding stationTimeItemBinding = holder.binding;
+		Context context = holder.itemView.getContext();
+		LayoutListTimetableToRouteItemBinding stationTimeItemBinding = holder.binding;
 		TextView timeView = stationTimeItemBinding.time;
 		Object[] timeArgs = new Object[2];
 		timeArgs[0] = entity.getHour();
@@ -65,10 +66,10 @@ public final class TimetableAdapter extends w_2<StationTimeEntity, RecyclerView.
 			// Both sides are display names in the current default locale, so the check follows
 			// locale changes on each bind.
 			String lang = Locale.getDefault().getDisplayLanguage();
-			if (!RuntimeChecks.areEqual(lang, Locale.KOREA.getDisplayLanguage())) {
+			if (!Intrinsics.areEqual(lang, Locale.KOREA.getDisplayLanguage())) {
 				// Only these two exact summaries get the localized generic label. Other summaries
 				// stay as stored.
-				if (RuntimeChecks.areEqual(entity.getExpressSummary(), "급행") || RuntimeChecks.areEqual(entity.getExpressSummary(), "특급")
+				if (Intrinsics.areEqual(entity.getExpressSummary(), "급행") || Intrinsics.areEqual(entity.getExpressSummary(), "특급")
 				) {
 					itemView.setText(context.getString(R.string.express_simple));
 				}
@@ -82,7 +83,7 @@ public final class TimetableAdapter extends w_2<StationTimeEntity, RecyclerView.
 		srcView.setText(entity.getSrcName());
 
 		String srcLanguage = Locale.getDefault().getDisplayLanguage();
-		if (!RuntimeChecks.areEqual(srcLanguage, Locale.KOREA.getDisplayLanguage())) {
+		if (!Intrinsics.areEqual(srcLanguage, Locale.KOREA.getDisplayLanguage())) {
 			// Runs a lookup on every bind. A null name searches as an empty string, and a miss
 			// keeps the original name.
 			MetroDao metroDao = holder.metroDao;
@@ -90,7 +91,7 @@ public final class TimetableAdapter extends w_2<StationTimeEntity, RecyclerView.
 
 
 
-			StationEntity stationEntity = metroDao.findStation(srcName == null ? "" : srcName, entity.getRegion());
+			StationEntity stationEntity = metroDao.findStationByName(srcName == null ? "" : srcName, entity.getRegion());
 
 			if (stationEntity != null) {
 				srcView.setText(stationEntity.getTranslatedName());
@@ -101,11 +102,11 @@ public final class TimetableAdapter extends w_2<StationTimeEntity, RecyclerView.
 		TextView desView = stationTimeItemBinding.desStation;
 		desView.setText(desText);
 		String desLanguage = Locale.getDefault().getDisplayLanguage();
-		if (!RuntimeChecks.areEqual(desLanguage, Locale.KOREA.getDisplayLanguage())) {
+		if (!Intrinsics.areEqual(desLanguage, Locale.KOREA.getDisplayLanguage())) {
 			MetroDao metroDao = holder.metroDao;
 			String desName = entity.getDesName();
 			StationEntity stationEntity2 =
-				metroDao.findStation(desName == null ? "" : desName,
+				metroDao.findStationByName(desName == null ? "" : desName,
 					entity.getRegion());
 
 			if (stationEntity2 != null) {
@@ -135,32 +136,31 @@ public final class TimetableAdapter extends w_2<StationTimeEntity, RecyclerView.
 	 * Binds all five child views up front. A missing one throws, naming the first absent id.
 	 */
 	@Override
-	public final RecyclerView.b0 g(RecyclerView parent, int viewType) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View inflate =
 			LayoutInflater.from(parent.getContext())
 				.inflate(R.layout.layout_list_timetable_to_route_item, parent, false);
 		int missingId = R.id.content_layout;
-		LinearLayout contentLayout = (LinearLayout) ViewUtils.findChildViewById(inflate, missingId);
+		LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, missingId);
 		if (contentLayout != null) {
 			missingId = R.id.des_station;
-			TextView desStationView = (TextView) ViewUtils.findChildViewById(inflate, missingId);
+			TextView desStationView = (TextView) ViewBindings.findChildViewById(inflate, missingId);
 			if (desStationView != null) {
 				missingId = R.id.express;
-				TextView expressView = (TextView) ViewUtils.findChildViewById(inflate, missingId);
+				TextView expressView = (TextView) ViewBindings.findChildViewById(inflate, missingId);
 				if (expressView != null) {
 					missingId = R.id.src_station;
-					TextView srcStationView = (TextView) ViewUtils.findChildViewById(inflate, missingId);
+					TextView srcStationView = (TextView) ViewBindings.findChildViewById(inflate, missingId);
 					if (srcStationView != null) {
 						missingId = R.id.time;
-						TextView timeView = (TextView) ViewUtils.findChildViewById(inflate, missingId);
+						TextView timeView = (TextView) ViewBindings.findChildViewById(inflate, missingId);
 						if (timeView != null) {
-							StationTimeItemBinding stationTimeItemBinding =
-								new StationTimeItemBinding((LinearLayout) inflate, contentLayout, desStationView,
-									expressView, srcStationView, timeView);
+							LayoutListTimetableToRouteItemBinding stationTimeItemBinding =
+								LayoutListTimetableToRouteItemBinding.bind(inflate);
 
 							// Each holder gets the adapter's dao, selected time and click callback
 							// when it is created.
-							BiCallback<View, StationTimeEntity, VoidResult> onItemClick = this.onItemClick;
+							Function2<View, StationTimeEntity, Unit> onItemClick = this.onItemClick;
 							MetroDao metroDao = this.stationRepository;
 							StationTimeEntity stationTime = this.selectedEntity;
 							return new StationTimeViewHolder(metroDao, stationTime,
@@ -177,11 +177,11 @@ public final class TimetableAdapter extends w_2<StationTimeEntity, RecyclerView.
 
 	public TimetableAdapter(MetroDao stationRepository, StationTimeEntity selectedEntity,
 							TimetableDiffCallback diffCallback,
-							TimetableItemCallback onItemClick) {
+							Function2<? super View, ? super StationTimeEntity, Unit> onItemClick) {
 		super(diffCallback);
 		this.stationRepository = stationRepository;
 		this.selectedEntity = selectedEntity;
-		this.onItemClick = onItemClick;
+		this.onItemClick = (Function2<View, StationTimeEntity, Unit>) onItemClick;
 	}
 
 

@@ -7,11 +7,11 @@ import androidx.core.content.ContextCompat
 import app.ui.action.ClickHandler as ActionClickHandler
 import app.db.dao.MetroDao
 import app.metro.util.MetroLineUtils
-import app.metro.util.StationCodes
+import app.station.StationGroups as StationCodes
 import app.scroll.DeferredScroll
 import app.ui.listeners.ClickHandler
-import app.util.colored
-import app.util.normal
+import app.util.SpannedTextKt.colored
+import app.util.SpannedTextKt.normal
 import com.dormeno.metro.R
 import com.dormeno.metro.data.db.entity.StationEntity
 import com.dormeno.metro.data.db.entity.StationTimeEntity
@@ -23,17 +23,20 @@ import java.util.Locale
  * activity or the parent fragment, then dismisses the dialog.
  */
 class TimetableToRouteDialogFragment : HiltListFragment2() {
+    companion object {
+        const val INITIAL_CODE = 0
+    }
 
-    private var position: Int = 0
-    private var baseTime: StationTimeEntity? = null
-    private var stationTime: StationTimeEntity? = null
-    private var station: StationEntity? = null
+    var position: Int = 0
+    var baseTime: StationTimeEntity? = null
+    var stationTime: StationTimeEntity? = null
+    var station: StationEntity? = null
     /**
      * These defaults are used on first creation. After recreation they come from the saved state
      * instead.
      */
-    private var upDown: String? = "D"
-    private var dayType = 1
+    var upDown: String? = "D"
+    var dayType = 1
 
     lateinit var metroDao: MetroDao
 
@@ -185,7 +188,7 @@ class TimetableToRouteDialogFragment : HiltListFragment2() {
             // stationName chooses the branch below. stationCode2 is the code carried by the
             // preselected time, not the station's own code.
             val stationName: String? = stationEntity?.koreanName
-            val stationCode2: String? = stationTime?.code
+            val stationCode2: String? = stationTime?.desName
             val direction: String = upDown?: "D"
             val viewCode = stationEntity?.code?: ""
             val dayTypeX = dayType
@@ -406,7 +409,7 @@ class TimetableToRouteDialogFragment : HiltListFragment2() {
                         if (timetableEntities[i].minute == stationTime!!.minute) {
                             // The scroll is posted 250 ms after submitList instead of running at
                             // once. cameFrom 1 is passed to DeferredScroll unchanged.
-                            listView.postDelayed(DeferredScroll(passed = i, cameFrom = 1, binding = binding), 250)
+                            listView.postDelayed(DeferredScroll(position = i, kind = 2, target = binding), 250)
                             break
                         }
                     }
@@ -433,3 +436,21 @@ class TimetableToRouteDialogFragment : HiltListFragment2() {
     }
 
 }
+
+internal typealias HiltListFragment2 = HiltListFragmentBase2
+
+internal typealias TimetableToRouteAdapter = TimetableAdapter
+
+// The branch destination groups under the names this dialog uses for them.
+private val StationCodes.seongsu get() = seongsuBranch
+private val StationCodes.sindorim get() = sindorimBranch
+private val StationCodes.guro get() = guroToGuil
+private val StationCodes.guroCore get() = guroToGasan
+private val StationCodes.geumcheon get() = geumcheonToGwangmyeong
+private val StationCodes.guroWest get() = geumcheonToSeoksu
+private val StationCodes.byeongjeomA get() = byeongjeomToSeodongtan
+private val StationCodes.byeongjeomB get() = byeongjeomToSema
+private val StationCodes.gangdongA get() = gangdongToGildong
+private val StationCodes.gangdongB get() = gangdongToDunchondong
+private val StationCodes.gajwaA get() = gajwaToHongikUniv
+private val StationCodes.gajwaB get() = gajwaToSinchon

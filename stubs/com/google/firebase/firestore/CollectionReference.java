@@ -14,7 +14,7 @@ public class CollectionReference extends Query {
 
     CollectionReference(FirebaseFirestore firestore, String collectionPath) {
         super(firestore, collectionPath, Collections.<String>emptyList(), Collections.emptyList(),
-                Collections.<String>emptyList(), -1);
+                Collections.<String>emptyList(), Collections.<Direction>emptyList(), -1);
     }
 
     /** A reference to a new document with a random 20-character id; nothing is written yet. */

@@ -1,8 +1,8 @@
 // Stand-in for Cloud Firestore's com.google.firebase.firestore.Query (firebase-firestore is not served
 // here): the documents of one collection of the in-memory store (FirebaseFirestore) that equal the
-// whereEqualTo values, sorted ascending by the orderBy fields (documents lacking one are left out, as
-// Firestore does) and then by id, cut to the limit. get() and the snapshot listeners evaluate it
-// against the store's current contents.
+// whereEqualTo values, sorted by the orderBy fields (ascending unless given Direction.DESCENDING;
+// documents lacking one are left out, as Firestore does) and then by id, cut to the limit. get()
+// and the snapshot listeners evaluate it against the store's current contents.
 package com.google.firebase.firestore;
 
 import androidx.annotation.NonNull;
@@ -16,20 +16,24 @@ import java.util.List;
 import java.util.Map;
 
 public class Query {
+    public enum Direction { ASCENDING, DESCENDING }
+
     final FirebaseFirestore firestore;
     final String collectionPath;
     private final List<String> filterFields;
     private final List<Object> filterValues;
     private final List<String> orderFields;
+    private final List<Direction> orderDirections;
     private final long limit;
 
     Query(FirebaseFirestore firestore, String collectionPath, List<String> filterFields, List<Object> filterValues,
-          List<String> orderFields, long limit) {
+          List<String> orderFields, List<Direction> orderDirections, long limit) {
         this.firestore = firestore;
         this.collectionPath = collectionPath;
         this.filterFields = filterFields;
         this.filterValues = filterValues;
         this.orderFields = orderFields;
+        this.orderDirections = orderDirections;
         this.limit = limit;
     }
 
@@ -40,15 +44,23 @@ public class Query {
         List<Object> values = new ArrayList<>(filterValues);
         fields.add(field);
         values.add(DocumentMapper.encode(value));
-        return new Query(firestore, collectionPath, fields, values, orderFields, limit);
+        return new Query(firestore, collectionPath, fields, values, orderFields, orderDirections, limit);
     }
 
     /** Sorts ascending by field, after any earlier orderBy fields. */
     @NonNull
     public Query orderBy(@NonNull String field) {
+        return orderBy(field, Direction.ASCENDING);
+    }
+
+    /** Sorts by field in the given direction, after any earlier orderBy fields. */
+    @NonNull
+    public Query orderBy(@NonNull String field, @NonNull Direction direction) {
         List<String> fields = new ArrayList<>(orderFields);
+        List<Direction> directions = new ArrayList<>(orderDirections);
         fields.add(field);
-        return new Query(firestore, collectionPath, filterFields, filterValues, fields, limit);
+        directions.add(direction);
+        return new Query(firestore, collectionPath, filterFields, filterValues, fields, directions, limit);
     }
 
     @NonNull
@@ -56,7 +68,7 @@ public class Query {
         if (limit <= 0) {
             throw new IllegalArgumentException("Invalid Query. Query limit (" + limit + ") is invalid. Limit must be positive.");
         }
-        return new Query(firestore, collectionPath, filterFields, filterValues, orderFields, limit);
+        return new Query(firestore, collectionPath, filterFields, filterValues, orderFields, orderDirections, limit);
     }
 
     /** A completed task with the documents the query matches now; its listeners run on the main thread. */
@@ -84,9 +96,10 @@ public class Query {
             if (matches(data)) result.add(new QueryDocumentSnapshot(new DocumentReference(firestore, path), data));
         }
         Collections.sort(result, (a, b) -> {
-            for (String field : orderFields) {
+            for (int i = 0; i < orderFields.size(); i++) {
+                String field = orderFields.get(i);
                 int c = DocumentMapper.compare(DocumentMapper.fieldValue(a.data, field), DocumentMapper.fieldValue(b.data, field));
-                if (c != 0) return c;
+                if (c != 0) return orderDirections.get(i) == Direction.DESCENDING ? -c : c;
             }
             return a.getId().compareTo(b.getId());
         });

@@ -86,16 +86,16 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNullParameter(downTimetable, "$downTimetable");
                 // Clicks are ignored while the view model is busy.
-                if (!mainActivity.getViewModel().busy) {
+                if (!mainActivity.getViewModel().fromSearch) {
                     // Index 1 requires the list to have at least two entries, otherwise get
                     // throws.
                     StationTimeEntity stationTime = (StationTimeEntity) ((List) downTimetable.element).get(1);
                     // This default is kept when there is no current station or its name is null.
                     String stopStation = "Se";
-                    int weekDay = mainActivity.getViewModel().weekDay;
+                    int weekDay = mainActivity.getViewModel().dayType;
                     StationEntity currentStation = mainActivity.getViewModel().station.getValue();
                     if (currentStation != null) {
-                        String stationName = currentStation.getName();
+                        String stationName = currentStation.getRegion();
                         if (stationName != null) {
                             stopStation = stationName;
                         }

@@ -135,4 +135,31 @@ interface MetroDao {
         listStationMapsWithFacility(name, region, type)
 
     fun getInsideWcStations(region: String?, type: String?): ArrayList<StationMapEntity> = listStationMapsWithToilet(region, type)
+
+    // The names the route screens call these queries by.
+    fun findStation(name: String?, region: String?): StationEntity? = findStationByName(name, region)
+
+    fun findTimetableEntry(day: Int, minute: Int, stationCode: String?, upDown: String?): StationTimeEntity? =
+        findLastTimeBefore(day, minute, stationCode, upDown)
+
+    fun findExpressEntry(stationCode: String?, day: Int, upDown: String?, minute: Int): StationTimeEntity? =
+        findLastExpressTimeBefore(stationCode, day, upDown, minute)
+
+    fun findNextStationTime(day: Int, minute: Int, stationCode: String?, upDown: String?): StationTimeEntity? =
+        findNextTimeAfter(day, minute, stationCode, upDown)
+
+    /** The first departure from fromCode after minute (either direction) of a train that also stops at toCode. */
+    fun findNextStationTime(day: Int, minute: Int, fromCode: String?, toCode: String?, region: String?): StationTimeEntity? =
+        listOf("U", "D").flatMap { listTimesFromMinute(minute + 1, day, fromCode, it) }
+            .filter { findTrainTime(day, it.hour * 60 + it.minute, toCode, it.trainNo, region) != null }
+            .minByOrNull { it.hour * 60 + it.minute }
+
+    fun findAllTimes(minute: Int, day: Int, stationCode: String?, upDown: String?): ArrayList<StationTimeEntity> =
+        listTimesFromMinute(minute, day, stationCode, upDown)
+
+    fun findTimesIn(minute: Int, day: Int, stationCode: String?, upDown: String?, desNames: Array<out String?>): ArrayList<StationTimeEntity> =
+        listTimesInDestinations(minute, day, stationCode, upDown, desNames)
+
+    fun findTimes(minute: Int, day: Int, stationCode: String?, upDown: String?, desNames: Array<out String?>): ArrayList<StationTimeEntity> =
+        listTimesNotInDestinations(minute, day, stationCode, upDown, desNames)
 }

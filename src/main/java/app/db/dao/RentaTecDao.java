@@ -47,4 +47,52 @@ public interface RentaTecDao {
   void updateBookmark(BookmarkEntity bookmarkEntity);
 
   void updateBookmarks(ArrayList<BookmarkEntity> bookmarkList);
+
+  // The recent list of a region under the name its "clear" handler reads it by.
+  default ArrayList<BookmarkEntity> getRecentList(String region) {
+    return getStations(region);
+  }
+
+  // "Delete all" of a region's bookmark list: a row that is also a recent search (marked true)
+  // stays as that (false); bookmark-only rows (null) go.
+  default void clearBookmarks(String region) {
+    ArrayList<BookmarkEntity> kept = new ArrayList<>();
+    ArrayList<BookmarkEntity> dropped = new ArrayList<>();
+    for (BookmarkEntity bookmark : getBookmarks(region)) {
+      if (Boolean.TRUE.equals(bookmark.getMarked())) {
+        bookmark.setMarked(false);
+        kept.add(bookmark);
+      } else {
+        dropped.add(bookmark);
+      }
+    }
+    deleteBookmarks(dropped);
+    updateBookmarks(kept);
+  }
+
+  // "Delete all" of a region's recent list: a row that is also a bookmark (marked true) stays as
+  // that (null); recent-only rows (false) go.
+  default void clearRecentList(String region) {
+    ArrayList<BookmarkEntity> kept = new ArrayList<>();
+    ArrayList<BookmarkEntity> dropped = new ArrayList<>();
+    for (BookmarkEntity recent : getStations(region)) {
+      if (Boolean.TRUE.equals(recent.getMarked())) {
+        recent.setMarked(null);
+        kept.add(recent);
+      } else {
+        dropped.add(recent);
+      }
+    }
+    deleteBookmarks(dropped);
+    updateBookmarks(kept);
+  }
+
+  // The names the station info screen's visit record uses.
+  default BookmarkEntity findByKey(long id) {
+    return getBookmark(id);
+  }
+
+  default void insert(BookmarkEntity bookmarkEntity) {
+    insertBookmark(bookmarkEntity);
+  }
 }

@@ -9,7 +9,7 @@ import androidx.room.RoomDatabase;
 
 /**
  * Writes one StationEntity into tb_station per call. Bind indices 1 to 29 follow the column order
- * in createQuery(), so adding or moving a column means changing both together.
+ * in c(), so adding or moving a column means changing both together.
  */
 public final class StationInsertAdapter extends EntityInsertionAdapter {
   public StationInsertAdapter(RoomDatabase roomDatabase) {
@@ -29,7 +29,7 @@ public final class StationInsertAdapter extends EntityInsertionAdapter {
     // The cast assumes only StationEntity objects reach this adapter; any other type throws
     // ClassCastException here.
     StationEntity entity = (StationEntity) object;
-    // Every field goes to its own index: through bindNull when null, otherwise through bindString or bindDouble. All 29
+    // Every field goes to its own index: through p0 when null, otherwise through t or D. All 29
     // slots are set on every call.
     if (entity.getCode() == null) {
       connection.bindNull(1);
@@ -76,7 +76,7 @@ public final class StationInsertAdapter extends EntityInsertionAdapter {
     } else {
       connection.bindString(9, entity.getJaName());
     }
-    // Latitude and longitude are the only non-string fields here and go through bindDouble instead of bindString.
+    // Latitude and longitude are the only non-string fields here and go through D instead of t.
     if (entity.getLatitude() == null) {
       connection.bindNull(10);
     } else {

@@ -22,7 +22,7 @@ public final class StationListCallable implements Callable {
   }
 
   /**
-   * query.release() runs here rather than in call(), so call() can use the same query more than once.
+   * query.j() runs here rather than in call(), so call() can use the same query more than once.
    * finalize runs only when the collector reclaims this instance, at no fixed time.
    */
   @Override
@@ -260,7 +260,7 @@ public final class StationListCallable implements Callable {
   }
 
   /**
-   * Its database field is passed to DBUtil.query together with query.
+   * Its database field is passed to U together with query.
    */
   private final StationDaoImpl database;
 

@@ -8,7 +8,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
 /**
- * Index order 1 to 4 must match the column list in createQuery().
+ * Index order 1 to 4 must match the column list in c().
  */
 public final class StationMapInsertAdapter extends EntityInsertionAdapter {
   public StationMapInsertAdapter(RoomDatabase roomDatabase) {

@@ -74,7 +74,7 @@ public final class StationUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     } else {
       connection.bindString(9, entity.getJaName());
     }
-    // Latitude and longitude go through bindDouble; every other SET value goes through bindString.
+    // Latitude and longitude go through D; every other SET value goes through t.
     if (entity.getLatitude() == null) {
       connection.bindNull(10);
     } else {

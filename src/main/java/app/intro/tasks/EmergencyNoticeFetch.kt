@@ -1,6 +1,6 @@
 package app.intro.tasks
 
-import app.store.ViewUtils
+import com.google.firebase.firestore.FirebaseFirestore
 import com.dormeno.metro.model.ENotice
 import com.dormeno.metro.ui.intro.IntroVm
 import kotlinx.coroutines.Dispatchers
@@ -16,16 +16,16 @@ internal suspend fun emergencyNoticeFetch(vm: IntroVm) {
     AppLog.debug("GetEmergencyNotice Start!")
 
     withContext(Dispatchers.IO) {
-        val querySnapshot = ViewUtils.database()
-            .a("eNotices")
-            .i(true)
-            .d("updateTime")
-            .c(1)
-            .b()
+        val querySnapshot = FirebaseFirestore.getInstance()
+            .collection("eNotices")
+            .whereEqualTo("active", true)
+            .orderBy("updateTime")
+            .limit(1)
+            .get()
             .await()
 
-        if (querySnapshot.b().isNotEmpty()) {
-            val eNotice = querySnapshot.b().firstOrNull()?.b(ENotice::class.java)
+        if (querySnapshot.documents.isNotEmpty()) {
+            val eNotice = querySnapshot.documents.firstOrNull()?.toObject(ENotice::class.java)
             AppLog.debug("ENotice: $eNotice")
 
             vm.sessionData.emergencyNotice = eNotice

@@ -11,7 +11,7 @@ internal suspend fun initialiseFetch(vm: IntroVm) {
     vm.loadingState.value = true
 
     withContext(Dispatchers.IO) {
-        val stationCount = vm.repository.countStations()
+        val stationCount = vm.metroRepository.countStations()
         AppLog.debug("Station Count $stationCount")
 
         // Both stored times are reset to one year ago

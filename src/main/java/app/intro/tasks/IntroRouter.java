@@ -9,14 +9,14 @@ import com.dormeno.metro.ui.realtime.RealtimeListActivity;
 import com.dormeno.metro.ui.route.RouteActivity;
 import com.dormeno.metro.ui.time.TimetableActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import logging.AppLog;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Routes by the launching intent's URI host, only when invoked with Boolean.FALSE; any other

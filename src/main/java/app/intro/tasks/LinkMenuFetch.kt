@@ -1,6 +1,6 @@
 package app.intro.tasks
 
-import app.store.ViewUtils
+import com.google.firebase.firestore.FirebaseFirestore
 import com.dormeno.metro.model.LinkMenu
 import com.dormeno.metro.ui.intro.IntroVm
 import kotlinx.coroutines.Dispatchers
@@ -12,19 +12,19 @@ internal suspend fun linkMenuFetch(vm: IntroVm) {
     AppLog.debug("GetLinkMenu Start!")
 
     withContext(Dispatchers.IO) {
-        val querySnapshot = ViewUtils.database()
-            .a("linkMenus")
-            .i(true)
-            .d("updateTime")
-            .c(100)
-            .b()
+        val querySnapshot = FirebaseFirestore.getInstance()
+            .collection("linkMenus")
+            .whereEqualTo("active", true)
+            .orderBy("updateTime")
+            .limit(100)
+            .get()
             .await()
 
-        if (querySnapshot.b().isNotEmpty()) {
+        if (querySnapshot.documents.isNotEmpty()) {
             // Documents whose conversion yields null are dropped, so the list can be shorter than
             // the snapshot.
-            val linkMenus: List<LinkMenu> = querySnapshot.b().mapNotNull { doc ->
-                val menus = doc.b(LinkMenu::class.java)
+            val linkMenus: List<LinkMenu> = querySnapshot.documents.mapNotNull { doc ->
+                val menus = doc.toObject(LinkMenu::class.java)
                 AppLog.debug("LinkMenu: $menus")
                 menus
             }

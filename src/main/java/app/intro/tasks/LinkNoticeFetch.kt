@@ -1,6 +1,6 @@
 package app.intro.tasks
 
-import app.store.ViewUtils
+import com.google.firebase.firestore.FirebaseFirestore
 import com.dormeno.metro.model.LinkNotice
 import com.dormeno.metro.ui.intro.IntroVm
 import kotlinx.coroutines.Dispatchers
@@ -16,19 +16,19 @@ internal suspend fun linkNoticeFetch(vm: IntroVm) {
     AppLog.debug("GetLinkNotice Start!")
 
     withContext(Dispatchers.IO) {
-        val querySnapshot = ViewUtils.database()
-            .a("linkNotices")
-            .i(true)
-            .d("fireTime")
-            .c(1)
-            .b()
+        val querySnapshot = FirebaseFirestore.getInstance()
+            .collection("linkNotices")
+            .whereEqualTo("active", true)
+            .orderBy("fireTime")
+            .limit(1)
+            .get()
             .await()
 
-        if (querySnapshot.b().isNotEmpty()) {
-            val firstDoc = querySnapshot.b().firstOrNull()
+        if (querySnapshot.documents.isNotEmpty()) {
+            val firstDoc = querySnapshot.documents.firstOrNull()
             // Document id taken from the last segment of the document's path
-            val docId = firstDoc?.b?.a?.g()
-            val link = firstDoc?.b(LinkNotice::class.java)
+            val docId = firstDoc?.id
+            val link = firstDoc?.toObject(LinkNotice::class.java)
 
             AppLog.debug("LinkNotice: $link")
 

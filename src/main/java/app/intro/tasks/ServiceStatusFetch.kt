@@ -1,6 +1,6 @@
 package app.intro.tasks
 
-import app.store.ViewUtils
+import com.google.firebase.firestore.FirebaseFirestore
 import com.dormeno.metro.model.ServiceStatus
 import com.dormeno.metro.ui.intro.IntroVm
 import kotlinx.coroutines.Dispatchers
@@ -12,16 +12,16 @@ internal suspend fun serviceStatusFetch(vm: IntroVm) {
     AppLog.debug("GetServiceStatus Start!")
 
     withContext(Dispatchers.IO) {
-        val querySnapshot = ViewUtils.database()
-            .a("serviceStatus")
-            .d("updateTime")
-            .c(1)
-            .b()
+        val querySnapshot = FirebaseFirestore.getInstance()
+            .collection("serviceStatus")
+            .orderBy("updateTime")
+            .limit(1)
+            .get()
             .await()
 
         // When the snapshot is empty, any earlier serviceStatus is left unchanged.
-        if (querySnapshot.b().isNotEmpty()) {
-            val serviceStatus = querySnapshot.b().firstOrNull()?.b(ServiceStatus::class.java)
+        if (querySnapshot.documents.isNotEmpty()) {
+            val serviceStatus = querySnapshot.documents.firstOrNull()?.toObject(ServiceStatus::class.java)
             AppLog.debug("ServiceStatus: $serviceStatus")
 
             vm.sessionData.serviceStatus = serviceStatus

@@ -1,7 +1,10 @@
 package app.realtime.ui
 
 import com.dormeno.metro.ui.realtime.RealtimeListVm
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -17,3 +20,6 @@ suspend fun countDownCoroutine(vm: RealtimeListVm) {
         }
     }
 }
+
+/** Starts the countdown in the view model's scope; the job is kept so the next request can cancel it. */
+fun launchCountdown(vm: RealtimeListVm): Job = vm.viewModelScope.launch { countDownCoroutine(vm) }

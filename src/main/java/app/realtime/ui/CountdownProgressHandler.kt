@@ -12,7 +12,7 @@ class CountdownProgressHandler(private val activity: RealtimeListActivity
         // Refresh the line once the countdown reaches zero
         if (progress == 0) {
             // The list index is saved before refreshing, so it can be restored after the reload.
-            activity.viewModel.selectedIndex = (activity.binding.recyclerView.layoutManager as LinearLayoutManager).K0()
+            activity.viewModel.selectedIndex = (activity.binding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             activity.viewModel.lineQuery.value?.let { activity.viewModel.requestLine(it) }
         }
     }

@@ -21,7 +21,7 @@ import com.dormeno.metro.ui.realtime.RealtimeArrivalBuilder;
 import com.dormeno.metro.ui.realtime.RealtimeViewHolder;
 
 import app.db.dao.MetroDao;
-import databinding.RealtimeItemBinding;
+import com.dormeno.metro.databinding.LayoutListRealtimeBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -143,11 +143,7 @@ public final class RealtimeAdapter extends ListAdapter<RealtimeItem, RecyclerVie
             TextView upTime2Summary = ViewBindings.findChildViewById(view, id);
             if(upTime2Summary == null) break missingId;
 
-            RealtimeItemBinding binding = new RealtimeItemBinding((LinearLayout) view, arrivalLayout, branchLayout,
-                    branchName, contentLayout, contentPositionLayout, divider, downPositionIcon,
-                    downPositionLayout, downTime1, downTime1Summary, downTime2, downTime2Summary,
-                    stationName, subStationName, upPositionIcon, upPositionLayout, upTime1,
-                    upTime1Summary, upTime2, upTime2Summary);
+            LayoutListRealtimeBinding binding = LayoutListRealtimeBinding.bind(view);
             return new RealtimeViewHolder(
                     this.favorites,
                     this.station,

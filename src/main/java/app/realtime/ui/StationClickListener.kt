@@ -12,7 +12,7 @@ class StationClickListener(private val activity: RealtimeListActivity, private v
                 with(activity) {
                     // The tapped view's tag must be a String, or the cast throws. The direction
                     // filter is cleared before the new line is requested.
-                    viewModel.selectedIndex = (binding.recyclerView.layoutManager as LinearLayoutManager).K0()
+                    viewModel.selectedIndex = (binding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                     viewModel.directionQuery.value = null
                     viewModel.requestLine(v?.tag as String)
                 }

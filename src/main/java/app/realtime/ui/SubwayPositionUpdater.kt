@@ -33,19 +33,19 @@ class SubwayPositionUpdater(private val activity: RealtimeListActivity
                         val angle = if (m + 1 < stationList.size) {
                             // If the next station or its map entry is not found, the angle is
                             // taken towards (0, 0). The last station uses 0.
-                            val nextStation = activity.metroDao.findStation(
-                                stationList[m + 1].name,
+                            val nextStation = activity.metroDao.findStationByNameAndLine(
+                                stationList[m + 1].title,
                                 activity.viewModel.lineQuery.value ?: ""
                             )
                             val nextStationMap = activity.metroDao.findStationMap(
                                 nextStation?.code ?: "",
                                 getRegionCode("Se")
                             )
-                            MetroMapView.rotationAngle(
+                            MetroMapView.Companion.rotationAngle(
                                 position.x.toDouble(),
                                 position.y.toDouble(),
-                                nextStationMap?.x ?: 0.0,
-                                nextStationMap?.y ?: 0.0
+                                nextStationMap?.x?.toDouble() ?: 0.0,
+                                nextStationMap?.y?.toDouble() ?: 0.0
                             ).toInt()
                         } else {
                             0
@@ -60,19 +60,19 @@ class SubwayPositionUpdater(private val activity: RealtimeListActivity
                         val angle = if (m > 0) {
                             // If the previous station or its map entry is not found, the angle is
                             // taken towards (0, 0). The first station uses 0.
-                            val previousStation = activity.metroDao.findStation(
-                                stationList[m - 1].name,
+                            val previousStation = activity.metroDao.findStationByNameAndLine(
+                                stationList[m - 1].title,
                                 activity.viewModel.lineQuery.value ?: ""
                             )
                             val previousStationMap = activity.metroDao.findStationMap(
                                 previousStation?.code ?: "",
                                 getRegionCode("Se")
                             )
-                            MetroMapView.rotationAngle(
+                            MetroMapView.Companion.rotationAngle(
                                 position.x.toDouble(),
                                 position.y.toDouble(),
-                                previousStationMap?.x ?: 0.0,
-                                previousStationMap?.y ?: 0.0
+                                previousStationMap?.x?.toDouble() ?: 0.0,
+                                previousStationMap?.y?.toDouble() ?: 0.0
                             ).toInt()
                         } else {
                             0
@@ -85,7 +85,7 @@ class SubwayPositionUpdater(private val activity: RealtimeListActivity
 
             }
             else -> {
-                (activity.binding.recyclerView.adapter as RealtimeStationAdapter).apply {
+                (activity.binding.recyclerView.adapter as RealtimeAdapter).apply {
                     this.positions = positions ?: emptyList()
                     notifyDataSetChanged()
                 }

@@ -18,7 +18,7 @@ class ViewModeClickListener(private val activity: RealtimeListActivity, private 
                         2 -> {
                             // selectedIndex is saved only when leaving type 2, before the view is
                             // switched.
-                            viewModel.selectedIndex = (binding.recyclerView.layoutManager as LinearLayoutManager).K0()
+                            viewModel.selectedIndex = (binding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                             prefs.preferences.edit().putInt("real_view_type", 1)
                         }
                         else -> prefs.preferences.edit().putInt("real_view_type", 1)

@@ -40,7 +40,7 @@ import app.ui.OnItemClickListener;
 import app.ui.PermissionCheckDialog;
 import app.ui.TimetableToRouteDialogFragment;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import completion.Concat;
 
@@ -209,7 +209,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 8:
-                int bikeDefault = BikeMapActivity.DEFAULT_MODE;
+                int bikeDefault = BikeMapActivity.DEFAULT_FLAG;
                 BikeMapActivity bikeMapActivity = (BikeMapActivity) obj;
                 Intrinsics.checkNotNullParameter(bikeMapActivity, "this$0");
                 bikeMapActivity.finish();
@@ -261,7 +261,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ArrayList<RouteStop> arrayList = currentRoute != null ? currentRoute.stops : null;
                 // A missing route, stop or station time ends the click with the route unchanged.
                 if (arrayList != null) {
-                    routeStop = CollectionUtils.elementOrNull(arrayList);
+                    routeStop = CollectionsKt.firstOrNull(arrayList);
                 }
                 if (routeStop != null) {
                     StationTimeEntity stationTimeEntity = routeStop.stationTime;
@@ -291,7 +291,7 @@ public final class ClickHandler implements View.OnClickListener {
                             if (latestRoute != null) {
                                 // Cleared before the request so earlier cached results are not
                                 // reused for the new departure time.
-                                routeInfoFragment.getRouteInfoVm().routeCache.clear();
+                                routeInfoFragment.getRouteInfoVm().routeSegments.clear();
                                 routeInfoFragment.getRouteVm().requestRoute(latestRoute.request, instance, null, null);
                                 return;
                             }

@@ -20,6 +20,7 @@ import com.dormeno.metro.ui.admin.AdminLinkMenuActivity
 import com.dormeno.metro.ui.bike.BikeMapActivity
 import com.dormeno.metro.ui.info.StationInfoActivity
 import com.dormeno.metro.ui.realtime.RealtimeListActivity
+import app.realtime.ui.recyclerView
 import com.dormeno.metro.ui.time.TimetableActivity
 import com.dormeno.metro.ui.widget.RealtimeAppWidgetConfigureActivity
 import kotlinx.coroutines.launch

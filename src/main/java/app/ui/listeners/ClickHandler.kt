@@ -5,8 +5,8 @@ import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.board.list.LinkMenuAdapter
-import app.databinding.ArriveAlarmBinding
-import app.databinding.DialogRecentListBinding
+import com.dormeno.metro.databinding.DialogArriveSubwayAlarmBinding
+import com.dormeno.metro.databinding.DialogRecentListBinding
 import logging.AppLog
 import app.model.TimeItem
 import app.ui.AlarmSwitchListener
@@ -41,10 +41,10 @@ class ClickHandler(private val kind: Int,
                 listener?.onItemClick(v, snapshot)
             }
             2 -> { // ArriveAlarmDialog
-                val binding = first as ArriveAlarmBinding
+                val binding = first as DialogArriveSubwayAlarmBinding
                 val dialog = second as ArriveAlarmDialog
-                val willEnableNotification = binding.switchAlarm.isChecked
-                val willEnableTts = binding.switchAlarm.isChecked
+                val willEnableNotification = binding.alarmTransitSwitch.isChecked
+                val willEnableTts = binding.alarmArriveSwitch.isChecked
 
                 // The activity listener wins over the parent listener; if neither is an
                 // AlarmSwitchListener, no one is told, yet both switches are still reset below.
@@ -52,7 +52,7 @@ class ClickHandler(private val kind: Int,
                     dialog.activityListener is AlarmSwitchListener -> (dialog.activityListener as AlarmSwitchListener).onSwitchChanged(v, willEnableNotification, willEnableTts, dialog.stationName)
                     dialog.parentListener is AlarmSwitchListener -> (dialog.parentListener as AlarmSwitchListener).onSwitchChanged(v, willEnableNotification, willEnableTts, dialog.stationName)
                 }
-                dialog.updateSwitchState(enableNoti = false, enableTts = false)
+                dialog.updateSwitchState(false, false)
             }
             3 -> { // Recent list dialog
                 val binding = first as DialogRecentListBinding

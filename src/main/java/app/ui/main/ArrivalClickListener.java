@@ -45,9 +45,9 @@ public final class ArrivalClickListener implements View.OnClickListener {
                 // this listener only for a non-empty list.
                 if (!mainActivity.getViewModel().fromSearch) {
                     StationTimeEntity stationTimeEntity = (StationTimeEntity) ((List) timetable.element).get(0);
-                    int helperTime = mainActivity.getViewModel().helperTime;
+                    int helperTime = mainActivity.getViewModel().dayType;
                     StationEntity station = mainActivity.getViewModel().selectedStationLive.getValue();
-                    String name = station != null ? station.getName() : null;
+                    String name = station != null ? station.getRegion() : null;
                     // The fallback title is used when there is no selected station or it has no
                     // name.
                     if (name == null) {

@@ -1,11 +1,15 @@
 package app.ui.main;
 
-import y8.n_2;
-import y8.p_2;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.MarkerEdgeTreatment;
+import com.google.android.material.shape.ShapePath;
 
-public final class CenteredCornerTreatment extends p_2 {
+public final class CenteredCornerTreatment extends EdgeTreatment {
+    // MarkerEdgeTreatment is final, so the marker is drawn by one held here.
+    private final MarkerEdgeTreatment marker;
+
     public CenteredCornerTreatment(float r) {
-        super(r);
+        this.marker = new MarkerEdgeTreatment(r);
     }
 
     /**
@@ -13,8 +17,8 @@ public final class CenteredCornerTreatment extends p_2 {
      * gives 90.
      */
     @Override
-    public final void c(float angle, float interpolation, float radius, n_2 shapePath) {
+    public final void getEdgePath(float angle, float interpolation, float radius, ShapePath shapePath) {
         // Always place the shape at the middle of the edge
-        super.c(angle, angle / 2, radius, shapePath);
+        marker.getEdgePath(angle, angle / 2, radius, shapePath);
     }
 }

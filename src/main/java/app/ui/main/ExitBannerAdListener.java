@@ -1,12 +1,17 @@
 package app.ui.main;
 
 import com.dormeno.metro.ui.main.MainActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+
+import logging.AppLog;
 
 /**
  * Only logs banner results. The response info is read from mainActivity.adView when the ad loads,
  * and the log shows "null" while that view is unset.
  */
-public final class ExitBannerAdListener extends s5.c_2 {
+public final class ExitBannerAdListener extends AdListener {
     public final MainActivity mainActivity;
 
     public ExitBannerAdListener(MainActivity mainActivity) {
@@ -14,19 +19,19 @@ public final class ExitBannerAdListener extends s5.c_2 {
     }
 
     @Override
-    public final void onAdFailedToLoad(s5.k_2 p0) {
+    public final void onAdFailedToLoad(LoadAdError p0) {
         super.onAdFailedToLoad(p0);
-        vg.a_2.a.a("ExitBanner Ad fail!");
+        AppLog.logger.log("ExitBanner Ad fail!");
     }
 
     @Override
     public final void onAdLoaded() {
         super.onAdLoaded();
-        vg.a_2.a_3 logWriter = vg.a_2.a;
+        AppLog.LogWriter logWriter = AppLog.logger;
         StringBuilder sb = new StringBuilder();
         sb.append("ExitBanner Ad Info: ");
-        s5.i_2 adView = this.mainActivity.adView;
+        AdView adView = this.mainActivity.adView;
         sb.append(adView != null ? adView.getResponseInfo() : null);
-        logWriter.a(sb.toString());
+        logWriter.log(sb.toString());
     }
 }

@@ -2,6 +2,8 @@ package app.ui.main
 
 import androidx.lifecycle.viewModelScope
 import com.dormeno.metro.ui.main.MainVm
+import com.dormeno.metro.ui.main.prefs
+import com.dormeno.metro.ui.main.repository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

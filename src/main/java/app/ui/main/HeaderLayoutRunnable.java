@@ -3,7 +3,7 @@ package app.ui.main;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 
-import app.databinding.HeaderBinding;
+import com.dormeno.metro.databinding.HeaderBinding;
 import com.dormeno.metro.R;
 import com.dormeno.metro.ui.main.MainActivity;
 import com.dormeno.metro.view.MetroMapView;

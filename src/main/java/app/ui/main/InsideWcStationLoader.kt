@@ -1,6 +1,8 @@
 package app.ui.main
 
 import com.dormeno.metro.ui.main.MainVm
+import com.dormeno.metro.ui.main.prefs
+import com.dormeno.metro.ui.main.repository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.metro.util.MetroLineUtils

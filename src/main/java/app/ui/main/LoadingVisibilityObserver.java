@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dormeno.metro.ui.main.MainActivity;
 
-import binding.HeaderBinding;
+import com.dormeno.metro.databinding.HeaderBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -2,9 +2,12 @@ package app.ui.main;
 
 import android.view.View;
 
-import app.databinding.HeaderBinding;
-import app.databinding.StationMenuBinding;
+import com.dormeno.metro.databinding.HeaderBinding;
+import com.dormeno.metro.databinding.StationMenuBinding;
 import com.dormeno.metro.ui.main.MainActivity;
+import com.google.android.material.shape.MaterialShapeDrawable;
+
+import kotlin.LazyKt;
 
 /**
  * Posted work. Action 0 shows the header (visibility 0 is View.VISIBLE); any other value sets the
@@ -29,7 +32,7 @@ public final class MainHeaderRunnable implements Runnable {
                 return;
             default:
                 MainActivity mainActivity2 = this.mainActivity;
-                y8.g background = (y8.g) u3.b_2.j(new BottomSheetDrawableFactory(mainActivity2, mainActivity2)).getValue();
+                MaterialShapeDrawable background = (MaterialShapeDrawable) LazyKt.lazy(new BottomSheetDrawableFactory(mainActivity2, mainActivity2)).getValue();
                 ((StationMenuBinding) mainActivity2.getBinding().mainContent.stationMenuLayout).container.setBackground(background);
                 return;
         }

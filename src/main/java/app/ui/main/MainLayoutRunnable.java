@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.dormeno.metro.R;
 import com.dormeno.metro.ui.main.MainActivity;
 import com.dormeno.metro.view.MetroMapView;
-import databinding.StationMenuBinding;
+import com.dormeno.metro.databinding.StationMenuBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -8,6 +8,8 @@ import com.google.android.material.chip.Chip
 import com.dormeno.metro.model.LinkMenu
 import com.dormeno.metro.ui.board.BoardActivity
 import com.dormeno.metro.ui.main.MainActivity
+import com.dormeno.metro.ui.main.fromStation
+import com.dormeno.metro.ui.main.toStation
 import com.dormeno.metro.ui.time.TimetableActivity
 import logging.AppLog
 
@@ -39,15 +41,15 @@ class MainMenuClickListener(val activity: MainActivity, val index: Int) : View.O
             2 -> {
                 // A station can't be both start and transit, so its start or arrival mark is
                 // cleared before it becomes the transit point.
-                if(viewModel.selectedStation?.code == viewModel.stationMapLive.value?.code) {
-                    viewModel.selectedStation = null
+                if(viewModel.startStation?.code == viewModel.stationMap.value?.code) {
+                    viewModel.startStation = null
                     binding.mainContent.metroMap.setStartStationPoint(null)
-                } else if(viewModel.toStation?.code == viewModel.stationMapLive.value?.code) {
+                } else if(viewModel.toStation?.code == viewModel.stationMap.value?.code) {
                     viewModel.toStation = null
                     binding.mainContent.metroMap.setArrivalStationPoint(null)
                 }
                 // A missing map station places the transit mark at (0, 0).
-                binding.mainContent.metroMap.setTransitStationPoint(PointF(viewModel.stationMapLive.value?.x ?: 0f, viewModel.stationMapLive.value?.y ?: 0f))
+                binding.mainContent.metroMap.setTransitStationPoint(PointF(viewModel.stationMap.value?.x?.toFloat() ?: 0f, viewModel.stationMap.value?.y?.toFloat() ?: 0f))
                 // fromStation pairs with the transit mark, as it is cleared together with it in
                 // StationMenuClickListener.
                 viewModel.fromStation = viewModel.selectedStationLive.value
@@ -86,7 +88,7 @@ class MainMenuClickListener(val activity: MainActivity, val index: Int) : View.O
                 startActivity(Intent(applicationContext, BoardActivity::class.java))
             }
             5 -> {
-                binding.drawer.open()
+                binding.drawerLayout.closeDrawers()
             }
             8 -> {
                 val mapZoom = binding.mainContent.metroMap.run {

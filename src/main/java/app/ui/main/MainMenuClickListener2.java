@@ -5,8 +5,10 @@ import android.graphics.PointF;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
+import androidx.core.app.ActivityCompat;
+
 import prefs.PreferenceStore;
-import app.databinding.StationMenuBinding;
+import com.dormeno.metro.databinding.StationMenuBinding;
 import permission.PermissionHelper;
 import app.ui.ConfirmDialogFragment;
 import com.google.android.material.card.MaterialCardView;
@@ -65,11 +67,11 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                     mainActivity2.getViewModel().startStation = null;
                     ((MetroMapView) mainActivity2.getBinding().mainContent.metroMapView).setStartStationPoint(null);
                 } else {
-                    StationEntity stationEntity2 = mainActivity2.getViewModel().transitStation;
+                    StationEntity stationEntity2 = mainActivity2.getViewModel().transferStation;
                     String transitCode = stationEntity2 != null ? stationEntity2.getCode() : null;
                     StationMapEntity stationMapEntity2 = (StationMapEntity) mainActivity2.getViewModel().stationMap.getValue();
                     if (Objects.equals(transitCode, stationMapEntity2 != null ? stationMapEntity2.getCode() : null)) {
-                        mainActivity2.getViewModel().transitStation = null;
+                        mainActivity2.getViewModel().transferStation = null;
                         ((MetroMapView) mainActivity2.getBinding().mainContent.metroMapView).setTransitStationPoint(null);
                     }
                 }
@@ -81,7 +83,7 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                 ((MetroMapView) mainActivity2.getBinding().mainContent.metroMapView).setArrivalStationPoint(pointF);
                 // The arrival is stored before the route screen starts and the route button tint
                 // refreshes.
-                mainActivity2.getViewModel().arrivalStationName = mainActivity2.getViewModel().selectedStation.getValue();
+                mainActivity2.getViewModel().endStation = mainActivity2.getViewModel().selectedStation.getValue();
                 mainActivity2.startRouteActivity();
                 mainActivity2.updateRouteButtonTint();
                 View root2 = ((StationMenuBinding) mainActivity2.getBinding().mainContent.stationMenuLayout).root;
@@ -139,10 +141,10 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                     String string2 = mainActivity10.getString(R.string.not_have_permission);
                     String string3 = mainActivity10.getString(R.string.cancel);
                     String string4 = mainActivity10.getString(R.string.permission_setting);
-                    new ConfirmDialogFragment(string, string2, string3, string4).n0(mainActivity10.getSupportFragmentManager(), "DenyPermissionDialog");
+                    new ConfirmDialogFragment(string, string2, string3, string4).show(mainActivity10.getSupportFragmentManager(), "DenyPermissionDialog");
                     return;
                 } else {
-                    e0.a_2.a(mainActivity10, (String[]) permissions.toArray(new String[0]), 1);
+                    ActivityCompat.requestPermissions(mainActivity10, (String[]) permissions.toArray(new String[0]), 1);
                     return;
                 }
         }

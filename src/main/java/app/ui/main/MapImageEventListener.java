@@ -38,7 +38,7 @@ public final class MapImageEventListener implements SubsamplingScaleImageView.On
         ((MetroMapView) this.activity.getBinding().mainContent.mapView).setWcPointList(null);
         ((MetroMapView) this.activity.getBinding().mainContent.mapView).setFacilitiesPointList(null);
 
-        this.activity.getViewModel().mapPoint.k(new PointF(0.0f, 0.0f));
+        this.activity.getViewModel().mapPoint.setValue(new PointF(0.0f, 0.0f));
         MainActivity mainActivity = this.activity;
         Uri uri = mainActivity.intentData;
         // Only a link whose host is "ex_location" is treated as a location; any other link falls
@@ -62,7 +62,7 @@ public final class MapImageEventListener implements SubsamplingScaleImageView.On
                     // A station with no map entry still yields a point, falling back to (0, 0).
                     PointF pointF = new PointF(stationMap != null ? stationMap.getX() : 0.0f,
                             stationMap != null ? stationMap.getY() : 0.0f);
-                    this.activity.getViewModel().mapPoint.k(pointF);
+                    this.activity.getViewModel().mapPoint.setValue(pointF);
                 }
             }
         } else {
@@ -82,7 +82,7 @@ public final class MapImageEventListener implements SubsamplingScaleImageView.On
                             MetroLineUtils.getRegionCode(lastStation.getRegion()));
             if (lastStationMap != null) {
                 this.activity.getViewModel().currentStation = lastStation;
-                this.activity.getViewModel().mapPoint.k(new PointF(lastStationMap.getX(),
+                this.activity.getViewModel().mapPoint.setValue(new PointF(lastStationMap.getX(),
                         lastStationMap.getY()));
             } else if (!(lastScale == 0.0f)
                     && !(lastX == 0.0f)

@@ -6,11 +6,11 @@ import com.dormeno.metro.R;
 import com.dormeno.metro.data.db.entity.StationEntity;
 import com.dormeno.metro.ui.main.MainActivity;
 
-import binding.HeaderBinding;
+import com.dormeno.metro.databinding.HeaderBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import t8.b_2;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 /**
  * Drives the header countdown indicator and the station navigation icons from one integer.
@@ -30,12 +30,12 @@ public final class ProgressIndicatorObserver extends Lambda implements Function1
         // Values that arrive while the header is hidden are dropped, not kept for later.
         if (root.getVisibility() == View.VISIBLE) {
             ((HeaderBinding) mainActivity.getBinding().mainContent.mainHeaderLayout).progressIndicator.setMax(30);
-            b_2 progressIndicator = ((HeaderBinding) mainActivity.getBinding().mainContent.mainHeaderLayout).progressIndicator;
+            LinearProgressIndicator progressIndicator = ((HeaderBinding) mainActivity.getBinding().mainContent.mainHeaderLayout).progressIndicator;
             progressIndicator.setProgress(num.intValue());
             // At 0, selectStation is called again for the current selection. Nothing happens if no
             // station is selected.
             if (num.intValue() == 0) {
-                StationEntity stationEntity = mainActivity.getViewModel().selectedStation.d();
+                StationEntity stationEntity = mainActivity.getViewModel().selectedStation.getValue();
                 if (stationEntity != null) {
                     mainActivity.getViewModel().selectStation(stationEntity, null);
                 }

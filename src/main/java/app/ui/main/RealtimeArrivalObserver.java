@@ -9,8 +9,11 @@ import com.dormeno.metro.data.db.entity.StationEntity;
 import com.dormeno.metro.data.net.dto.RealtimeSeoulSubwayData;
 import com.dormeno.metro.ui.main.MainActivity;
 import com.dormeno.metro.ui.main.MainVm;
-import coroutines.CoroutineLaunchers;
-import databinding.HeaderBinding;
+import androidx.lifecycle.ViewModelKt;
+import com.dormeno.metro.databinding.HeaderBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +39,7 @@ public final class RealtimeArrivalObserver extends Lambda implements Function1 {
         MainVm viewModel;
         ArrayList<RealtimeSeoulSubwayData> downRealtimeList;
         ArrayList<RealtimeSeoulSubwayData> upRealtimeList;
-        RealtimeArrivalState realtimeArrivalState = (RealtimeArrivalState) value;
+        RealtimeDataPair realtimeArrivalState = (RealtimeDataPair) value;
         int defaultValue = MainActivity.defaultValue;
         MainActivity mainActivity = this.activity;
         viewModel = mainActivity.getViewModel();
@@ -139,7 +142,7 @@ public final class RealtimeArrivalObserver extends Lambda implements Function1 {
             if (job != null) {
                 job.cancel(null);
             }
-            vm.locationJob = CoroutineLaunchers.launch$default(ViewUtils.getViewModelScope(vm), null, new LoadTimetableJob(vm, null), 3);
+            vm.locationJob = BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> CountDownLauncherKt.startCountDown(vm, cont));
         }
         return Unit.INSTANCE;
     }

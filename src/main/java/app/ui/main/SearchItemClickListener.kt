@@ -9,6 +9,8 @@ import app.locale.LocaleActivity
 import com.dormeno.metro.ui.main.MainActivity
 import com.dormeno.metro.ui.widget.RealtimeAppWidgetConfigureActivity
 import app.metro.util.MetroLineUtils
+import app.ui.main.HeaderLayoutRunnable as ActivityTaskRunnable
+import app.ui.main.StationDropdownAdapter as SearchStationListAdapter
 
 // kind 0: station search on the main screen; otherwise: widget configuration.
 class SearchItemClickListener(
@@ -32,7 +34,7 @@ class SearchItemClickListener(
                 if (station != null) {
                     // A station absent from the map table leaves mapPoint unchanged.
                     activity.metroDao
-                        .getStationMap(station.stationId, MetroLineUtils.getRegionCode(activity.session.lineCode))
+                        .getStationMap(station.stationId, MetroLineUtils.getRegionCode(activity.pref.region))
                         ?.let { entity ->
                             activity.viewModel.mapPoint.value = PointF(entity.x, entity.y)
                         }
@@ -42,13 +44,13 @@ class SearchItemClickListener(
 
             else -> {
                 val activity = host as RealtimeAppWidgetConfigureActivity
-                val station = (activity.binding.stationSearch.adapter as SearchStationListAdapter)
+                val station = (activity.binding.stationEdit.adapter as SearchStationListAdapter)
                     .getItem(position)
                 if (station != null) {
                     activity.viewModel.selectedStation = station
                 }
                 // Posted even when nothing was selected, so the follow-up always runs.
-                activity.binding.stationSearch.post(i_2(activity, 24))
+                activity.binding.stationEdit.post(i_2(activity, 24))
             }
         }
     }

@@ -9,8 +9,10 @@ import android.widget.ArrayAdapter;
 import android.widget.Filter;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import app.metro.util.MetroLineUtils;
-import app.util.StringUtils;
+import textutil.StringUtils;
 import com.dormeno.metro.R;
 import com.dormeno.metro.data.db.entity.StationEntity;
 
@@ -30,7 +32,7 @@ public final class StationDropdownAdapter extends ArrayAdapter<StationEntity> {
     public final List<StationEntity> allStations;
     public final ArrayList<StationEntity> filteredStations;
 
-    public StationDropdownAdapter(Activity activity, List allDataList) {
+    public StationDropdownAdapter(Activity activity, List<StationEntity> allDataList) {
         super(activity, R.layout.layout_dropdown_item_1line, allDataList);
         this.activity = activity;
         this.itemLayoutRes = R.layout.layout_dropdown_item_1line;
@@ -103,7 +105,7 @@ public final class StationDropdownAdapter extends ArrayAdapter<StationEntity> {
                 name2 = StringUtils.appendPart(append.append(str).append('('), item != null ? item.getName() : null, ')');
             }
             lineNameView.setText(lineName);
-            lineNameView.setTextColor(f0.a_2.getColor(this.activity, lineColor));
+            lineNameView.setTextColor(ContextCompat.getColor(this.activity, lineColor));
             stationNameView.setText(name2);
         } else {
             lineNameView.setText("");

@@ -1,7 +1,7 @@
 package app.ui.main
 
 import android.widget.Filter
-import com.bumptech.glide.manager.a_2
+import app.ui.main.StationDropdownAdapter as SearchStationListAdapter
 import com.dormeno.metro.data.db.entity.StationEntity
 
 class StationFilter(
@@ -41,16 +41,16 @@ class StationFilter(
     }
 
     fun filterStations(query: String): ArrayList<StationEntity> {
-        val nameMatcher = a_2(query)
-        val readingMatcher = a_2(query)
+        val nameMatcher = KoreanTextMatcher(query)
+        val readingMatcher = KoreanTextMatcher(query)
         val matches = ArrayList<StationEntity>()
         for (i in allStations.indices) {
-            val nameMatch = nameMatcher.a(allStations[i].name)
+            val nameMatch = nameMatcher.match(allStations[i].name)
             val readingText = allStations[i].reading
             val readingMatch = when {
                 // Stations without a reading never match through it; null counts as no match.
                 readingText.isNullOrEmpty() -> null
-                else -> readingMatcher.a(allStations[i].reading)
+                else -> readingMatcher.match(allStations[i].reading)
             }
             // Description matching is a case-insensitive prefix test on the raw query.
             val descriptionMatched = allStations[i].description?.startsWith(query, true)

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.databinding.HeaderBinding;
+import com.dormeno.metro.databinding.HeaderBinding;
 import app.metro.util.MetroLineUtils;
 import app.store.ViewUtils;
 import app.util.DrawableTintKt;

@@ -8,6 +8,8 @@ import com.dormeno.metro.data.db.entity.StationEntity
 import com.dormeno.metro.ui.info.StationInfoActivity
 import com.dormeno.metro.ui.lost.LostCenterActivity
 import com.dormeno.metro.ui.main.MainActivity
+import com.dormeno.metro.ui.main.fromStation
+import com.dormeno.metro.ui.main.toStation
 
 /**
  * Each instance handles one station menu entry chosen by index; unlisted indexes cycle the map
@@ -25,15 +27,15 @@ class StationMenuClickListener(val activity: MainActivity, val index: Int) : Vie
             1 -> {
                 // Mirrors the transit case in MainMenuClickListener: the station loses its transit
                 // or arrival role before it becomes the start.
-                if(viewModel.fromStation?.code == viewModel.stationMapLive.value?.code) {
+                if(viewModel.fromStation?.code == viewModel.stationMap.value?.code) {
                     viewModel.fromStation = null
                     binding.mainContent.metroMap.setTransitStationPoint(null)
-                } else if(viewModel.toStation?.code == viewModel.stationMapLive.value?.code) {
+                } else if(viewModel.toStation?.code == viewModel.stationMap.value?.code) {
                     viewModel.toStation = null
                     binding.mainContent.metroMap.setArrivalStationPoint(null)
                 }
-                binding.mainContent.metroMap.setStartStationPoint(PointF(viewModel.stationMapLive.value?.x ?: 0f, viewModel.stationMapLive.value?.y ?: 0f))
-                viewModel.selectedStation = viewModel.selectedStationLive.value
+                binding.mainContent.metroMap.setStartStationPoint(PointF(viewModel.stationMap.value?.x?.toFloat() ?: 0f, viewModel.stationMap.value?.y?.toFloat() ?: 0f))
+                viewModel.startStation = viewModel.selectedStationLive.value
                 startRouteActivity()
                 updateRouteButtonTint()
                 binding.mainContent.stationMenuLayout.root.visibility = View.GONE

@@ -4,7 +4,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.databinding.StationMenuBinding;
+import com.dormeno.metro.databinding.StationMenuBinding;
 import com.dormeno.metro.ui.main.MainActivity;
 
 /**

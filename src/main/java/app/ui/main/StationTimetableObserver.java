@@ -8,8 +8,11 @@ import com.dormeno.metro.R;
 import com.dormeno.metro.data.db.entity.StationTimeEntity;
 import com.dormeno.metro.ui.main.MainActivity;
 import com.dormeno.metro.ui.main.MainVm;
-import coroutines.CoroutineLaunchers;
-import databinding.HeaderBinding;
+import androidx.lifecycle.ViewModelKt;
+import com.dormeno.metro.databinding.HeaderBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +38,7 @@ public final class StationTimetableObserver extends Lambda implements Function1 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         MainVm viewModel;
-        StationTimetableState stationTimetableState = (StationTimetableState) value;
+        TimetableHolder stationTimetableState = (TimetableHolder) value;
         int defaultValue = MainActivity.defaultValue;
         MainActivity mainActivity = this.activity;
         viewModel = mainActivity.getViewModel();
@@ -169,7 +172,7 @@ public final class StationTimetableObserver extends Lambda implements Function1 
             }
             // The mask 3 lets the first two launch parameters take their defaults, so the null
             // context passed here is not used.
-            vm.locationJob = CoroutineLaunchers.launch$default(ViewUtils.getViewModelScope(vm), null, new LoadTimetableJob(vm, null), 3);
+            vm.locationJob = BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> CountDownLauncherKt.startCountDown(vm, cont));
         }
         return Unit.INSTANCE;
     }

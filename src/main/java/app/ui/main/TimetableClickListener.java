@@ -50,9 +50,9 @@ public final class TimetableClickListener implements View.OnClickListener {
                     // The list is read from the box at click time. Index 0 exists because the
                     // listener is attached only when the list is non-empty.
                     StationTimeEntity stationTimeEntity = (StationTimeEntity) ((List) timetable.element).get(0);
-                    int helperTime = mainActivity.getViewModel().helperTime;
+                    int helperTime = mainActivity.getViewModel().dayType;
                     StationEntity station = mainActivity.getViewModel().selectedStationLive.getValue();
-                    if (!(station == null || (name = station.getName()) == null)) {
+                    if (!(station == null || (name = station.getRegion()) == null)) {
                         str = name;
                     }
                     new StopStationDialog(stationTimeEntity, helperTime, str).show(mainActivity.getSupportFragmentManager(), "StopStationDialog");
@@ -68,9 +68,9 @@ public final class TimetableClickListener implements View.OnClickListener {
                     // Index 1 is safe only because the observer attaches mode 1 when the list has
                     // at least two entries.
                     StationTimeEntity stationTimeEntity = (StationTimeEntity) ((List) timetable.element).get(1);
-                    int helperTime = mainActivity.getViewModel().helperTime;
+                    int helperTime = mainActivity.getViewModel().dayType;
                     StationEntity station = mainActivity.getViewModel().selectedStationLive.getValue();
-                    if (!(station == null || (name = station.getName()) == null)) {
+                    if (!(station == null || (name = station.getRegion()) == null)) {
                         str = name;
                     }
                     new StopStationDialog(stationTimeEntity, helperTime, str).show(mainActivity.getSupportFragmentManager(), "StopStationDialog");

@@ -3,6 +3,7 @@ package app.ui.main
 import app.openapi.ApiResult
 import com.dormeno.metro.data.net.dto.WthrSituationData
 import com.dormeno.metro.ui.main.MainVm
+import com.dormeno.metro.ui.main.mapHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

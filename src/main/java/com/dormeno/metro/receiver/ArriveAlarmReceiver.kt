@@ -8,8 +8,8 @@ import android.content.Intent
 import android.os.Build
 import com.dormeno.metro.data.db.entity.AlarmDataEntity
 import com.dormeno.metro.service.ArriveSubwayAlarmService
-import f0.a_2
-import q9.b_2
+import androidx.core.content.ContextCompat
+import dagger.hilt.android.EntryPointAccessors
 import logging.AppLog
 import app.migration.SubwayDaoProvider
 import java.util.Calendar
@@ -25,9 +25,10 @@ class ArriveAlarmReceiver : BroadcastReceiver() {
     }
 
     object AlarmScheduler {
+        @JvmStatic
         fun scheduleNextAlarm(context: Context) {
             val db =
-                b_2.E(context, SubwayDaoProvider::class.java).subwayDao
+                EntryPointAccessors.fromApplication(context, SubwayDaoProvider::class.java).userDao
             // Looks up the next alarm for the current time; when none is returned nothing is
             // scheduled.
             val nextAlarm = db.getAlarmData(Calendar.getInstance().time)
@@ -63,7 +64,7 @@ class ArriveAlarmReceiver : BroadcastReceiver() {
                 }
                 // Deleted at schedule time, even when alarmTime is null, so each stored alarm is
                 // handed out at most once.
-                b_2.E(context, SubwayDaoProvider::class.java).subwayDao.deleteStation(nextAlarm.id)
+                EntryPointAccessors.fromApplication(context, SubwayDaoProvider::class.java).userDao.deleteAlarmById(nextAlarm.id)
             }
         }
     }
@@ -78,7 +79,7 @@ class ArriveAlarmReceiver : BroadcastReceiver() {
                     val stopIntent = Intent(it, ArriveSubwayAlarmService::class.java)
                     stopIntent.action = intent.action
                     stopIntent.putExtra("alarm_data", data)
-                    a_2.startForegroundService(context, stopIntent)
+                    ContextCompat.startForegroundService(context, stopIntent)
                 }
                 // Elvis binds tighter than ==, so a null action never matches.
                 intent?.action ?: "" == "stop_arrive_alarm" -> {

@@ -15,10 +15,10 @@ import com.dormeno.metro.receiver.ArriveAlarmReceiver
 import com.dormeno.metro.ui.intro.IntroActivity
 import dagger.hilt.android.AndroidEntryPoint
 import notification.NotificationFactory
-import e0.m_2
-import e0.w_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import javax.inject.Inject
-import l0.h_2
+import androidx.core.os.HandlerCompat
 import app.db.dao.RentaTecDao
 import app.db.dao.MetroDao
 import logging.AppLog
@@ -31,13 +31,13 @@ class ArriveSubwayAlarmService : Service() {
     @Inject
     lateinit var alarmDao: RentaTecDao
 
-    val handler: Handler = h_2.a(Looper.getMainLooper())
+    val handler: Handler = HandlerCompat.createAsync(Looper.getMainLooper())
     /**
      * Cancels notification id 1, the id passed to startForeground, then stops the service;
      * onDestroy then ends the vibration.
      */
     val stopRunnable = Runnable {
-        w_2(applicationContext).b.cancel(null, 1)
+        NotificationManagerCompat.from(applicationContext).cancel(null, 1)
         stopSelf()
     }
 
@@ -75,9 +75,8 @@ class ArriveSubwayAlarmService : Service() {
                         PendingIntent.getActivity(this, 0, notificationIntent, flags)
 
                     builder.apply {
-                        h = pendingIntent
-                        c(128, true)
-                        c(16, false)
+                        setFullScreenIntent(pendingIntent, true)
+                        setAutoCancel(false)
 
                         val stopIntent = Intent(this@ArriveSubwayAlarmService, ArriveAlarmReceiver::class.java)
                         stopIntent.action = "stop_arrive_alarm"
@@ -90,8 +89,8 @@ class ArriveSubwayAlarmService : Service() {
                             flags
                         )
                         // 확인 버튼 (해당 액션을 위한 PendingIntent 추가)
-                        b.add(
-                            m_2(
+                        addAction(
+                            NotificationCompat.Action(
                                 R.drawable.round_alarm_off_24,
                                 getString(R.string.confirm),
                                 pendingStopIntent
@@ -101,7 +100,7 @@ class ArriveSubwayAlarmService : Service() {
 
                     // Must run promptly, since the receiver started this service as a foreground
                     // service.
-                    startForeground(1, builder.a())
+                    startForeground(1, builder.build())
 
                     // The next alarm is chained only once this one has fired.
                     ArriveAlarmReceiver.AlarmScheduler.scheduleNextAlarm(this)
@@ -123,7 +122,7 @@ class ArriveSubwayAlarmService : Service() {
                 }
             }
             "stop_arrive_alarm" -> {
-                w_2(applicationContext).b.cancel(null, 1)
+                NotificationManagerCompat.from(applicationContext).cancel(null, 1)
                 stopSelf()
             }
         }

@@ -19,9 +19,7 @@ import android.util.TypedValue;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.dormeno.metro.R;
 
-import f0.ContextColors;
-
-import f8.PulseUpdateListener;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -106,7 +104,7 @@ public final class MetroMapView extends SubsamplingScaleImageView {
         this.textPaint.setTextAlign(Paint.Align.CENTER);
         this.textBgPaint = new Paint();
         this.textBgPaint.setAntiAlias(true);
-        this.textBgPaint.setColor(ContextColors.getColor(getContext(), R.color.colorCyan100));
+        this.textBgPaint.setColor(ContextCompat.getColor(getContext(), R.color.colorCyan100));
         this.textBgPaint.setAlpha(210);
     }
 
@@ -153,7 +151,7 @@ public final class MetroMapView extends SubsamplingScaleImageView {
             valueAnimator.setStartDelay(500L);
             valueAnimator.setRepeatCount(-1);
             valueAnimator.setRepeatMode(2);
-            valueAnimator.addUpdateListener(new PulseUpdateListener(this, 2));
+            valueAnimator.addUpdateListener(animation -> invalidate());
             valueAnimator.start();
         }
     }

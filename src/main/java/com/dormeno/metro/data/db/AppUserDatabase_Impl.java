@@ -28,7 +28,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Three tables are handled here: tb_alarm_data, tb_last_subway_data and tb_bookmark. Creation,
- * dropping, the check in onValidateSchema() and the list in createInvalidationTracker() all name the same three, so adding or renaming a
+ * dropping, the check in g() and the list in d() all name the same three, so adding or renaming a
  * table means changing every one of those places.
  */
 public final class AppUserDatabase_Impl extends AppUserDatabase {
@@ -38,7 +38,7 @@ public final class AppUserDatabase_Impl extends AppUserDatabase {
     @Override // RoomDatabase
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The first string passed after this callback object is identical to the hash written into
-        // room_master_table in createAllTables(). The two must change together.
+        // room_master_table in a(). The two must change together.
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
             @Override
             public final void dropAllTables(SupportSQLiteDatabase db) {
@@ -71,7 +71,7 @@ public final class AppUserDatabase_Impl extends AppUserDatabase {
 
             @Override
             public final void onOpen(SupportSQLiteDatabase db) {
-                // The database is stored in the field before internalInitInvalidationTracker(db) and the callbacks run, so
+                // The database is stored in the field before m(db) and the callbacks run, so
                 // anything they reach through this object already finds it set.
                 AppUserDatabase_Impl.this.mDatabase = db;
                 AppUserDatabase_Impl.this.internalInitInvalidationTracker(db);
@@ -87,7 +87,7 @@ public final class AppUserDatabase_Impl extends AppUserDatabase {
             @Override
             public final void createAllTables(SupportSQLiteDatabase db) {
                 // IF NOT EXISTS leaves an existing table untouched, including its old columns. The
-                // check in onValidateSchema() is what then compares those columns against the expected ones.
+                // check in g() is what then compares those columns against the expected ones.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `tb_alarm_data` (`alarm_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `alarm_title` TEXT, `alarm_message` TEXT, `alarm_type` INTEGER NOT NULL, `alarm_time` INTEGER)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `tb_last_subway_data` (`last_sw_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `last_src_st_cd` TEXT, `last_des_st_cd` TEXT, `route_type` INTEGER NOT NULL, `metro_region` TEXT NOT NULL)");
                 // Unlike the other two tables, bookmark_id has no AUTOINCREMENT. The key is
@@ -111,7 +111,7 @@ public final class AppUserDatabase_Impl extends AppUserDatabase {
             @Override
             public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap alarmColumns = new HashMap<>(5);
-                // Each entry must agree with the tb_alarm_data CREATE TABLE statement in createAllTables(). Any
+                // Each entry must agree with the tb_alarm_data CREATE TABLE statement in a(). Any
                 // difference makes equals fail for the whole table.
                 alarmColumns.put("alarm_id", new TableInfo.Column("alarm_id", "INTEGER", true, 1, null, 1));
                 alarmColumns.put("alarm_title", new TableInfo.Column("alarm_title", "TEXT", false, 0, null, 1));
@@ -130,7 +130,7 @@ public final class AppUserDatabase_Impl extends AppUserDatabase {
                             + "\n Found:\n" + existingAlarm);
                 }
                 HashMap rentaTecColumns = new HashMap<>(5);
-                // Each entry must agree with the tb_last_subway_data statement in createAllTables(), including
+                // Each entry must agree with the tb_last_subway_data statement in a(), including
                 // metro_region being NOT NULL there.
                 rentaTecColumns.put("last_sw_id", new TableInfo.Column("last_sw_id", "INTEGER", true, 1, null, 1));
                 rentaTecColumns.put("last_src_st_cd", new TableInfo.Column("last_src_st_cd", "TEXT", false, 0, null, 1));
@@ -148,7 +148,7 @@ public final class AppUserDatabase_Impl extends AppUserDatabase {
                             + expectedRentaTec + "\n Found:\n" + existingRentaTec);
                 }
                 HashMap bookmarkColumns = new HashMap<>(7);
-                // Each entry must agree with the tb_bookmark statement in createAllTables(), where bookmark_id
+                // Each entry must agree with the tb_bookmark statement in a(), where bookmark_id
                 // is the primary key without AUTOINCREMENT.
                 bookmarkColumns.put("bookmark_id", new TableInfo.Column("bookmark_id", "INTEGER", true, 1, null, 1));
                 bookmarkColumns.put("src_station_code", new TableInfo.Column("src_station_code", "TEXT", false, 0, null, 1));
@@ -218,7 +218,7 @@ public final class AppUserDatabase_Impl extends AppUserDatabase {
     public final InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
-        // These must be the same table names created in createAllTables().
+        // These must be the same table names created in a().
         return new InvalidationTracker(this, hashMap, hashMap2, "tb_alarm_data", "tb_last_subway_data", "tb_bookmark");
     }
 

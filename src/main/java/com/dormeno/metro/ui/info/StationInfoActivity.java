@@ -45,17 +45,17 @@ import com.naver.maps.map.CameraPosition;
 import com.naver.maps.map.MapView;
 import com.naver.maps.map.NaverMap;
 import com.naver.maps.map.OnMapReadyCallback;
-import com.naver.maps.map.s_2;
-import com.naver.maps.map.x_2;
+import com.naver.maps.map.CameraUpdate;
+import com.naver.maps.map.UiSettings;
 import com.dormeno.metro.R;
 import com.dormeno.metro.data.db.entity.BookmarkEntity;
 import com.dormeno.metro.data.db.entity.StationEntity;
 import com.dormeno.metro.model.ServiceStatus;
 
-import common.LazyUtils;
+import app.util.LazyUtils;
 
-import databinding.ActivityStationInfoBinding;
-import databinding.StationInfoBottomSheetBinding;
+import com.dormeno.metro.databinding.ActivityStationInfoBinding;
+import com.dormeno.metro.databinding.StationInfoBottomSheetBinding;
 
 import java.util.Calendar;
 
@@ -77,12 +77,12 @@ public final class StationInfoActivity extends StationInfoActivityBase implement
      * Built by BindingInflater on the first getBinding call; kotlin Lazy hands every later call
      * the same binding, so the views wired up in onCreate are the ones on screen.
      */
-    public final Lazy binding;
+    private final Lazy binding;
     /**
      * Resolved through the activity's ViewModelStore with its default factory and creation extras,
      * so the same StationInfoVm, with its selected station, survives configuration changes.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.a(StationInfoVm.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new CreationExtrasProvider(this));
+    private final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(StationInfoVm.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new CreationExtrasProvider(this));
     public MetroDao stationDao;
     /**
      * userDao and sessionData must be set before onCreate runs, because onCreate calls userDao and
@@ -108,13 +108,13 @@ public final class StationInfoActivity extends StationInfoActivityBase implement
      */
     public final void showAdView() {
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.a.j = "android_studio:ad_template";
-        AdRequest adRequest = new AdRequest(builder);
+        builder.setRequestAgent("android_studio:ad_template");
+        AdRequest adRequest = builder.build();
         getBinding().adView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public final void onAdLoaded() {
                 super.onAdLoaded();
-                vg.a_2.a.a("Ad Info: " + StationInfoActivity.this.getBinding().adView.getResponseInfo());
+                timber.log.Timber.d("Ad Info: " + StationInfoActivity.this.getBinding().adView.getResponseInfo());
                 View findViewById = StationInfoActivity.this.getBinding().adfitView;
                 // The AdFit view is hidden so that only the loaded AdMob banner takes space.
                 findViewById.setVisibility(8);
@@ -137,7 +137,7 @@ public final class StationInfoActivity extends StationInfoActivityBase implement
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(getBinding().root);
+        setContentView(getBinding().getRoot());
         // The station may be null if the intent carries none; every later use checks for null and
         // falls back to an empty name, a default region, or no camera move.
         StationEntity stationEntity = (StationEntity) getIntent().getParcelableExtra("station");
@@ -153,24 +153,18 @@ public final class StationInfoActivity extends StationInfoActivityBase implement
         // onMapReady reads the view model's selectedStation, so this must stay before the map
         // hookup below, which can call onMapReady immediately.
         if (stationEntity != null) {
-            getViewModel().selectedStation.k(stationEntity);
+            getViewModel().selectedStation.setValue(stationEntity);
         }
         // The map view gets the saved instance state before its delegate is queried for a ready
         // map.
-        getBinding().mapView.a(bundle);
+        getBinding().mapView.onCreate(bundle);
         // Deliver the map right away if it is ready, otherwise wait for it
-        x_2 mapDelegate = getBinding().mapView.a;
-        NaverMap naverMap = mapDelegate.k;
-        if (naverMap != null) {
-            onMapReady(naverMap);
-        } else {
-            mapDelegate.b.add(this);
-        }
+        getBinding().mapView.getMapAsync(this);
         // bottomSheetBehavior is valid only from here on; the task posted next runs from the
         // message queue after onCreate returns.
-        BottomSheetBehavior behavior = BottomSheetBehavior.from(getBinding().bottomSheetLayout.root);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(getBinding().bottomSheetLayout.getRoot());
         this.bottomSheetBehavior = behavior;
-        getBinding().bottomSheetLayout.root.post(new androidx.activity.b_2(this, 25));
+        getBinding().bottomSheetLayout.getRoot().post(new androidx.activity.DelegatingRunnable(this, 25));
         // A missing name or region falls back to a fixed value, so a null station still yields a
         // bookmark that can be keyed and stored.
         String stationName = stationEntity != null ? stationEntity.getName() : null;
@@ -219,11 +213,11 @@ public final class StationInfoActivity extends StationInfoActivityBase implement
 
     @Override
     public final void onMapReady(NaverMap naverMap) {
-        s_2 uiSettings = naverMap.c;
-        uiSettings.c(false);
-        uiSettings.a(false);
-        uiSettings.g = false;
-        StationEntity d11 = getViewModel().selectedStation.d();
+        UiSettings uiSettings = naverMap.getUiSettings();
+        uiSettings.setZoomControlEnabled(false);
+        uiSettings.setCompassEnabled(false);
+        uiSettings.setRotateGesturesEnabled(false);
+        StationEntity d11 = getViewModel().selectedStation.getValue();
         if (d11 != null) {
             Double latitude = d11.getLatitude();
             Double longitude = d11.getLongitude();
@@ -232,8 +226,8 @@ public final class StationInfoActivity extends StationInfoActivityBase implement
             LatLng latLng = new LatLng(latitude != null ? latitude.doubleValue() : 0.0d, longitude != null ? longitude.doubleValue() : 0.0d);
             LatLng latLng2 = new LatLng(latLng.latitude, latLng.longitude);
             CameraPosition cameraPosition = new CameraPosition(latLng2, 15.5d);
-            PointF pointF = com.naver.maps.map.a_2.h;
-            naverMap.i(new com.naver.maps.map.a_2.e_2(cameraPosition));
+            PointF pointF = CameraUpdate.DEFAULT_PIVOT;
+            naverMap.moveCamera(CameraUpdate.toCameraPosition(cameraPosition));
         }
     }
 
@@ -354,8 +348,7 @@ public final class StationInfoActivity extends StationInfoActivityBase implement
                         if (timetableBtn == null) {
                             break sheetLookup;
                         }
-                        bottomSheetLayout = new StationInfoBottomSheetBinding((ConstraintLayout) sheetView,
-                                addressTxt, exitTxt, facilitiesTxt, facilityInfoTxt, linesLayout, phoneTxt, timetableBtn);
+                        bottomSheetLayout = StationInfoBottomSheetBinding.bind(sheetView);
                     }
                     // A missing sheet view throws here with the sheet's own missingSheetId instead
                     // of breaking out to the outer handler.
@@ -382,8 +375,7 @@ public final class StationInfoActivity extends StationInfoActivityBase implement
                     if (mapView == null) {
                         break lookup;
                     }
-                    return new ActivityStationInfoBinding(root, adView, adfitView, aroundPlaceBtn, backBtn,
-                            backBtnLayout, bottomSheetLayout, coordLayout, mapBtn, mapView);
+                    return ActivityStationInfoBinding.bind(rootView);
                 }
                 // Reached only through a break in lookup; the successful path returns inside the
                 // block.
@@ -437,16 +429,16 @@ public final class StationInfoActivity extends StationInfoActivityBase implement
             public final void onAdClicked() {}
         });
         // Forward the activity lifecycle to the AdFit banner
-        getLifecycle().a(new DefaultLifecycleObserver() {
+        getLifecycle().addObserver(new DefaultLifecycleObserver() {
             // a resumes the banner, d pauses it, and onDestroy releases it together with the
             // activity.
             @Override
-            public final void a(LifecycleOwner owner) {
+            public final void onResume(LifecycleOwner owner) {
                 StationInfoActivity.this.getBinding().adfitView.resume();
             }
 
             @Override
-            public final void d(LifecycleOwner owner) {
+            public final void onPause(LifecycleOwner owner) {
                 StationInfoActivity.this.getBinding().adfitView.pause();
             }
 
@@ -456,7 +448,7 @@ public final class StationInfoActivity extends StationInfoActivityBase implement
             }
 
             @Override
-            public final void b(LifecycleOwner owner) {}
+            public final void onCreate(LifecycleOwner owner) {}
 
             @Override
             public final void onStart(LifecycleOwner owner) {}

@@ -12,7 +12,7 @@ class StationInfoLoader(
     suspend fun load(scope: LiveDataScope<List<StationEntity>>) {
         // The DAO query runs on the IO dispatcher; the emit runs back in the caller's context.
         val result = withContext(Dispatchers.IO) {
-            vm.stationDao.findStations(entity.name ?: "", entity.line)
+            vm.stationDao.listStationsInDivision(entity.code, entity.region)
         }
         scope.emit(result)
     }

@@ -9,7 +9,9 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.LiveDataScope;
+import androidx.lifecycle.MutableLiveData;
 
 import app.db.dao.MetroDao;
 import app.locale.BaseViewModel;
@@ -22,15 +24,18 @@ import kotlin.jvm.internal.Lambda;
 import util.ListUtils;
 
 public final class StationInfoVm extends BaseViewModel {
-    public final c0_2<StationEntity> mapStation;
+    public final MutableLiveData<StationEntity> mapStation;
+    // The name the station info listeners set the shown station by.
+    public final MutableLiveData<StationEntity> station;
     public final LiveData stationInfo;
     public final MetroDao stationDao;
-    public final c0_2<StationEntity> selectedStation;
+    public final MutableLiveData<StationEntity> selectedStation;
 
     public StationInfoVm(Application application, MetroDao stationDao2) {
         this.stationDao = stationDao2;
-        this.selectedStation = new c0_2<>();
-        this.mapStation = new c0_2<>();
+        this.selectedStation = new MutableLiveData<>();
+        this.mapStation = new MutableLiveData<>();
+        this.station = this.mapStation;
         // Reloads the station details whenever the selected station changes
         final class SelectedStationMapper extends Lambda implements Function1 {
             public SelectedStationMapper() {
@@ -42,9 +47,9 @@ public final class StationInfoVm extends BaseViewModel {
                 StationEntity stationEntity = (StationEntity) o;
                 // Each change builds a new query object from this view model and the station as
                 // given, so no result is reused between selections.
-                return ListUtils.liveData(new StationInfoQuery(StationInfoVm.this, stationEntity, null));
+                return CoroutineLiveDataKt.liveData((scope, cont) -> new StationInfoLoader(StationInfoVm.this, stationEntity).load((LiveDataScope) scope, cont));
             }
         }
-        this.stationInfo = Transformations.a(this.selectedStation, new SelectedStationMapper());
+        this.stationInfo = Transformations.switchMap(this.selectedStation, new SelectedStationMapper());
     }
 }

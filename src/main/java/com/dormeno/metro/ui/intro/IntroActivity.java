@@ -1,49 +1,39 @@
 package com.dormeno.metro.ui.intro;
 
-import adsclient.AdsFlags;
-import adsclient.BackgroundInitTask;
-import adsclient.InitListenerAdapter;
-import adsclient.MobileAdsSettingManager;
-import adsclient.PooledInitTask;
-
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
-import com.google.android.gms.internal.ads.zzbbe;
-import com.google.android.gms.internal.ads.zzbbm;
-import com.google.android.gms.internal.ads.zzbdd;
-import com.google.android.gms.internal.ads.zzbnt;
-import com.google.android.gms.internal.ads.zzbzg;
-import com.google.android.gms.internal.ads.zzbzr;
+import androidx.lifecycle.ViewModelKt;
 
-import core.Lazy;
+import com.google.android.gms.ads.MobileAds;
 
-import coroutines.CoroutineBuilders;
+import kotlin.Lazy;
 
-import databinding.ActivityIntroBinding;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import functions.Function0;
+import com.dormeno.metro.databinding.ActivityIntroBinding;
 
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.functions.Function0;
 
-import intro.AdsInitListener;
-import intro.BaseActivity;
-import intro.IntroCheckJob;
-import intro.IntroDataJob;
-import intro.IntroPrepareJob;
-import intro.IntroSessionJob;
-import intro.IntroStartupJob;
-import intro.IntroStateCallback;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import lazyutil.LazyKt;
+import app.intro.tasks.EmergencyNoticeFetchKt;
+import app.intro.tasks.HiltBaseActivity;
+import app.intro.tasks.InitialiseFetchKt;
+import app.intro.tasks.IntroEventListener;
+import app.intro.tasks.IntroRouter;
+import app.intro.tasks.LinkMenuFetchKt;
+import app.intro.tasks.LinkNoticeFetchKt;
+import app.intro.tasks.ServiceStatusFetchKt;
 
-import scopes.ViewModelScopes;
+import kotlin.LazyKt;
 
 import session.SessionData;
 
@@ -51,7 +41,7 @@ import session.SessionData;
  * Intro screen. It starts the intro view-model jobs, observes their loading state, and registers a
  * listener with the ads setting manager.
  */
-public final class IntroActivity extends BaseActivity {
+public final class IntroActivity extends HiltBaseActivity {
     public static final int INITIAL_STATE;
     public final Lazy bindingLazy;
     public final ViewModelLazy vmLazy;
@@ -64,90 +54,31 @@ public final class IntroActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The first getValue inflates the layout, so the binding exists from here on.
-        setContentView(((ActivityIntroBinding) bindingLazy.getValue()).root);
+        setContentView(((ActivityIntroBinding) bindingLazy.getValue()).getRoot());
         // Every getIntroVm call returns the same cached IntroVm. Each job runs in its
         // viewModelScope, so it is cancelled when that view model is cleared.
         IntroVm startupVm = getIntroVm();
-        CoroutineBuilders.launch(ViewModelScopes.viewModelScope(startupVm), null, new IntroStartupJob(startupVm, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(startupVm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> InitialiseFetchKt.initialiseFetch(startupVm, continuation));
         IntroVm dataVm = getIntroVm();
-        CoroutineBuilders.launch(ViewModelScopes.viewModelScope(dataVm), null, new IntroDataJob(dataVm, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(dataVm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ServiceStatusFetchKt.serviceStatusFetch(dataVm, continuation));
         IntroVm checkVm = getIntroVm();
-        CoroutineBuilders.launch(ViewModelScopes.viewModelScope(checkVm), null, new IntroCheckJob(checkVm, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(checkVm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> EmergencyNoticeFetchKt.emergencyNoticeFetch(checkVm, continuation));
         IntroVm prepareVm = getIntroVm();
-        CoroutineBuilders.launch(ViewModelScopes.viewModelScope(prepareVm), null, new IntroPrepareJob(prepareVm, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(prepareVm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LinkMenuFetchKt.linkMenuFetch(prepareVm, continuation));
         IntroVm sessionVm = getIntroVm();
         SessionData sessionData = sessionVm.sessionData;
         // Both session fields are cleared before the session job launches, so the job starts from
         // an empty pair.
-        sessionData.first = null;
-        sessionData.second = null;
-        CoroutineBuilders.launch(ViewModelScopes.viewModelScope(sessionVm), null, new IntroSessionJob(sessionVm, null), 3);
+        sessionData.linkNoticeId = null;
+        sessionData.linkNotice = null;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(sessionVm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LinkNoticeFetchKt.linkNoticeFetch(sessionVm, continuation));
         LiveData loadingState = getIntroVm().loadingState;
-        IntroStateCallback stateCallback = new IntroStateCallback(this);
+        IntroRouter stateCallback = new IntroRouter(this);
         // The observer is tied to this activity's lifecycle and is removed when the activity is
         // destroyed.
         loadingState.observe(this, new IntroStateObserver(stateCallback));
-        AdsInitListener adsListener = new AdsInitListener();
-        MobileAdsSettingManager settingManager = MobileAdsSettingManager.getInstance();
-        Object lock;
-        lock = settingManager.lock;
-        // Queues the listener; only the first call goes on to start the initialization.
-        startInit: {
-            // While initialization is running, later callers only queue their listener. Once it
-            // has finished, they only query the status. Only the first caller marks it as
-            // initializing and goes on to start it.
-            synchronized (lock) {
-                if (settingManager.initializing) {
-                    settingManager.listeners.add(adsListener);
-                } else {
-                    if (!settingManager.initialized) {
-                        settingManager.initializing = true;
-                        settingManager.listeners.add(adsListener);
-                        break startInit;
-                    }
-                    settingManager.getInitializationStatus();
-                }
-                // Both the queued and the already-initialized paths end here, so the client setup
-                // below runs at most once per manager.
-                return;
-            }
-        }
-        synchronized (settingManager.settingLock) {
-            try {
-                settingManager.ensureClient(this);
-                settingManager.client.zzs(new InitListenerAdapter(settingManager));
-                settingManager.client.zzo(new zzbnt());
-                settingManager.config.getClass();
-                settingManager.config.getClass();
-            } catch (RemoteException e) {
-                zzbzr.zzk("MobileAdsSettingManager initialization failed", e);
-            }
-            zzbbm.zza(this);
-            dispatched: {
-                // The flag pair decides the thread: a background executor, a pooled executor, or
-                // this calling thread. The calling thread here is the thread running onCreate.
-                if ((Boolean) zzbdd.zza.zze()) {
-                    zzbbe zzjI = zzbbm.zzjI;
-                    if ((Boolean) AdsFlags.INSTANCE.flags.zzb(zzjI)) {
-                        zzbzr.zze("Initializing on bg thread");
-                        zzbzg.zza.execute(new BackgroundInitTask(settingManager, this));
-                        break dispatched;
-                    }
-                }
-                if ((Boolean) zzbdd.zzb.zze()) {
-                    zzbbe zzjI = zzbbm.zzjI;
-                    if ((Boolean) AdsFlags.INSTANCE.flags.zzb(zzjI)) {
-                        zzbzg.zzb.execute(new PooledInitTask(settingManager, this));
-                    } else {
-                        zzbzr.zze("Initializing on calling thread");
-                        settingManager.initialize(this);
-                    }
-                } else {
-                    zzbzr.zze("Initializing on calling thread");
-                    settingManager.initialize(this);
-                }
-            }
-        }
+        IntroEventListener adsListener = new IntroEventListener();
+        MobileAds.initialize(this, adsListener);
     }
 
     /**
@@ -165,7 +96,7 @@ public final class IntroActivity extends BaseActivity {
                 if (view == null) {
                     throw new NullPointerException("rootView");
                 }
-                return new ActivityIntroBinding((ConstraintLayout) view);
+                return ActivityIntroBinding.bind(view);
             }
 
             public BindingInflater() {

@@ -2,14 +2,14 @@ package com.dormeno.metro.ui.intro;
 
 import androidx.lifecycle.Observer;
 
-import core.Function;
+import kotlin.Function;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionAdapter;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import intro.IntroStateCallback;
+import app.intro.tasks.IntroRouter;
 
 /**
  * Adapts an IntroStateCallback to a LiveData Observer. Two adapters wrapping equal callbacks count
@@ -18,7 +18,7 @@ import intro.IntroStateCallback;
 public final class IntroStateObserver implements Observer, FunctionAdapter {
     public final Function1 function;
 
-    public IntroStateObserver(IntroStateCallback callback) {
+    public IntroStateObserver(IntroRouter callback) {
         function = callback;
     }
 

@@ -9,7 +9,9 @@ import app.locale.BaseViewModel;
 import app.db.dao.RentaTecDao;
 import app.db.dao.MetroDao;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import prefs.PreferenceStore;
 
 import session.SessionData;
 
@@ -21,21 +23,23 @@ public final class IntroVm extends BaseViewModel {
     /**
      * All three flags start false.
      */
-    public boolean dataLoaded;
-    public boolean rentaTecLoaded;
-    public boolean sessionLoaded;
+    public volatile boolean introStarted;
+    public volatile boolean introFinished;
+    public volatile boolean adLoaded;
     public final MetroDao metroRepository;
     public final RentaTecDao rentaTecRepository;
     public final SessionData sessionData;
+    public final PreferenceStore settings;
     public final MutableLiveData<Boolean> loadingState;
 
-    public IntroVm(Application application, MetroDao metroRepository, RentaTecDao rentaTecRepository, SessionData sessionData) {
+    public IntroVm(Application application, MetroDao metroRepository, RentaTecDao rentaTecRepository, SessionData sessionData, PreferenceStore settings) {
         super();
         // Only sessionData is null-checked. The repositories are stored as given.
         Intrinsics.checkNotNullParameter(sessionData, "sessionData");
         this.metroRepository = metroRepository;
         this.rentaTecRepository = rentaTecRepository;
         this.sessionData = sessionData;
+        this.settings = settings;
         this.loadingState = new MutableLiveData<>();
     }
 }

@@ -22,7 +22,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.a1_2
+import app.ui.main.RegionChooserSetup
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.ads.AdListener
@@ -51,7 +51,7 @@ import app.ui.PermissionCheckDialog
 import app.ui.RecentListDialog
 import dialog.SelectFacilitiesDialog
 import link.LinkNoticeClickListener
-import permission.PermissionHelper as PermissionUtils
+import permission.PermissionUtils
 import prefs.PreferenceStore
 import screen.ExitAdListener
 import screen.FacilitiesObserver
@@ -84,19 +84,19 @@ import screen.TimetableObserver
 import screen.WeatherObserver
 import search.SearchEditorActionListener
 import session.SessionData
-import calendar.LineStations.line2Stations as circleLineStations
+import station.circleLineStations
 import timber.log.Timber
 import util.arrangeVersionData
-import app.util.SpannedTextKt.bold as boldSpan
-import app.util.SpannedTextKt.colored as colorSpan
-import app.util.SpannedTextKt.concat as concatSpans
-import app.util.SpannedTextKt.relativeSize as scaleSpan
-import app.util.DrawableTintKt.tintDrawable
-import app.metro.util.MetroLineUtils.getLocalizedStationNames
-import app.metro.util.MetroLineUtils.joinStationNames
-import app.metro.util.MetroLineUtils.getLineColor as lineColor
-import app.metro.util.MetroLineUtils.getLineName as lineName
-import app.metro.util.MetroLineUtils.getRegionCode as mapName
+import util.boldSpan
+import util.colorSpan
+import util.concatSpans
+import util.scaleSpan
+import util.tintDrawable
+import app.metro.util.getLocalizedStationNames
+import app.metro.util.joinStationNames
+import app.metro.util.lineColor
+import app.metro.util.lineName
+import app.metro.util.mapName
 import viewext.applyWindowInsets
 import java.util.Calendar
 import java.util.Locale
@@ -117,11 +117,11 @@ class MainActivity : InjectableBaseActivity(),
     @Inject
     lateinit var sessionData: SessionData
 
-    private val binding by lazy { ActivityMainBinding.inflate(layoutInflater) }
+    val binding by lazy { ActivityMainBinding.inflate(layoutInflater) }
 
-    private var intentData: Uri? = null
+    @JvmField var intentData: Uri? = null
 
-    private var adView: AdView? = null
+    @JvmField var adView: AdView? = null
 
     private var exitAdDialog: ExitAdDialog? = null
 
@@ -154,11 +154,15 @@ class MainActivity : InjectableBaseActivity(),
         }
     }
 
-    private val viewModel: MainVm by viewModels()
+    val viewModel: MainVm by viewModels()
 
     private var lastCheckedState: Boolean? = null
 
     private var adfitEnabled = false
+
+    // The names the main screen's listeners read the preferences by.
+    val prefs get() = pref
+    val preferenceStore get() = pref
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -230,7 +234,7 @@ class MainActivity : InjectableBaseActivity(),
                 linkMenuLayout.addView(itemBinding.root)
             }
         }
-        headerView.post(a1_2(18, this, headerView))
+        headerView.post(RegionChooserSetup(this, headerView))
 
         binding.mainContent.mapImgView.apply {
             setPanLimit(3)
@@ -337,7 +341,7 @@ class MainActivity : InjectableBaseActivity(),
             loadAdmobBanner()
             // This AdView is distinct from binding.adView. It is not added to the layout here; it
             // is handed to ExitAdDialog on back press.
-            adView = AdView(applicationContext).apply { setAdSize(AdSize.l) }
+            adView = AdView(applicationContext).apply { setAdSize(AdSize.MEDIUM_RECTANGLE) }
             adView?.adUnitId = getString(R.string.banner_ad_unit_id)
             val adRequest = AdRequest.Builder().build()
             adView?.adListener = ExitAdListener(this)
@@ -518,6 +522,17 @@ class MainActivity : InjectableBaseActivity(),
         }
 
         updateRouteButtonTint()
+    }
+
+    fun closeSearch() {
+        // Leaves the search box and puts the keyboard away once a station is picked.
+        binding.mainContent.searchStation.clearFocus()
+        hideKeyboard()
+    }
+
+    fun refreshLayout() {
+        // Lays the station menu card out again (width and background) for the new map.
+        binding.mainContent.mapImgView.post(MapRunnable(this, 0))
     }
 
     fun hideHeader() {
@@ -820,7 +835,7 @@ class MainActivity : InjectableBaseActivity(),
         if (Locale.getDefault().displayLanguage != Locale.KOREA.displayLanguage) {
             // For a non-Korean display language, the destination is replaced by its English name
             // when the lookup finds a station; otherwise the stored name stays.
-            val station = metroDao.findStation(destinationInfo ?: "", viewModel.selectedStation.value?.region ?: "Se")
+            val station = metroDao.findByName(destinationInfo ?: "", viewModel.selectedStation.value?.region ?: "Se")
             station?.let {
                 destinationInfo = it.engName
             }
@@ -881,5 +896,10 @@ class MainActivity : InjectableBaseActivity(),
             colorSpan(ContextCompat.getColor(this, R.color.colorTextPrimary), where), " ",
             colorSpan(ContextCompat.getColor(this, R.color.colorRed500), express), " ",
             scaleSpan(0.9f, direction))
+    }
+
+    companion object {
+        // Read by the Java listeners of this screen; it has no other use.
+        const val defaultValue = 0
     }
 }

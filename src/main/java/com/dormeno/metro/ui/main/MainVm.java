@@ -82,7 +82,8 @@ public final class MainVm extends BaseViewModel {
     public final MediatorLiveData stationDetailLive;
     // The names the main screen's listeners read these two by.
     public final MutableLiveData<StationEntity> selectedStation;
-    public final MediatorLiveData stationMap;
+    public final LiveData<StationMapEntity> stationMap;
+    public final MutableLiveData<StationEntity> station;
 
     public MainVm(Application application, PreferenceStore pref, MetroDao metroRepository, SubwayApiService subwayApi, WeatherApiService weatherApi) {
         super();
@@ -177,6 +178,7 @@ public final class MainVm extends BaseViewModel {
         this.stationDetailLive = (MediatorLiveData) Transformations.switchMap(selectedStationLive, new StationDetailMapper());
         this.selectedStation = selectedStationLive;
         this.stationMap = stationAtPointLive;
+        this.station = selectedStationLive;
     }
 
     @Override
@@ -255,6 +257,15 @@ public final class MainVm extends BaseViewModel {
         // see the current value.
         dayType = DayTypeResolver.getDayType();
         selectedStationLive.setValue(stationEntity);
+    }
+
+    // The names "locate me" and a map tap call fetchCurrentLocation and setMapPoint by.
+    public final void loadNearbyStations(LifecycleOwner lifecycleOwner) {
+        fetchCurrentLocation(lifecycleOwner);
+    }
+
+    public final void onMapTap(PointF pointF) {
+        setMapPoint(pointF);
     }
 
     public final void setMapPoint(PointF pointF) {

@@ -27,13 +27,13 @@ internal class TimetableCollector(
 
                 // Without an entity the query runs with an empty station code.
                 val code = entity?.stationCode ?: ""
-                val last = vm.lastUpdateTime
+                val last = vm.dayType
 
                 // Both directions share the station code, time and region; only the "D" or "U"
                 // flag differs.
                 TimetableHolder(
-                    downTimetable = vm.repository.getTrainTimes(last, time, code, "D", vm.prefs.getSelectedRegion()),
-                    upTimetable = vm.repository.getTrainTimes(vm.lastUpdateTime, time, code, "U", vm.prefs.getSelectedRegion())
+                    vm.repository.getTrainTimes(last, time, code, "D", vm.prefs.getSelectedRegion()),
+                    vm.repository.getTrainTimes(last, time, code, "U", vm.prefs.getSelectedRegion())
                 )
             }
         }

@@ -9,9 +9,9 @@ import app.util.SpannedTextKt;
 import com.dormeno.metro.R;
 import com.dormeno.metro.data.net.dto.RealtimeSubwayPositionData;
 
-import f0.a_2;
+import androidx.core.content.ContextCompat;
 
-import if_.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,14 +28,14 @@ public final class RealtimeArrivalBuilder {
         for (Object value : data) {
             RealtimeSubwayPositionData position = (RealtimeSubwayPositionData) value;
             String title = matchRealItem.title;
-            if (j_2.a(title, position.getOriginalStationName())) {
-                String branch = matchRealItem.branch;
+            if (Intrinsics.areEqual(title, position.getOriginalStationName())) {
+                String branch = matchRealItem.subtitle;
 
                 // at stations with a branch line, keep only the trains of the matching line
-                if (j_2.a(title, "성수") && branch.length() == 0 && j_2.a(position.getStatnTnm(), "성수지선")
-                        || j_2.a(title, "성수") && branch.length() > 0 && !j_2.a(position.getStatnTnm(), "성수지선")
-                        || j_2.a(title, "신도림") && branch.length() == 0 && j_2.a(position.getStatnTnm(), "신도림지선")
-                        || j_2.a(title, "신도림") && branch.length() > 0 && !j_2.a(position.getStatnTnm(), "신도림지선")) {
+                if (Intrinsics.areEqual(title, "성수") && branch.length() == 0 && Intrinsics.areEqual(position.getStatnTnm(), "성수지선")
+                        || Intrinsics.areEqual(title, "성수") && branch.length() > 0 && !Intrinsics.areEqual(position.getStatnTnm(), "성수지선")
+                        || Intrinsics.areEqual(title, "신도림") && branch.length() == 0 && Intrinsics.areEqual(position.getStatnTnm(), "신도림지선")
+                        || Intrinsics.areEqual(title, "신도림") && branch.length() > 0 && !Intrinsics.areEqual(position.getStatnTnm(), "신도림지선")) {
                     // At 성수 or 신도림, an item with an empty branch drops the branch-line trains, and
                     // an item with a branch keeps only those.
                     continue;
@@ -53,12 +53,12 @@ public final class RealtimeArrivalBuilder {
 
             // Only this direction produces text, but the items returned below still hold trains of
             // every direction.
-            if (j_2.a(it.getUpdnLine(), line)) {
+            if (Intrinsics.areEqual(it.getUpdnLine(), line)) {
                 String express = "";
-                if (j_2.a(it.getDirectAt(), "1")) {
+                if (Intrinsics.areEqual(it.getDirectAt(), "1")) {
                     String prefix;
                     // Subway id 1067 gets the express_itx label instead of the plain express one.
-                    if (j_2.a(it.getSubwayId(), "1067")) {
+                    if (Intrinsics.areEqual(it.getSubwayId(), "1067")) {
                         prefix = (new StringBuilder()).append(context.getString(R.string.express_itx)).append(' ').toString();
                     } else {
                         prefix = (new StringBuilder()).append(context.getString(R.string.express)).append(' ').toString();
@@ -71,18 +71,18 @@ public final class RealtimeArrivalBuilder {
 
                 String status = it.getTrainSttus();
                 String trainStatus;
-                if (j_2.a(status, "0")) {
+                if (Intrinsics.areEqual(status, "0")) {
                     trainStatus = context.getString(R.string.approach);
-                } else if (j_2.a(status, "1")) {
+                } else if (Intrinsics.areEqual(status, "1")) {
                     trainStatus = context.getString(R.string.arrive);
                 } else {
                     // Any status other than "0" or "1", null included, reads as start.
                     trainStatus = context.getString(R.string.start);
                 }
 
-                j_2.e(trainStatus, "when (matchRealItem.trai…      }\n                }");
+                Intrinsics.checkNotNullExpressionValue(trainStatus, "when (matchRealItem.trai…      }\n                }");
 
-                SpannableStringBuilder text = SpannedTextKt.normal(toConcat, SpannedTextKt.colored(a_2.getColor(context, R.color.colorRed500), express), trainStatus);
+                SpannableStringBuilder text = SpannedTextKt.normal(toConcat, SpannedTextKt.colored(ContextCompat.getColor(context, R.color.colorRed500), express), trainStatus);
 
                 lines.add(text);
 

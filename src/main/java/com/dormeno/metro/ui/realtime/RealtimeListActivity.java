@@ -40,7 +40,7 @@ import com.dormeno.metro.model.ServiceStatus;
 import com.dormeno.metro.ui.main.MainActivity;
 import com.dormeno.metro.view.MetroMapView;
 
-import app.task.ChipBinding;
+import com.dormeno.metro.databinding.ChipItemBinding;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -51,7 +51,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.store.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.AlertDialogFragment;
 import app.ui.OnItemClickListener;
@@ -61,7 +61,7 @@ import app.realtime.ui.RealtimeItem;
 import app.realtime.ui.RealtimeAdapter;
 import app.realtime.ui.RealtimeDiffCallback;
 import app.realtime.ui.ItemSelectedHandler;
-import app.realtime.ui.StationImageReadyListener;
+import app.realtime.ui.MapViewCallback;
 import app.realtime.ui.MapGestureListener;
 import app.realtime.ui.RefreshStateHandler;
 import app.realtime.ui.StationSelectedHandler;
@@ -89,9 +89,9 @@ import logging.AppLog;
 
 import prefs.PreferenceStore;
 
-import bindings.ActivityRealtimeListBinding;
+import com.dormeno.metro.databinding.ActivityRealtimeListBinding;
 
-import lazy.LazyFactory;
+import kotlin.LazyKt;
 
 /**
  * Realtime train-position screen for one station. It shows either a list or a map view, with one
@@ -155,69 +155,65 @@ public final class RealtimeListActivity extends InjectableActivity implements On
                 // id always holds the view being looked up, so the exception below names the first
                 // missing view, in lookup order.
                 int id = R.id.adView;
-                AdView adView = (AdView) ViewUtils.findChildViewById(view, R.id.adView);
+                AdView adView = (AdView) ViewBindings.findChildViewById(view, R.id.adView);
                 if (adView != null) {
                     id = R.id.adfitView;
-                    BannerAdView adfitView = (BannerAdView) ViewUtils.findChildViewById(view, R.id.adfitView);
+                    BannerAdView adfitView = (BannerAdView) ViewBindings.findChildViewById(view, R.id.adfitView);
                     if (adfitView != null) {
                         id = R.id.app_bar;
-                        if ((AppBarLayout) ViewUtils.findChildViewById(view, R.id.app_bar) != null) {
+                        if ((AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar) != null) {
                             id = R.id.change_view_btn;
-                            MaterialButton changeViewBtn = (MaterialButton) ViewUtils.findChildViewById(view, R.id.change_view_btn);
+                            MaterialButton changeViewBtn = (MaterialButton) ViewBindings.findChildViewById(view, R.id.change_view_btn);
                             if (changeViewBtn != null) {
                                 id = R.id.count_progressbar;
-                                CircularProgressIndicator countProgressbar = (CircularProgressIndicator) ViewUtils.findChildViewById(view,
+                                CircularProgressIndicator countProgressbar = (CircularProgressIndicator) ViewBindings.findChildViewById(view,
                                         R.id.count_progressbar);
                                 if (countProgressbar != null) {
                                     id = R.id.header_layout;
-                                    if ((LinearLayout) ViewUtils.findChildViewById(view, R.id.header_layout) != null) {
+                                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.header_layout) != null) {
                                         id = R.id.lines_alert;
-                                        if ((TextView) ViewUtils.findChildViewById(view, R.id.lines_alert) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.lines_alert) != null) {
                                             id = R.id.lines_layout;
-                                            ChipGroup linesLayout = (ChipGroup) ViewUtils.findChildViewById(view,
+                                            ChipGroup linesLayout = (ChipGroup) ViewBindings.findChildViewById(view,
                                                     R.id.lines_layout);
                                             if (linesLayout != null) {
                                                 id = R.id.list_view;
-                                                RecyclerView listView = (RecyclerView) ViewUtils.findChildViewById(view,
+                                                RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view,
                                                         R.id.list_view);
                                                 if (listView != null) {
                                                     id = R.id.metro_map_view;
-                                                    MetroMapView metroMapView = (MetroMapView) ViewUtils.findChildViewById(view,
+                                                    MetroMapView metroMapView = (MetroMapView) ViewBindings.findChildViewById(view,
                                                             R.id.metro_map_view);
                                                     if (metroMapView != null) {
                                                         id = R.id.refresh_btn;
-                                                        MaterialButton refreshBtn = (MaterialButton) ViewUtils.findChildViewById(view,
+                                                        MaterialButton refreshBtn = (MaterialButton) ViewBindings.findChildViewById(view,
                                                                 R.id.refresh_btn);
                                                         if (refreshBtn != null) {
                                                             id = R.id.refresh_progressbar;
-                                                            CircularProgressIndicator refreshProgressbar = (CircularProgressIndicator) ViewUtils.findChildViewById(view,
+                                                            CircularProgressIndicator refreshProgressbar = (CircularProgressIndicator) ViewBindings.findChildViewById(view,
                                                                     R.id.refresh_progressbar);
                                                             if (refreshProgressbar != null) {
                                                                 id = R.id.scroll_lines_layout;
-                                                                HorizontalScrollView scrollLinesLayout = (HorizontalScrollView) ViewUtils.findChildViewById(view,
+                                                                HorizontalScrollView scrollLinesLayout = (HorizontalScrollView) ViewBindings.findChildViewById(view,
                                                                         R.id.scroll_lines_layout);
                                                                 if (scrollLinesLayout != null) {
                                                                     id = R.id.toolbar;
-                                                                    MaterialToolbar toolbar = (MaterialToolbar) ViewUtils.findChildViewById(view,
+                                                                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view,
                                                                             R.id.toolbar);
                                                                     if (toolbar != null) {
                                                                         id = R.id.zoom_in_btn;
-                                                                        MaterialButton zoomInBtn = (MaterialButton) ViewUtils.findChildViewById(view,
+                                                                        MaterialButton zoomInBtn = (MaterialButton) ViewBindings.findChildViewById(view,
                                                                                 R.id.zoom_in_btn);
                                                                         if (zoomInBtn != null) {
                                                                             id = R.id.zoom_layout;
-                                                                            LinearLayout zoomLayout = (LinearLayout) ViewUtils.findChildViewById(view,
+                                                                            LinearLayout zoomLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                                     R.id.zoom_layout);
                                                                             if (zoomLayout != null) {
                                                                                 id = R.id.zoom_out_btn;
-                                                                                MaterialButton zoomOutBtn = (MaterialButton) ViewUtils.findChildViewById(view,
+                                                                                MaterialButton zoomOutBtn = (MaterialButton) ViewBindings.findChildViewById(view,
                                                                                         R.id.zoom_out_btn);
                                                                                 if (zoomOutBtn != null) {
-                                                                                    return new ActivityRealtimeListBinding((ConstraintLayout) view,
-                                                                                            adView, adfitView, changeViewBtn, countProgressbar, linesLayout,
-                                                                                            listView, metroMapView, refreshBtn, refreshProgressbar,
-                                                                                            scrollLinesLayout, toolbar, zoomInBtn, zoomLayout,
-                                                                                            zoomOutBtn);
+                                                                                    return ActivityRealtimeListBinding.bind(view);
                                                                                 }
                                                                             }
                                                                         }
@@ -244,7 +240,7 @@ public final class RealtimeListActivity extends InjectableActivity implements On
         }
         // The delegate evaluates BindingInflater once and caches the binding for later
         // getBinding() calls.
-        binding$delegate = LazyFactory.create(new BindingInflater());
+        binding$delegate = LazyKt.lazy(new BindingInflater());
         // The ViewModel is scoped to this activity's ViewModelStore, so a recreated activity gets
         // the same RealtimeListVm back.
         viewModel$delegate = new ViewModelLazy<>(
@@ -259,7 +255,7 @@ public final class RealtimeListActivity extends InjectableActivity implements On
         super.onCreate(savedInstanceState);
         // This is the first getBinding() call, which triggers inflation; every later binding
         // access relies on it.
-        setContentView(getBinding().root);
+        setContentView(getBinding().getRoot());
 
         StationEntity station = null;
         // From API 33 the typed getParcelableExtra overload is used; older platforms only offer
@@ -318,7 +314,7 @@ public final class RealtimeListActivity extends InjectableActivity implements On
         getBinding().metroMapView.setPanLimit(3);
         getBinding().metroMapView.setMinimumScaleType(2);
         getBinding().metroMapView.setImage(ImageSource.asset(MetroLineUtils.getMapImagePath("Se")));
-        getBinding().metroMapView.setOnImageEventListener(new StationImageReadyListener(this, station));
+        getBinding().metroMapView.setOnImageEventListener(new MapViewCallback(this, station));
 
         GestureDetector detector = new GestureDetector(this, new MapGestureListener(this));
         getBinding().metroMapView.setOnTouchListener(new GestureTouchListener(detector));
@@ -345,12 +341,12 @@ public final class RealtimeListActivity extends InjectableActivity implements On
 
         // Observers are attached only after the station and line are set. Any value already
         // present is delivered once the lifecycle reaches STARTED.
-        getViewModel().refreshState.observe(this, new FunctionObserver(new RefreshStateHandler(this)));
-        getViewModel().selectedStation.observe(this, new FunctionObserver(new StationSelectedHandler(this)));
+        getViewModel().loadingLiveData.observe(this, new FunctionObserver(new RefreshStateHandler(this)));
+        getViewModel().stationLiveData.observe(this, new FunctionObserver(new StationSelectedHandler(this)));
         getViewModel().lineQuery.observe(this, new FunctionObserver(new RouteListHandler(this)));
-        getViewModel().subwayPositions.observe(this, new FunctionObserver(new SubwayPositionUpdater(this)));
-        getViewModel().countdown.observe(this, new FunctionObserver(new CountdownProgressHandler(this)));
-        getViewModel().stationItems.observe(this, new FunctionObserver(new StationAdapterUpdater(this)));
+        getViewModel().lineResults.observe(this, new FunctionObserver(new SubwayPositionUpdater(this)));
+        getViewModel().refreshInterval.observe(this, new FunctionObserver(new CountdownProgressHandler(this)));
+        getViewModel().positionResults.observe(this, new FunctionObserver(new StationAdapterUpdater(this)));
 
         ServiceStatus status = sessionData.serviceStatus;
         // A missing service status, or any ad type other than "adfit", makes AdMob the first
@@ -417,7 +413,7 @@ public final class RealtimeListActivity extends InjectableActivity implements On
         getBinding().linesLayout.removeAllViews();
         ArrayList<String> lineCodes = LineStations.lineCodes();
         for (int i = 0, size = lineCodes.size(); i < size; ++i) {
-            ChipBinding lineChipBinding = ChipBinding.inflate(getLayoutInflater());
+            ChipItemBinding lineChipBinding = ChipItemBinding.inflate(getLayoutInflater());
 
             ((Chip) lineChipBinding.chip).setId(ViewCompat.generateViewId());
             ((Chip) lineChipBinding.chip).setTag(lineCodes.get(i));
@@ -511,7 +507,7 @@ public final class RealtimeListActivity extends InjectableActivity implements On
 
                 // When this lookup finds nothing, or the name is null, the segment still appears,
                 // but with an empty terminal.
-                StationEntity station = getMetroDao().findStation("신창", "1");
+                StationEntity station = getMetroDao().findStationByNameAndLine("신창", "1");
 
                 for (String name : LineStations.stationListB) {
                     Intrinsics.checkNotNullExpressionValue(name, "stationName");
@@ -527,7 +523,7 @@ public final class RealtimeListActivity extends InjectableActivity implements On
                     stations.add(new RealtimeItem(name, terminal));
                 }
 
-                station = getMetroDao().findStation("인천", "1");
+                station = getMetroDao().findStationByNameAndLine("인천", "1");
 
                 for (String name : LineStations.stationListC) {
                     Intrinsics.checkNotNullExpressionValue(name, "stationName");
@@ -550,7 +546,7 @@ public final class RealtimeListActivity extends InjectableActivity implements On
                     stations.add(new RealtimeItem(name, ""));
                 }
 
-                StationEntity station = getMetroDao().findStation("신설동", "2");
+                StationEntity station = getMetroDao().findStationByNameAndLine("신설동", "2");
 
                 for (String name : LineStations.stationListE) {
                     Intrinsics.checkNotNullExpressionValue(name, "stationName");
@@ -566,7 +562,7 @@ public final class RealtimeListActivity extends InjectableActivity implements On
                     stations.add(new RealtimeItem(name, terminal));
                 }
 
-                station = getMetroDao().findStation("까치산", "2");
+                station = getMetroDao().findStationByNameAndLine("까치산", "2");
 
                 for (String name : LineStations.stationListF) {
                     Intrinsics.checkNotNullExpressionValue(name, "stationName");
@@ -601,7 +597,7 @@ public final class RealtimeListActivity extends InjectableActivity implements On
                     stations.add(new RealtimeItem(name, ""));
                 }
 
-                StationEntity station = getMetroDao().findStation("하남검단산", "5");
+                StationEntity station = getMetroDao().findStationByNameAndLine("하남검단산", "5");
 
                 for (String name : LineStations.stationListJ) {
                     Intrinsics.checkNotNullExpressionValue(name, "stationName");
@@ -617,7 +613,7 @@ public final class RealtimeListActivity extends InjectableActivity implements On
                     stations.add(new RealtimeItem(name, terminal));
                 }
 
-                station = getMetroDao().findStation("마천", "5");
+                station = getMetroDao().findStationByNameAndLine("마천", "5");
 
                 for (String name : LineStations.stationListK) {
                     Intrinsics.checkNotNullExpressionValue(name, "stationName");
@@ -671,7 +667,7 @@ public final class RealtimeListActivity extends InjectableActivity implements On
                 }
                 break;
             case "kyun": {
-                StationEntity station = getMetroDao().findStation("지평", "kyun");
+                StationEntity station = getMetroDao().findStationByNameAndLine("지평", "kyun");
 
                 for (String name : LineStations.stationListQ) {
                     Intrinsics.checkNotNullExpressionValue(name, "stationName");
@@ -687,7 +683,7 @@ public final class RealtimeListActivity extends InjectableActivity implements On
                     stations.add(new RealtimeItem(name, terminal));
                 }
 
-                station = getMetroDao().findStation("서울역", "kyun");
+                station = getMetroDao().findStationByNameAndLine("서울역", "kyun");
 
                 for (String name : LineStations.stationListR) {
                     Intrinsics.checkNotNullExpressionValue(name, "stationName");

@@ -2,9 +2,9 @@ package com.dormeno.metro.ui.realtime;
 
 import android.app.Application;
 
-import androidx.lifecycle.b0;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import app.openapi.SubwayApiService;
 import app.locale.BaseViewModel;
@@ -12,31 +12,33 @@ import app.db.dao.MetroDao;
 
 import com.dormeno.metro.data.db.entity.StationEntity;
 
-import hf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import if_.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import sf.v1;
+import kotlinx.coroutines.Job;
 
 import util.ListUtils;
 
-import we.e_2;
+import kotlin.Pair;
 
 public final class RealtimeListVm extends BaseViewModel {
 
     public final MetroDao metroDao;
     public final SubwayApiService realtimeRepository;
 
-    public final c0_2<StationEntity> stationLiveData;
+    public final MutableLiveData<StationEntity> stationLiveData;
 
-    public final c0_2<String> lineQuery;
-    public final c0_2<e_2<Integer, String>> directionQuery;
-    public final c0_2<Integer> refreshInterval;
+    public final MutableLiveData<String> lineQuery;
+    public final MutableLiveData<Pair<Integer, String>> directionQuery;
+    public final MutableLiveData<Integer> refreshInterval;
+    // Set by the position loader while it fetches; the refresh button shows a spinner meanwhile.
+    public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
 
-    public final b0 lineResults;
-    public final b0 positionResults;
+    public final LiveData lineResults;
+    public final LiveData positionResults;
 
-    public v1 loadJob;
+    public Job loadJob;
 
     public StationEntity selectedStation;
 
@@ -46,25 +48,34 @@ public final class RealtimeListVm extends BaseViewModel {
         this.selectedStation = station;
     }
 
+    // The chip scroller and the list scroller read the line query and the station by these names.
+    public final MutableLiveData<String> getSelectedLine() {
+        return lineQuery;
+    }
+
+    public final StationEntity getStation() {
+        return selectedStation;
+    }
+
     public RealtimeListVm(final Application application, MetroDao metroDao, SubwayApiService realtimeRepository) {
         super(application);
 
         this.metroDao = metroDao;
         this.realtimeRepository = realtimeRepository;
 
-        this.stationLiveData = new c0_2<>();
+        this.stationLiveData = new MutableLiveData<>();
 
-        this.lineQuery = new c0_2<>();
-        this.directionQuery = new c0_2<>();
+        this.lineQuery = new MutableLiveData<>();
+        this.directionQuery = new MutableLiveData<>();
         // Starts at 30 so a value exists before anything sets one.
-        this.refreshInterval = new c0_2<>(30);
+        this.refreshInterval = new MutableLiveData<>(30);
 
         // 호선
-        this.lineResults = q0_2.a(lineQuery, (l_2) line -> ListUtils.liveData(new RealtimePositionLoader(RealtimeListVm.this, (String) line, null)));
+        this.lineResults = Transformations.switchMap(lineQuery, (Function1) line -> RealtimePositionLoaderKt.positionsLiveData(RealtimeListVm.this, (String) line));
 
         // Each direction value, a pair of Integer and String, is handed to a new
         // StationArrivalLoader together with this view model.
-        this.positionResults = q0_2.a(directionQuery, (l_2) subwayStatIdUpdnLine -> ListUtils.liveData(new StationArrivalLoader(RealtimeListVm.this, (e_2) subwayStatIdUpdnLine, null)));
+        this.positionResults = Transformations.switchMap(directionQuery, (Function1) subwayStatIdUpdnLine -> StationArrivalLoaderKt.arrivalsLiveData(RealtimeListVm.this, (Pair) subwayStatIdUpdnLine));
     }
 
     /**
@@ -72,7 +83,7 @@ public final class RealtimeListVm extends BaseViewModel {
      * that line.
      */
     public final void requestLine(String line) {
-        j_2.f(line, "line");
-        lineQuery.k(line);
+        Intrinsics.checkNotNullParameter(line, "line");
+        lineQuery.setValue(line);
     }
 }

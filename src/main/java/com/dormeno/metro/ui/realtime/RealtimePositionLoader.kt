@@ -1,6 +1,7 @@
 package com.dormeno.metro.ui.realtime
 
 import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.liveData
 import com.dormeno.metro.data.net.dto.RealtimeSubwayPositionData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,6 +20,9 @@ suspend fun LiveDataScope<ArrayList<RealtimeSubwayPositionData>>.loadRealtimePos
     vm.loadingLiveData.value = false
     emit(positions)
 }
+
+/** The view model's lineResults source for one line: runs loadRealtimePositions once. */
+fun positionsLiveData(vm: RealtimeListVm, lineCode: String?) = liveData { loadRealtimePositions(vm, lineCode) }
 
 /** 노선의 실시간 열차 위치를 조회하고 역 정보와 좌표를 채운다. */
 private suspend fun RealtimeListVm.fetchRealtimePositions(lineCode: String?): ArrayList<RealtimeSubwayPositionData> {
@@ -91,7 +95,7 @@ private suspend fun RealtimeListVm.fetchRealtimePositions(lineCode: String?): Ar
             }
 
             // 열차 정보에 좌표를 할당한다.
-            val station = metroDao.findStation(item.originalStationName.orEmpty(), lineQuery.value.orEmpty())
+            val station = metroDao.findStationByNameAndLine(item.originalStationName.orEmpty(), lineQuery.value.orEmpty())
             if (station != null) {
                 item.originalStationCode = station.stationCode
                 val stationMap = metroDao.findStationMap(station.stationCode, MetroLineUtils.getRegionCode("Se"))

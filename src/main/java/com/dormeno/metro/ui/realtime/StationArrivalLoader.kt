@@ -1,6 +1,7 @@
 package com.dormeno.metro.ui.realtime
 
 import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.liveData
 import com.dormeno.metro.data.net.dto.RealtimeSeoulSubwayData
 import com.dormeno.metro.data.net.dto.RealtimeStationArrivalList
 import kotlinx.coroutines.Dispatchers
@@ -24,13 +25,16 @@ suspend fun LiveDataScope<Pair<Int, RealtimeDataPair>?>.loadStationArrivals(vm: 
     emit(stationPair.first to result)
 }
 
+/** The view model's positionResults source for one tapped row: runs loadStationArrivals once. */
+fun arrivalsLiveData(vm: RealtimeListVm, stationPair: Pair<Int, String?>?) = liveData { loadStationArrivals(vm, stationPair) }
+
 /** 역의 도착 정보를 조회해 현재 노선의 열차를 방향별로 나눈다. */
 private suspend fun RealtimeListVm.fetchStationArrivals(stationPair: Pair<Int, String?>): RealtimeDataPair {
     val results = ArrayList<RealtimeSeoulSubwayData>()
 
     // With no codes, the raw name is queried once. Otherwise, one request is made per code and the
     // results are merged.
-    metroDao.findStationCodes(stationPair.second ?: "", "Se")
+    metroDao.getStationCodes(stationPair.second ?: "", "Se")
         .also {
             if (it.isEmpty()) {
                 results.addArrivals(realtimeRepository.getRealtimeArrivalData(stationPair.second ?: ""))
@@ -57,7 +61,7 @@ private suspend fun RealtimeListVm.fetchStationArrivals(stationPair: Pair<Int, S
         // 현재 노선의 역이 아닌 열차는 제외한다.
         when {
             // Acts as continue: arrivals at stations outside the current line are dropped.
-            !LineStations.lineToCodes(currentLine).contains(it.stationName) -> return@forEach
+            !LineStations.lineToCodes(currentLine).contains(it.stationId) -> return@forEach
 
             else -> {
                 // 상선, 하선 구분

@@ -8,7 +8,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
-import androidx.navigation.ui.setupWithNavController
+import androidx.navigation.ui.NavigationUI.setupWithNavController
 import app.route2.BaseRouteActivity
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
@@ -87,6 +87,8 @@ class RouteActivity : BaseRouteActivity() {
         viewModel.startStation = start_station
         viewModel.endStation = endStation
         viewModel.viaStation = viaStation
+        viewModel.transitStation = endStation
+        viewModel.arrivalStation = viaStation
 
         // 북마크 아이디를 만들 역 아이디
         val startStationId = start_station?.id() ?: ""
@@ -116,16 +118,17 @@ class RouteActivity : BaseRouteActivity() {
         val navController = navHostFragment.navController
 
         // 상위 목적지 없이 앱바 설정, 더 올라갈 곳이 없으면 액티비티의 Up 처리로 넘김
-        val appBarConfiguration = AppBarConfiguration(
-            emptySet(),
+        val appBarConfiguration = AppBarConfiguration.Builder(
+            emptySet()
+        ).setOpenableLayout(
             null
-        ) {
+        ).setFallbackOnNavigateUpListener {
             // Called when the nav controller cannot navigate up any further.
             onSupportNavigateUp()
-        }
+        }.build()
 
         val toolbar = binding.toolbar
-        toolbar.setupWithNavController(navController, appBarConfiguration)
+        setupWithNavController(toolbar, navController, appBarConfiguration)
 
         // 로딩 상태 변경 구독
         viewModel.loadingLive.observe(this) { isLoading ->
@@ -286,5 +289,9 @@ class RouteActivity : BaseRouteActivity() {
         }
         userDao.insertBookmark(tempBookMarkItem)
     }
+    /**
+     * Removing a favourite stores the route back with marked=false, as insertBookmark does.
+     */
+    fun deleteFavoriteBookmark(start: StationEntity, via: StationEntity?, arrival: StationEntity) = insertBookmark(start, via, arrival)
 
 }

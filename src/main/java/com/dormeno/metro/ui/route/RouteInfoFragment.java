@@ -16,16 +16,18 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.q_2;
-import androidx.fragment.app.v_2;
-import androidx.fragment.app.x0_2;
-import androidx.fragment.app.y0_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Lifecycle;
+import androidx.navigation.NavArgsLazy;
+import androidx.viewbinding.ViewBindings;
 
-import binding.MutationBatchEntry;
+import com.dormeno.metro.databinding.FragmentRouteInfoBinding;
 
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
@@ -42,14 +44,16 @@ import com.dormeno.metro.view.MetroMapView;
 import app.db.dao.RentaTecDao;
 import app.db.dao.MetroDao;
 
-import e0.p_2;
-import e0.w_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
-import f.c_2;
+import kotlin.collections.CollectionsKt;
 
-import hf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import if_.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,12 +66,12 @@ import app.ui.OnStationTimeSelectedListener;
 
 import notification.NotificationFactory;
 
-import p0.n_2;
+import androidx.core.view.MenuProvider;
 
 import app.callback.MultiListener;
 
 import app.route.RouteFinder;
-import route.RouteItem;
+import app.route.RouteAlert;
 import app.route.RouteSector;
 import app.route.RouteStop;
 import app.route.TimedRoute;
@@ -81,28 +85,29 @@ import app.route2.RouteOverlayObserver;
 import app.route2.TimedRouteObserver;
 import app.route2.TimedRouteObserver2;
 
-import sheetbinding.BottomSheetBinding;
+import com.dormeno.metro.databinding.BottomSheetBinding;
 
-import u3.b_2;
+import kotlin.LazyKt;
 
 import app.metro.util.MetroLineUtils;
 
-import we.d_2;
+import kotlin.Lazy;
 
 /**
  * Shows one timed route from RouteVm's list: a map image, a bottom sheet with the route, menu
  * actions, and arrival and transfer alarms. RouteVm lives in the store of a0(). RouteInfoVm lives
  * in this fragment's own store, because ActivityProducer returns the fragment itself.
  */
-public final class RouteInfoFragment extends BaseRouteInfoFragment implements OnStationTimeSelectedListener, AlarmSwitchListener, n_2 {
+public final class RouteInfoFragment extends BaseRouteInfoFragment implements OnStationTimeSelectedListener, AlarmSwitchListener, MenuProvider {
 
     public static final int defaultIndex = 0;
-    public MutationBatchEntry binding;
+    public static final int DEFAULT_INDEX = defaultIndex;
+    public FragmentRouteInfoBinding binding;
     public BottomSheetBehavior<View> bottomSheetBehavior;
-    public final t0_2 routeViewModel;
-    public final t0_2 routeInfoViewModel;
-    public final r1.f_2 navArgs;
-    public final o_2 resultLauncher;
+    public final Lazy routeViewModel;
+    public final Lazy routeInfoViewModel;
+    public final NavArgsLazy navArgs;
+    public final ActivityResultLauncher<String> resultLauncher;
     public MetroDao metroDao;
     public RentaTecDao userDao;
     public boolean initialLoadDone;
@@ -110,46 +115,24 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
     public RouteInfoFragment() {
         // Store, extras and factory all come from a0(), so RouteVm is not kept in this fragment's
         // own store.
-        t0_2 routeVmLazy = y0_2.b(this, if_.w_2.a(RouteVm.class),
-                new ViewModelStoreProducer(this),
-                new CreationExtrasProducer(this),
-                new ViewModelFactoryProducer(this));
+        Lazy routeVmLazy = LazyKt.lazy(() -> new ViewModelProvider(requireActivity()).get(RouteVm.class));
 
         this.routeViewModel = routeVmLazy;
 
         // ActivityProducer returns this fragment, so the owner behind ownerLazy is the fragment
         // itself.
-        ActivityProducer ownerProducer = new ActivityProducer(this);
-        d_2 ownerLazy = b_2.j(new OwnerProducer(ownerProducer));
-        t0_2 routeInfoVmLazy = y0_2.b(this, if_.w_2.a(RouteInfoVm.class),
-                new StoreProducer(ownerLazy),
-                new ExtrasProducer(ownerLazy),
-                new ViewModelFactoryProvider(this, ownerLazy));
+        Lazy routeInfoVmLazy = LazyKt.lazy(() -> new ViewModelProvider(this).get(RouteInfoVm.class));
 
         this.routeInfoViewModel = routeInfoVmLazy;
 
         // Arguments are read when navArgs is first used. A fragment without arguments throws
         // IllegalStateException at that point.
-        this.navArgs = new r1.f_2<>(if_.w_2.a(RouteInfoFragmentArgs.class), new ArgumentsProducer(this));
+        this.navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(RouteInfoFragmentArgs.class), () -> requireArguments());
 
         // Activity result registration; must happen before the fragment is created.
-        c_2 contract = new c_2();
+        ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
         MultiListener callback = new MultiListener(this, 25);
-        q_2 registryProvider = new q_2(this);
-        if (a > 1) {
-            throw new IllegalStateException("Fragment " + this
-                    + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
-        }
-        // The registration fills this reference, whether it runs now or is queued in g0.
-        // resultLauncher only holds the reference, so it can be built before the launcher exists.
-        AtomicReference launcherReference = new AtomicReference<>();
-        androidx.fragment.app.r preAttachedListener = new androidx.fragment.app.r(this, registryProvider, launcherReference, contract, callback);
-        if (a >= 0) {
-            preAttachedListener.a();
-        } else {
-            g0.add(preAttachedListener);
-        }
-        this.resultLauncher = new o_2(launcherReference);
+        this.resultLauncher = registerForActivityResult(contract, callback);
     }
 
     /**
@@ -157,103 +140,98 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
      * names the first view that was not found. info_layout and route_layout are required even
      * though the binding does not keep them.
      */
-    @Override
     public final View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = u().inflate(R.layout.fragment_route_info, container, false);
         // Starts as the sheet id, so a missing sheet is reported under that id by the last throw.
         int missingId = R.id.bottom_sheet_layout;
-        View sheetView = ke.w_2.S(view, R.id.bottom_sheet_layout);
+        View sheetView = ViewBindings.findChildViewById(view, R.id.bottom_sheet_layout);
         if (sheetView != null) {
             int missingSheetId = R.id.alarm_btn;
             // Every required view of the bottom sheet must be present.
             sheet:
             {
-                FloatingActionButton alarmBtn = (FloatingActionButton) ke.w_2.S(sheetView, R.id.alarm_btn);
+                FloatingActionButton alarmBtn = (FloatingActionButton) ViewBindings.findChildViewById(sheetView, R.id.alarm_btn);
                 if (alarmBtn == null) {
                     break sheet;
                 }
                 missingSheetId = R.id.arrival_time;
-                TextView arrivalTime = (TextView) ke.w_2.S(sheetView, R.id.arrival_time);
+                TextView arrivalTime = (TextView) ViewBindings.findChildViewById(sheetView, R.id.arrival_time);
                 if (arrivalTime == null) {
                     break sheet;
                 }
                 missingSheetId = R.id.cur_time_btn;
-                MaterialButton curTimeBtn = (MaterialButton) ke.w_2.S(sheetView, R.id.cur_time_btn);
+                MaterialButton curTimeBtn = (MaterialButton) ViewBindings.findChildViewById(sheetView, R.id.cur_time_btn);
                 if (curTimeBtn == null) {
                     break sheet;
                 }
                 missingSheetId = R.id.info_layout;
-                if ((LinearLayout) ke.w_2.S(sheetView, R.id.info_layout) == null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(sheetView, R.id.info_layout) == null) {
                     break sheet;
                 }
                 missingSheetId = R.id.last_time_btn;
-                MaterialButton lastTimeBtn = (MaterialButton) ke.w_2.S(sheetView, R.id.last_time_btn);
+                MaterialButton lastTimeBtn = (MaterialButton) ViewBindings.findChildViewById(sheetView, R.id.last_time_btn);
                 if (lastTimeBtn == null) {
                     break sheet;
                 }
                 missingSheetId = R.id.next_time_btn;
-                MaterialButton nextTimeBtn = (MaterialButton) ke.w_2.S(sheetView, R.id.next_time_btn);
+                MaterialButton nextTimeBtn = (MaterialButton) ViewBindings.findChildViewById(sheetView, R.id.next_time_btn);
                 if (nextTimeBtn == null) {
                     break sheet;
                 }
                 missingSheetId = R.id.pass_station_cnt;
-                TextView passStationCnt = (TextView) ke.w_2.S(sheetView, R.id.pass_station_cnt);
+                TextView passStationCnt = (TextView) ViewBindings.findChildViewById(sheetView, R.id.pass_station_cnt);
                 if (passStationCnt == null) {
                     break sheet;
                 }
                 missingSheetId = R.id.pre_time_btn;
-                MaterialButton preTimeBtn = (MaterialButton) ke.w_2.S(sheetView, R.id.pre_time_btn);
+                MaterialButton preTimeBtn = (MaterialButton) ViewBindings.findChildViewById(sheetView, R.id.pre_time_btn);
                 if (preTimeBtn == null) {
                     break sheet;
                 }
                 missingSheetId = R.id.route_layout;
-                if ((ConstraintLayout) ke.w_2.S(sheetView, R.id.route_layout) == null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(sheetView, R.id.route_layout) == null) {
                     break sheet;
                 }
                 missingSheetId = R.id.route_list_layout;
-                LinearLayout routeListLayout = (LinearLayout) ke.w_2.S(sheetView, R.id.route_list_layout);
+                LinearLayout routeListLayout = (LinearLayout) ViewBindings.findChildViewById(sheetView, R.id.route_list_layout);
                 if (routeListLayout == null) {
                     break sheet;
                 }
                 missingSheetId = R.id.route_special_summary;
-                TextView routeSpecialSummary = (TextView) ke.w_2.S(sheetView, R.id.route_special_summary);
+                TextView routeSpecialSummary = (TextView) ViewBindings.findChildViewById(sheetView, R.id.route_special_summary);
                 if (routeSpecialSummary == null) {
                     break sheet;
                 }
                 missingSheetId = R.id.start_time;
-                TextView startTime = (TextView) ke.w_2.S(sheetView, R.id.start_time);
+                TextView startTime = (TextView) ViewBindings.findChildViewById(sheetView, R.id.start_time);
                 if (startTime == null) {
                     break sheet;
                 }
                 missingSheetId = R.id.taken_time;
-                TextView takenTime = (TextView) ke.w_2.S(sheetView, R.id.taken_time);
+                TextView takenTime = (TextView) ViewBindings.findChildViewById(sheetView, R.id.taken_time);
                 if (takenTime == null) {
                     break sheet;
                 }
                 missingSheetId = R.id.transfer_station_cnt;
-                TextView transferStationCnt = (TextView) ke.w_2.S(sheetView, R.id.transfer_station_cnt);
+                TextView transferStationCnt = (TextView) ViewBindings.findChildViewById(sheetView, R.id.transfer_station_cnt);
                 if (transferStationCnt == null) {
                     break sheet;
                 }
                 ConstraintLayout sheetLayout = (ConstraintLayout) sheetView;
-                BottomSheetBinding sheetBinding = new BottomSheetBinding(sheetLayout, alarmBtn, arrivalTime,
-                        curTimeBtn, lastTimeBtn, nextTimeBtn, passStationCnt,
-                        preTimeBtn, routeListLayout, routeSpecialSummary, startTime, takenTime,
-                        transferStationCnt);
+                BottomSheetBinding sheetBinding = BottomSheetBinding.bind(sheetLayout);
                 // missingId moves on to the root-level views only after every sheet view was
                 // found.
                 missingId = R.id.coord_layout;
-                CoordinatorLayout coordLayout = (CoordinatorLayout) ke.w_2.S(view, R.id.coord_layout);
+                CoordinatorLayout coordLayout = (CoordinatorLayout) ViewBindings.findChildViewById(view, R.id.coord_layout);
                 if (coordLayout != null) {
                     missingId = R.id.map_expand_btn;
-                    MaterialButton mapExpandBtn = (MaterialButton) ke.w_2.S(view, R.id.map_expand_btn);
+                    MaterialButton mapExpandBtn = (MaterialButton) ViewBindings.findChildViewById(view, R.id.map_expand_btn);
                     if (mapExpandBtn != null) {
                         missingId = R.id.map_img_view;
-                        MetroMapView mapImgView = (MetroMapView) ke.w_2.S(view, R.id.map_img_view);
+                        MetroMapView mapImgView = (MetroMapView) ViewBindings.findChildViewById(view, R.id.map_img_view);
                         if (mapImgView != null) {
                             ConstraintLayout rootLayout = (ConstraintLayout) view;
-                            this.binding = new MutationBatchEntry(rootLayout, sheetBinding, coordLayout, mapExpandBtn,
-                                    mapImgView);
+                            this.binding = FragmentRouteInfoBinding.bind(rootLayout);
                             return rootLayout;
                         }
                     }
@@ -271,20 +249,14 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
      * Selects the route by routeIndex and configures the map. It then attaches the observers and
      * the menu provider.
      */
-    @Override
     public final void W(Bundle savedInstanceState, View view) {
-        c0_2<TimedRoute> timedRouteLive = this.getRouteVm().timedRouteLive;
-        ArrayList<TimedRoute> timedRouteList = this.getRouteVm().timedRouteListLive.d();
+        MutableLiveData<TimedRoute> timedRouteLive = this.getRouteVm().timedRouteLive;
+        ArrayList<TimedRoute> timedRouteList = this.getRouteVm().timedRouteListLive.getValue();
         // A null list clears the selection. A routeIndex outside the list throws
         // IndexOutOfBoundsException.
-        timedRouteLive.k(timedRouteList != null
+        timedRouteLive.setValue(timedRouteList != null
                 ? timedRouteList.get(((RouteInfoFragmentArgs) this.navArgs.getValue()).routeIndex) : null);
-        if (!M) {
-            M = true;
-            if (E() && !F()) {
-                x.S();
-            }
-        }
+        setHasOptionsMenu(true);
 
         ((MetroMapView) this.binding.mapImgView).setPanLimit(3);
         ((MetroMapView) this.binding.mapImgView).setMinimumScaleType(2);
@@ -299,40 +271,38 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
         mapView.setImage(ImageSource.asset(MetroLineUtils.getMapImagePath(regionCode)));
 
         BottomSheetBehavior behavior =
-                BottomSheetBehavior.w(((BottomSheetBinding) this.binding.bottomSheetLayout).root);
+                BottomSheetBehavior.from(((BottomSheetBinding) this.binding.bottomSheetLayout).getRoot());
 
         this.bottomSheetBehavior = behavior;
-        ((BottomSheetBinding) this.binding.bottomSheetLayout).root.post(new RouteInfoLayoutTask(this, 0));
+        ((BottomSheetBinding) this.binding.bottomSheetLayout).getRoot().post(new RouteInfoLayoutTask(this, 0));
         ((MaterialButton) this.binding.mapExpandBtn).setOnClickListener(new RouteInfoClickListener(this, 3));
         LiveData timedRoute = this.getRouteVm().timedRouteLive;
-        v_2 activity = a0();
+        FragmentActivity activity = requireActivity();
         Function1 timedRouteObserver = new TimedRouteObserver(this);
         // This observer uses a0() as its owner, while the two observers below use B().
-        timedRoute.e(activity, new ObserverAdapter(timedRouteObserver));
+        timedRoute.observe(activity, new RouteObserver(timedRouteObserver));
         LiveData stops = this.getRouteInfoVm().stopsLiveData;
-        x0_2 stopsOwner = B();
+        LifecycleOwner stopsOwner = getViewLifecycleOwner();
         Function1 routeOverlayObserver = new RouteOverlayObserver(this);
-        stops.e(stopsOwner, new ObserverAdapter(routeOverlayObserver));
+        stops.observe(stopsOwner, new RouteObserver(routeOverlayObserver));
         LiveData routeInfo = this.getRouteInfoVm().routeInfoLiveData;
-        x0_2 routeInfoOwner = B();
+        LifecycleOwner routeInfoOwner = getViewLifecycleOwner();
         Function1 routeInfoObserver = new TimedRouteObserver2(this);
-        routeInfo.e(routeInfoOwner, new ObserverAdapter(routeInfoObserver));
+        routeInfo.observe(routeInfoOwner, new RouteObserver(routeInfoObserver));
         // With RESUMED, the provider is added once B()'s lifecycle reaches resumed and is removed
         // when it drops below.
-        this.a0().addMenuProvider(this, B(), androidx.lifecycle.p_2.b_2.RESUMED);
+        this.requireActivity().addMenuProvider(this, getViewLifecycleOwner(), Lifecycle.State.RESUMED);
     }
 
     @Override
-    public final void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
-    @Override
     public final void j(Menu menu) {
 
     }
 
-    @Override
     public final void k(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(R.menu.menu_route_info, menu);
     }
@@ -341,7 +311,6 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
      * Returns true for all four handled items, even when no route or station was set and nothing
      * was done. Other item ids return false.
      */
-    @Override
     public final boolean d(MenuItem menuItem) {
         // getPackageInfo declares the checked NameNotFoundException. The catch passes any
         // throwable on unchanged through rethrow.
@@ -350,7 +319,7 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
             Runnable postAction;
             switch (menuItem.getItemId()) {
                 case R.id.action_report_bug: {
-                    TimedRoute reportRoute = this.getRouteInfoVm().routeInfoLiveData.d();
+                    TimedRoute reportRoute = this.getRouteInfoVm().routeInfoLiveData.getValue();
                     // Without a loaded route nothing is sent, but the item still counts as
                     // handled.
                     if (reportRoute != null) {
@@ -383,7 +352,7 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
                     return true;
                 }
                 case R.id.action_share_route: {
-                    TimedRoute shareRoute = this.getRouteInfoVm().routeInfoLiveData.d();
+                    TimedRoute shareRoute = this.getRouteInfoVm().routeInfoLiveData.getValue();
                     if (shareRoute != null) {
                         String routeText = this.buildRouteText(shareRoute);
                         String appName = this.z(R.string.app_name);
@@ -440,7 +409,6 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
      * Shows exactly one of the add and remove bookmark items, based on the current bookmark state.
      * Without a start or via station, the menu keeps the visibility it had when inflated.
      */
-    @Override
     public final void l(Menu menu) {
         StationEntity startStation = this.getRouteVm().startStation;
         if (startStation != null) {
@@ -479,7 +447,7 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
     public final void onSwitchChanged(View view, boolean transferred, boolean arrived, String alarmSwitchListenerName) {
         if (Intrinsics.areEqual(alarmSwitchListenerName, "ArriveSubwayAlarmDialog")) {
 
-            TimedRoute timeRoute = this.getRouteInfoVm().routeInfoLiveData.d();
+            TimedRoute timeRoute = this.getRouteInfoVm().routeInfoLiveData.getValue();
             if (timeRoute != null) {
                 // Alarms collected here replace every stored alarm, but only if at least one was
                 // built.
@@ -489,9 +457,9 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
 
                 for (int sectorItemIndex = 0; sectorItemIndex < len; ++sectorItemIndex) {
                     RouteSector sectorItem = sectorList.get(sectorItemIndex);
-                    RouteStop firstStop = xe.l_2.w0(sectorItem.sectorRoute);
-                    RouteStop lastStop = xe.l_2.B0(sectorItem.sectorRoute);
-                    if (sectorItemIndex == q9.b_2.I(sectorList)) {
+                    RouteStop firstStop = CollectionsKt.firstOrNull(sectorItem.sectorRoute);
+                    RouteStop lastStop = CollectionsKt.lastOrNull(sectorItem.sectorRoute);
+                    if (sectorItemIndex == CollectionsKt.getLastIndex(sectorList)) {
                         if (arrived) {
                             StationEntity station;
                             String stationName;
@@ -591,7 +559,7 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
                 boolean isNotEmpty = !arrayList.isEmpty();
                 if (isNotEmpty) {
                     this.userDao.clearAll();
-                    this.userDao.insertTransferGates(arrayList);
+                    this.userDao.insertAlarmData(arrayList);
                     ArriveAlarmReceiver.AlarmScheduler.scheduleNextAlarm(b0());
                 }
 
@@ -628,9 +596,9 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
                     Context context = b0();
                     String title = this.A(R.string.route_alarm, alarmTitle);
 
-                    p_2 notificationBuilder = NotificationFactory.createBuilder(context, title, message, message);
-                    w_2 notificationManager = new w_2(b0());
-                    notificationManager.b(3, notificationBuilder.a());
+                    NotificationCompat.Builder notificationBuilder = NotificationFactory.createBuilder(context, title, message, message);
+                    NotificationManagerCompat notificationManager = NotificationManagerCompat.from(requireContext());
+                    notificationManager.notify(3, notificationBuilder.build());
                 }
             }
         }
@@ -644,7 +612,7 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
      */
     @Override
     public final void onStationTimeSelected(View view, int sequence, StationTimeEntity orgTime, StationTimeEntity selectedItem) {
-        TimedRoute timedRoute = this.getRouteInfoVm().routeInfoLiveData.d();
+        TimedRoute timedRoute = this.getRouteInfoVm().routeInfoLiveData.getValue();
         if (null != timedRoute) {
             ArrayList<RouteStop> routeStops = timedRoute.route;
             int size = routeStops.size();
@@ -665,7 +633,7 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
                                 Calendar calendar = Calendar.getInstance();
                                 calendar.set(11, selectedItem.getHour());
                                 calendar.set(12, selectedItem.getMinute());
-                                TimedRoute route = this.getRouteInfoVm().routeInfoLiveData.d();
+                                TimedRoute route = this.getRouteInfoVm().routeInfoLiveData.getValue();
                                 if (route != null) {
                                     this.getRouteInfoVm().routeSegments.clear();
                                     RouteVm routeVm = this.getRouteVm();
@@ -697,11 +665,11 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
                         getRouteInfoVm().routeSegments = lastPairs;
 
                         Calendar calendar = Calendar.getInstance();
-                        TimedRoute route = this.getRouteInfoVm().routeInfoLiveData.d();
+                        TimedRoute route = this.getRouteInfoVm().routeInfoLiveData.getValue();
                         ArrayList<RouteStop> scheduleItems;
                         RouteStop firstStop;
                         if (null != route && (scheduleItems = route.route) != null) {
-                            firstStop = xe.l_2.w0(scheduleItems);
+                            firstStop = CollectionsKt.firstOrNull(scheduleItems);
                         } else {
                             firstStop = null;
                         }
@@ -715,7 +683,7 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
                                 calendar.set(11, firstTime.getHour());
                                 calendar.set(12, firstTime.getMinute());
 
-                                TimedRoute route2 = this.getRouteInfoVm().routeInfoLiveData.d();
+                                TimedRoute route2 = this.getRouteInfoVm().routeInfoLiveData.getValue();
                                 if (null != route2) {
                                     RouteVm routeVm = this.getRouteVm();
                                     ArrayList<RouteFinder.TimePair> segments = getRouteInfoVm().routeSegments;
@@ -729,8 +697,45 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
         }
     }
 
+    // The Fragment members under the names the decompiled code calls them by.
+    public final String z(int resId) {
+        return getString(resId);
+    }
+
+    public final String A(int resId, Object... formatArgs) {
+        return getString(resId, formatArgs);
+    }
+
+    public final Context b0() {
+        return requireContext();
+    }
+
+    public final FragmentActivity a0() {
+        return requireActivity();
+    }
+
+    public final void h0(Intent intent) {
+        startActivity(intent);
+    }
+
+    public final Context p() {
+        return getContext();
+    }
+
+    public final LayoutInflater u() {
+        return getLayoutInflater();
+    }
+
+    public final android.content.res.Resources y() {
+        return getResources();
+    }
+
     public final RouteVm getRouteVm() {
         return (RouteVm) this.routeViewModel.getValue();
+    }
+
+    public final RouteVm getViewModel() {
+        return getRouteVm();
     }
 
     public final MetroDao getMetroDao() {
@@ -752,9 +757,9 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
         String routeTimeVal = "";
         for (int sectorItemIndex = 0; sectorItemIndex < len; sectorItemIndex++) {
             RouteSector sectorItem = sectorList.get(sectorItemIndex);
-            RouteStop routeStopFirst = xe.l_2.w0(sectorItem.sectorRoute);
+            RouteStop routeStopFirst = CollectionsKt.firstOrNull(sectorItem.sectorRoute);
             ArrayList<RouteStop> sectorRoute = sectorItem.sectorRoute;
-            RouteStop routeStopLast = xe.l_2.B0(sectorRoute);
+            RouteStop routeStopLast = CollectionsKt.lastOrNull(sectorRoute);
 
             StationEntity firstStation;
             String startName;
@@ -797,21 +802,21 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
             // Gate to use at the next transfer, or the exit gate of the final sector.
             String transferGateString;
             String exitGateString;
-            if (sectorItemIndex != q9.b_2.I(sectorList)) {
-                RouteStop nextSectorFirst = xe.l_2.w0(sectorList.get(sectorItemIndex + 1).sectorRoute);
+            if (sectorItemIndex != CollectionsKt.getLastIndex(sectorList)) {
+                RouteStop nextSectorFirst = CollectionsKt.firstOrNull(sectorList.get(sectorItemIndex + 1).sectorRoute);
                 String entryGate;
                 if (nextSectorFirst != null && (entryGate = nextSectorFirst.entryGate) != null) {
-                    transferGateString = !qf.m_2.w0(entryGate) ? " " + this.A(R.string.gate, entryGate) + " " : "";
+                    transferGateString = !StringsKt.isBlank(entryGate) ? " " + this.A(R.string.gate, entryGate) + " " : "";
                     exitGateString = "";
                 } else {
                     transferGateString = "";
                     exitGateString = "";
                 }
-            } else if (sectorItemIndex == q9.b_2.I(sectorList)) {
-                RouteStop sectorLast = xe.l_2.B0(sectorList.get(sectorItemIndex).sectorRoute);
+            } else if (sectorItemIndex == CollectionsKt.getLastIndex(sectorList)) {
+                RouteStop sectorLast = CollectionsKt.lastOrNull(sectorList.get(sectorItemIndex).sectorRoute);
                 String exitGate;
                 if (sectorLast != null && (exitGate = sectorLast.exitGate) != null) {
-                    exitGateString = !qf.m_2.w0(exitGate) ? " " + this.A(R.string.gate, exitGate) + " " : "";
+                    exitGateString = !StringsKt.isBlank(exitGate) ? " " + this.A(R.string.gate, exitGate) + " " : "";
                     transferGateString = "";
                 } else {
                     transferGateString = "";
@@ -826,7 +831,7 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
             // The direction is named after the sector's second stop, so a sector with a single
             // stop gets no direction text.
             if (sectorRoute.size() > 1) {
-                RouteItem routeStopItem = sectorRoute.get(1);
+                RouteAlert routeStopItem = sectorRoute.get(1);
                 StationEntity directionStation = routeStopItem.station;
                 String directionName;
                 if (directionStation == null || (directionName = directionStation.getName()) == null) {
@@ -865,7 +870,7 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
                     .append(startEndSt);
             // Each branch above leaves at most one of the two gate strings non-empty, and the exit
             // gate is checked first.
-            if (exitGateString != null && !qf.m_2.w0(exitGateString)) {
+            if (exitGateString != null && !StringsKt.isBlank(exitGateString)) {
                 sectorLine.append(exitGateString);
             } else {
                 sectorLine.append(transferGateString);
@@ -873,7 +878,7 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
             sectorLine.append(directionString).append('\n');
             routeTimeVal = new StringBuilder(routeTimeVal).append(sectorLine.toString()).toString();
 
-            if (sectorItemIndex == q9.b_2.I(sectorList)) {
+            if (sectorItemIndex == CollectionsKt.getLastIndex(sectorList)) {
                 StationEntity lastStation;
                 String lastName;
                 if (routeStopLast == null || (lastStation = routeStopLast.station) == null || (lastName = lastStation.getName()) == null) {
@@ -910,5 +915,36 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
         // The cast to T is unchecked and erased, so any Throwable is thrown unchanged. The
         // RuntimeException return type only lets callers write "throw rethrow(...)".
         throw (T) thrown;
+    }
+
+    // The lifecycle and menu callbacks, handed to the methods above under their decompiled names.
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return M(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        W(savedInstanceState, view);
+    }
+
+    @Override
+    public final void onMenuClosed(Menu menu) {
+        j(menu);
+    }
+
+    @Override
+    public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
+        k(menu, menuInflater);
+    }
+
+    @Override
+    public final boolean onMenuItemSelected(MenuItem menuItem) {
+        return d(menuItem);
+    }
+
+    @Override
+    public final void onPrepareMenu(Menu menu) {
+        l(menu);
     }
 }

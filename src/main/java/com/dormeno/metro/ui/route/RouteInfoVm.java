@@ -9,15 +9,16 @@ import routemap.MapPosition;
 
 import android.app.Application;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
 public final class RouteInfoVm extends BaseViewModel {
 
     public final MetroDao metroDao;
-    public final c0_2<TimedRoute> routeInfoLiveData;
-    public final c0_2<ArrayList<MapPosition>> stopsLiveData;
+    public final MutableLiveData<TimedRoute> routeInfoLiveData;
+    public final MutableLiveData<ArrayList<MapPosition>> stopsLiveData;
+    public final MutableLiveData<TimedRoute> routeLiveData, routeData;
 
     public ArrayList<RouteFinder.TimePair> routeSegments;
 
@@ -25,8 +26,9 @@ public final class RouteInfoVm extends BaseViewModel {
         super(application);
         this.metroDao = metroDao;
 
-        this.routeInfoLiveData = new c0_2<>();
-        this.stopsLiveData = new c0_2<>();
+        this.routeInfoLiveData = new MutableLiveData<>();
+        this.stopsLiveData = new MutableLiveData<>();
+        this.routeLiveData = this.routeData = this.routeInfoLiveData;
 
         // Starts empty rather than null, so code that reads it before a route is assigned sees no
         // segments.

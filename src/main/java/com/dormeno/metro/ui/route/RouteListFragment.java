@@ -9,13 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.activity.b_2;
+import androidx.activity.DelegatingRunnable;
 import androidx.activity.h_2;
 import androidx.appcompat.app.ActionBar;
-import androidx.fragment.app.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.locale.LocaleActivity;
 
@@ -23,26 +23,26 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.dormeno.metro.data.db.entity.StationEntity;
 
-import coroutines.CoroutineLaunchers;
+import app.coroutines.CoroutineLaunchers;
 
 import app.db.dao.MetroDao;
-import dao.ScheduleDao;
+import app.db.dao.RentaTecDao;
 
-import databinding.FragmentRouteListBinding;
+import com.dormeno.metro.databinding.RouteListBinding;
 
 import app.store.ViewUtils;
 
-import internal.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Calendar;
 import java.util.Locale;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
-import lazyutil.Lazies;
+import kotlin.LazyKt;
 
-import menu.MenuProvider;
+import androidx.core.view.MenuProvider;
 
 import app.ui.TimeSetListener;
 
@@ -52,7 +52,7 @@ import app.route2.DayTimeFormatter;
 import app.route2.RouteListClick;
 import app.route2.RouteListLoader;
 import app.route2.RouteListPickerClick;
-import screens.StatusObserver;
+import app.route2.RouteListObserver;
 import app.route2.TimedRouteRenderer;
 
 import shared.SharedClickListener;
@@ -63,23 +63,20 @@ import shared.SharedClickListener;
  */
 public final class RouteListFragment extends BaseRouteListFragment implements TimeSetListener, MenuProvider {
    public static final int $stable = 0;
-   public FragmentRouteListBinding binding;
+   public RouteListBinding binding;
    public MetroDao metroDao;
-   public ScheduleDao scheduleDao;
+   public RentaTecDao scheduleDao;
    /**
     * Store, extras and factory all come from the host activity, so every fragment of that activity
     * gets the same RouteVm.
     */
-   public final t0_2 viewModelDelegate = y0_2.b(this, Reflection.getOrCreateKotlinClass(RouteVm.class), new StoreProducer(this), new ExtrasProducer(this), new FactoryProducer(this));
+   public final Lazy viewModelDelegate = LazyKt.lazy(() -> new ViewModelProvider(requireActivity()).get(RouteVm.class));
 
    public RouteListFragment() {
       // The owner here is this fragment itself, so RouteListVm is scoped to the fragment rather
       // than to the activity.
-      OwnerProducer ownerProducer = new OwnerProducer(this);
-      Lazy ownerDelegate = Lazies.lazy(new OwnerCastProducer(ownerProducer));
       // The list view model is created for this fragment, but the result is not kept.
-      y0_2.b(this, Reflection.getOrCreateKotlinClass(RouteListVm.class), new ViewModelStoreProducer(ownerDelegate),
-            new ExtrasFromOwnerProducer(ownerDelegate), new FactoryFromOwnerProducer(this, ownerDelegate));
+      LazyKt.lazy(() -> new ViewModelProvider(this).get(RouteListVm.class));
    }
 
    public final RouteVm getViewModel() {
@@ -88,13 +85,13 @@ public final class RouteListFragment extends BaseRouteListFragment implements Ti
    }
 
    @Override
-   public final void L(Bundle savedInstanceState) {
-      super.L(savedInstanceState);
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
    }
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      View view = getLayoutInflater().inflate(com.dormeno.metro.R.layout.fragment_route_list, container, false);
+      View view = getLayoutInflater().inflate(com.dormeno.metro.R.layout.route_list, container, false);
       // missingId is moved forward before each lookup, so the exception below names the first
       // required view that is absent.
       int missingId = com.dormeno.metro.R.id.base_time_btn;
@@ -115,7 +112,7 @@ public final class RouteListFragment extends BaseRouteListFragment implements Ti
                      // Assumes the layout root is a LinearLayout; any other root type fails with
                      // ClassCastException.
                      LinearLayout root = (LinearLayout)view;
-                     this.binding = new FragmentRouteListBinding(root, baseTimeBtn, minusTimeBtn, plusTimeBtn, routeListLayout, weekTabLayout);
+                     this.binding = RouteListBinding.bind(root);
                      return root;
                   }
                }
@@ -126,7 +123,6 @@ public final class RouteListFragment extends BaseRouteListFragment implements Ti
       throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
    }
 
-   @Override
    public final void W(Bundle savedInstanceState, View view) {
       // Requires the host to be a LocaleActivity; with no action bar the title is skipped.
       ActionBar actionBar = ((LocaleActivity)this.requireActivity()).getSupportActionBar();
@@ -142,7 +138,7 @@ public final class RouteListFragment extends BaseRouteListFragment implements Ti
          }
          stringBuilder.append(startName);
          stringBuilder.append('\u2022');
-         StationEntity viaStation = this.getViewModel().viaStation;
+         StationEntity viaStation = this.getViewModel().transitStation;
          // The via segment and its trailing separator are added only when a via station is set.
          if (viaStation != null) {
             String viaName = viaStation.getName();
@@ -152,12 +148,12 @@ public final class RouteListFragment extends BaseRouteListFragment implements Ti
             stringBuilder.append(viaName);
             stringBuilder.append('\u2022');
          }
-         StationEntity endStation = this.getViewModel().endStation;
+         StationEntity endStation = this.getViewModel().arrivalStation;
          String endName;
          if (endStation == null || (endName = endStation.getName()) == null) {
             endName = "";
          }
-         actionBar.s(stringBuilder.append(endName).toString());
+         actionBar.setTitle(stringBuilder.append(endName).toString());
       }
 
       // Outside Korean locales the title uses the stations' English names.
@@ -173,7 +169,7 @@ public final class RouteListFragment extends BaseRouteListFragment implements Ti
             }
             stringBuilder.append(startName);
             stringBuilder.append('\u2022');
-            StationEntity viaStation = this.getViewModel().viaStation;
+            StationEntity viaStation = this.getViewModel().transitStation;
             if (viaStation != null) {
                String viaName = viaStation.getEnglishName();
                if (viaName == null) {
@@ -182,12 +178,12 @@ public final class RouteListFragment extends BaseRouteListFragment implements Ti
                stringBuilder.append(viaName);
                stringBuilder.append('\u2022');
             }
-            StationEntity endStation = this.getViewModel().endStation;
+            StationEntity endStation = this.getViewModel().arrivalStation;
             String endName;
             if (endStation == null || (endName = endStation.getEnglishName()) == null) {
                endName = "";
             }
-            localizedActionBar.s(stringBuilder.append(endName).toString());
+            localizedActionBar.setTitle(stringBuilder.append(endName).toString());
          }
       }
 
@@ -195,7 +191,7 @@ public final class RouteListFragment extends BaseRouteListFragment implements Ti
       int dayIndex = this.getViewModel().dayType - 1;
       TabLayout.Tab dayTab = this.binding.weekTabLayout.getTabAt(dayIndex);
       this.binding.weekTabLayout.selectTab(dayTab, true);
-      this.binding.weekTabLayout.a(new DayTabSelectedListener(this));
+      this.binding.weekTabLayout.addOnTabSelectedListener(new DayTabSelectedListener(this));
       this.binding.minusTimeBtn.setOnClickListener(new RouteListClick(this, 0));
       this.binding.baseTimeBtn.setOnClickListener(new RouteListPickerClick(this, 0));
       this.binding.plusTimeBtn.setOnClickListener(new SharedClickListener(this, 4));
@@ -213,7 +209,7 @@ public final class RouteListFragment extends BaseRouteListFragment implements Ti
       LiveData routeLists = this.getViewModel().routeLists;
       routeLists.observe(this.requireActivity(), new RouteObserver(new TimedRouteRenderer(this)));
       LiveData status = this.getViewModel().status;
-      status.observe(this.requireActivity(), new RouteObserver(new StatusObserver(this)));
+      status.observe(this.requireActivity(), new RouteObserver(new RouteListObserver(this)));
       // Tied to the view lifecycle, the menu provider is active only while the view is at least
       // RESUMED and is dropped when the view is destroyed.
       this.requireActivity().addMenuProvider(this, this.getViewLifecycleOwner(), Lifecycle.State.RESUMED);
@@ -224,7 +220,7 @@ public final class RouteListFragment extends BaseRouteListFragment implements Ti
       Calendar calendar = Calendar.getInstance();
       calendar.set(Calendar.HOUR_OF_DAY, hour);
       calendar.set(Calendar.MINUTE, minute);
-      this.getViewModel().selectedCalendar.k(calendar);
+      this.getViewModel().selectedCalendar.setValue(calendar);
       // The refresh uses what selectedCalendar holds after the update, and is skipped when that is
       // null.
       Calendar selected = this.getViewModel().selectedCalendar.getValue();
@@ -240,24 +236,24 @@ public final class RouteListFragment extends BaseRouteListFragment implements Ti
       if (itemId == com.dormeno.metro.R.id.action_add_bookmark) {
          StationEntity startStation = this.getViewModel().startStation;
          if (startStation != null) {
-            StationEntity endStation = this.getViewModel().endStation;
+            StationEntity endStation = this.getViewModel().arrivalStation;
             if (endStation != null) {
-               ((RouteActivity)this.requireActivity()).insertFavoriteBookmark(startStation, this.getViewModel().viaStation, endStation);
+               ((RouteActivity)this.requireActivity()).insertFavoriteBookmark(startStation, this.getViewModel().transitStation, endStation);
             }
          }
-         runnable = new b_2(this, 27);
+         runnable = new DelegatingRunnable(this, 27);
       } else if (itemId == com.dormeno.metro.R.id.action_remove_bookmark) {
          StationEntity startStation = this.getViewModel().startStation;
          if (startStation != null) {
-            StationEntity endStation = this.getViewModel().endStation;
+            StationEntity endStation = this.getViewModel().arrivalStation;
             if (endStation != null) {
-               ((RouteActivity)this.requireActivity()).deleteFavoriteBookmark(startStation, this.getViewModel().viaStation, endStation);
+               ((RouteActivity)this.requireActivity()).deleteFavoriteBookmark(startStation, this.getViewModel().transitStation, endStation);
             }
          }
          runnable = new h_2(this, 24);
       } else if (itemId == com.dormeno.metro.R.id.action_update) {
          // Resets the selection to the current date and time, then reloads.
-         this.getViewModel().selectedCalendar.k(Calendar.getInstance());
+         this.getViewModel().selectedCalendar.setValue(Calendar.getInstance());
          Calendar calendar = this.getViewModel().selectedCalendar.getValue();
          if (calendar != null) {
             this.getViewModel().refreshTimedRouteList(true, calendar);
@@ -281,9 +277,9 @@ public final class RouteListFragment extends BaseRouteListFragment implements Ti
    public final void onPrepareMenu(Menu menu) {
       StationEntity startStation = this.getViewModel().startStation;
       if (startStation != null) {
-         StationEntity endStation = this.getViewModel().endStation;
+         StationEntity endStation = this.getViewModel().arrivalStation;
          if (endStation != null) {
-            if (((RouteActivity)this.requireActivity()).isBookmarked(startStation, this.getViewModel().viaStation, endStation)) {
+            if (((RouteActivity)this.requireActivity()).isBookmarked(startStation, this.getViewModel().transitStation, endStation)) {
                MenuItem addItem = menu.findItem(com.dormeno.metro.R.id.action_add_bookmark);
                if (addItem != null) {
                   addItem.setVisible(false);
@@ -310,5 +306,10 @@ public final class RouteListFragment extends BaseRouteListFragment implements Ti
 
    @Override
    public final void onMenuClosed(Menu menu) {
+   }
+
+   @Override
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
+      W(savedInstanceState, view);
    }
 }

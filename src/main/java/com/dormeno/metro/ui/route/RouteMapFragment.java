@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -26,21 +26,21 @@ import com.dormeno.metro.view.MetroMapView;
 
 import app.route.TimedRoute;
 
-import internal.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 
-import databinding.RouteMapBinding;
+import com.dormeno.metro.databinding.RouteMapBinding;
 
 import app.db.dao.RentaTecDao;
 import app.db.dao.MetroDao;
 
 import kotlin.Lazy;
 
-import lazy.LazyFactory;
+import kotlin.LazyKt;
 
-import navigation.NavArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
 import app.metro.util.MetroLineUtils;
 
@@ -61,7 +61,7 @@ public final class RouteMapFragment extends BaseRouteMapFragment {
      */
     public RouteMapBinding binding;
 
-    public MetroDao metroDao;
+    public MetroDao stationRepository;
 
     public RentaTecDao lineRepository;
 
@@ -69,89 +69,83 @@ public final class RouteMapFragment extends BaseRouteMapFragment {
      * Resolved on first getValue; store, creation extras and factory all come from a0() through
      * the three Activity getters, so the instance lives as long as that store.
      */
-    public final ViewModelLazy routeVmLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(RouteVm.class), new ActivityViewModelStoreGetter(this), new ActivityCreationExtrasGetter(this), new ActivityViewModelFactoryGetter(this));
+    public final Lazy routeVmLazy = LazyKt.lazy(() -> new ViewModelProvider(requireActivity()).get(RouteVm.class));
 
-    public final ViewModelLazy routeMapVmLazy;
+    public final Lazy routeMapVmLazy;
 
     public final NavArgsLazy argsLazy;
 
     public static final int STABLE = 0;
 
+    public static final int DEFAULT_INDEX = STABLE;
+
     public RouteMapFragment() {
-        FragmentSelfGetter selfGetter = new FragmentSelfGetter(this);
         // The owner chain is FragmentSelfGetter then OwnerStoreOwnerGetter, so RouteMapVm is
         // scoped to this fragment; the Lazy caches that owner for all three owner-based getters.
-        Lazy ownerLazy = LazyFactory.create(new OwnerStoreOwnerGetter(selfGetter));
-        routeMapVmLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(RouteMapVm.class), new OwnerViewModelStoreGetter(ownerLazy), new OwnerCreationExtrasGetter(ownerLazy), new OwnerViewModelFactoryGetter(this, ownerLazy));
+        routeMapVmLazy = LazyKt.lazy(() -> new ViewModelProvider(this).get(RouteMapVm.class));
         // Nothing is read here; the arguments bundle is fetched and parsed into RouteMapArgs on
         // first getValue, and FragmentArgumentsGetter throws if there is none.
-        argsLazy = new NavArgsLazy<>(Reflection.a(RouteMapArgs.class), new FragmentArgumentsGetter(this));
+        argsLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(RouteMapArgs.class), () -> requireArguments());
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(inflater, "inflater");
-        View inflate = u().inflate(R.layout.fragment_route_map, viewGroup, false);
-        MetroMapView mapView = (MetroMapView) ViewUtils.findChildViewById(inflate, R.id.map_img_view);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View inflate = getLayoutInflater().inflate(R.layout.route_map, viewGroup, false);
+        MetroMapView mapView = (MetroMapView) ViewUtils.findChildViewById(inflate, R.id.map_view);
         // The binding needs the map view, so a layout without it fails at once with the resource
         // name in the message.
         if (mapView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-            this.binding = new RouteMapBinding(constraintLayout, mapView);
+            this.binding = RouteMapBinding.bind(constraintLayout);
             return constraintLayout;
         }
-        String resourceName = inflate.getResources().getResourceName(R.id.map_img_view);
+        String resourceName = inflate.getResources().getResourceName(R.id.map_view);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override
-    public final void L(Bundle bundle) {
-        super.L(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
-    @Override
     public final void W(Bundle bundle, View view) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         MutableLiveData<TimedRoute> timedRouteLive = getRouteVm().timedRouteLive;
-        ArrayList<TimedRoute> timedRoutes = getRouteVm().timedRouteListLive.d();
+        ArrayList<TimedRoute> timedRoutes = getRouteVm().timedRouteListLive.getValue();
         // If the list LiveData has no value yet, null is published; an index past the end of the
         // list throws IndexOutOfBoundsException.
-        timedRouteLive.k(timedRoutes != null ? timedRoutes.get(((RouteMapArgs) this.argsLazy.getValue()).index) : null);
+        timedRouteLive.setValue(timedRoutes != null ? timedRoutes.get(((RouteMapArgs) this.argsLazy.getValue()).index) : null);
         // M makes the x.S() call run at most once per fragment instance, and only when E() holds
         // and F() does not.
-        if (!this.M) {
-            this.M = true;
-            if (E() && !F()) {
-                this.x.S();
-            }
-        }
+        setHasOptionsMenu(true);
         RouteMapBinding routeMapBinding = this.binding;
         if (routeMapBinding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((MetroMapView) routeMapBinding.mapImgView).setPanLimit(3);
+        ((MetroMapView) routeMapBinding.mapView).setPanLimit(3);
         RouteMapBinding routeMapBinding2 = this.binding;
         if (routeMapBinding2 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((MetroMapView) routeMapBinding2.mapImgView).setMinimumScaleType(2);
+        ((MetroMapView) routeMapBinding2.mapView).setMinimumScaleType(2);
         RouteMapBinding routeMapBinding3 = this.binding;
         if (routeMapBinding3 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((MetroMapView) routeMapBinding3.mapImgView).setOnImageEventListener(new RouteMapImageListener(this));
+        ((MetroMapView) routeMapBinding3.mapView).setOnImageEventListener(new RouteMapImageListener(this));
         RouteMapBinding routeMapBinding4 = this.binding;
         if (routeMapBinding4 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         SubsamplingScaleImageView subsamplingScaleImageView = (MetroMapView) routeMapBinding4.mapImgView;
         StationEntity station_entity = getRouteVm().startStation;
         // A null start station or a null code both fall through to the default below.
-        String code = station_entity != null ? station_entity.getCode() : null;
+        String code = station_entity != null ? station_entity.getRegionCode() : null;
         // Default map code when no start station is set
         if (code == null) {
             code = "Se";
@@ -160,9 +154,9 @@ public final class RouteMapFragment extends BaseRouteMapFragment {
         // LiveData hands its current value to a newly active observer, so the route published
         // earlier in this method still reaches RouteMapTimedRouteObserver; this observer is tied
         // to a0() while the other two use B().
-        getRouteVm().timedRouteLive.e(a0(), new FunctionObserver(new RouteMapTimedRouteObserver(this)));
-        getRouteMapViewModel().stationsLiveData.e(B(), new FunctionObserver(new RouteMapStationsObserver(this)));
-        getRouteMapViewModel().routeLiveData.e(B(), new FunctionObserver(RouteTimedRouteLogger.INSTANCE));
+        getRouteVm().timedRouteLive.observe(requireActivity(), new RouteObserver(new RouteMapTimedRouteObserver(this)));
+        getRouteMapViewModel().stationsLiveData.observe(getViewLifecycleOwner(), new RouteObserver(new RouteMapStationsObserver(this)));
+        getRouteMapViewModel().routeLiveData.observe(getViewLifecycleOwner(), new RouteObserver(RouteTimedRouteLogger.INSTANCE));
     }
 
     /**
@@ -173,7 +167,16 @@ public final class RouteMapFragment extends BaseRouteMapFragment {
         return (RouteVm) this.routeVmLazy.getValue();
     }
 
+    public final RouteVm getRouteViewModel() {
+        return getRouteVm();
+    }
+
     public final RouteMapVm getRouteMapViewModel() {
         return (RouteMapVm) this.routeMapVmLazy.getValue();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        W(bundle, view);
     }
 }

@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.AppLog
 import prefs.PreferenceStore
-import route.RouteSearcher
-import route.RouteStation
+import app.route.RouteFinder as RouteSearcher
+import app.route.RouteAlert as RouteStation
 import app.route.TimedRoute
 import calendar.DayTypeResolver
 import app.metro.util.MetroLineUtils
@@ -27,18 +27,23 @@ class RouteVm(
     val pref: PreferenceStore,
 ) : BaseViewModel() {
 
-    var startStation: StationEntity? = null
-    var endStation: StationEntity? = null
-    var via1Station: StationEntity? = null
+    @JvmField var startStation: StationEntity? = null
+    @JvmField var endStation: StationEntity? = null
+    @JvmField var viaStation: StationEntity? = null
+    @JvmField var transitStation: StationEntity? = null
+    @JvmField var arrivalStation: StationEntity? = null
     var routeSearcher: RouteSearcher? = null
     var lastQueryTime: String? = null
 
-    var dayType: Int = DayTypeResolver.currentDayType()
+    @JvmField var dayType: Int = DayTypeResolver.currentDayType()
 
-    val selectedCalendar = MutableLiveData<Calendar>(Calendar.getInstance())
+    @JvmField val selectedCalendar = MutableLiveData<Calendar>(Calendar.getInstance())
     val routeListLive = MutableLiveData<ArrayList<ArrayList<RouteStation>>>()
-    val timedRouteListLive = MutableLiveData<ArrayList<TimedRoute>>()
-    val timedRouteLive = MutableLiveData<TimedRoute>()
+    @JvmField val timedRouteListLive = MutableLiveData<ArrayList<TimedRoute>>()
+    @JvmField val timedRouteLive = MutableLiveData<TimedRoute>()
+    @JvmField val routeLists = timedRouteListLive
+    @JvmField val status = routeListLive
+    val loadingLive get() = loading
 
     /**
      * isInit always searches; otherwise a search runs at most once per clock minute, tracked
@@ -135,7 +140,7 @@ class RouteVm(
      * list search, stationLinks and updatedTrainBranch are passed on to the searcher.
      */
     fun getTimedRoute(
-        findIndex: Int, calendar: Calendar, stationLinks: ArrayList<RouteSearcher.StationLink>?, updatedTrainBranch: String?
+        findIndex: Int, calendar: Calendar, stationLinks: ArrayList<RouteSearcher.TimePair>?, updatedTrainBranch: String?
     ) {
         viewModelScope.launch {
             loading.value = true
@@ -158,4 +163,11 @@ class RouteVm(
             if (timedRoute != null) timedRouteLive.value = timedRoute
         }
     }
+
+    fun refresh(isInit: Boolean, calendar: Calendar) = getTimedRouteList(isInit, calendar)
+    fun refreshTimedRouteList(isInit: Boolean, calendar: Calendar) = getTimedRouteList(isInit, calendar)
+    fun loadTimedRoute(findIndex: Int, calendar: Calendar, stationLinks: ArrayList<RouteSearcher.TimePair>?, updatedTrainBranch: String?) =
+        getTimedRoute(findIndex, calendar, stationLinks, updatedTrainBranch)
+    fun requestRoute(findIndex: Int, calendar: Calendar, stationLinks: ArrayList<RouteSearcher.TimePair>?, updatedTrainBranch: String?) =
+        getTimedRoute(findIndex, calendar, stationLinks, updatedTrainBranch)
 }

@@ -23,7 +23,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.radiobutton.MaterialRadioButton;
-import com.google.android.material.slider.BaseSlider;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.kakao.adfit.ads.AdListener;
@@ -37,8 +36,8 @@ import activity.SettingClickListener;
 import activity.UpDownListener;
 import activity.WalkSpeedListener;
 
-import databinding.ActivitySettingBinding;
-import databinding.StationNameLayoutBinding;
+import com.dormeno.metro.databinding.ActivitySettingBinding;
+import com.dormeno.metro.databinding.StationNameLayoutBinding;
 
 import app.ui.ConfirmDialogFragment;
 import app.ui.ItemClickListener;
@@ -145,7 +144,7 @@ public final class SettingActivity extends BaseActivity implements ItemClickList
                                                                         id = R.id.walk_speed_slider;
                                                                         Slider walkSpeedSlider = (Slider)ViewLookup.findChildViewById(view, R.id.walk_speed_slider);
                                                                         if(walkSpeedSlider != null) {
-                                                                           return new ActivitySettingBinding((LinearLayout)view, adView, adfitView, adminBtn, adminLayout, adminPwEdit, enLangBtn, koLangBtn, langRadioGroup, privacyLabel, showWeatherSwitch, stationIndicatorLayout, systemLangBtn, toolbar, upDownPositionSwitch, walkSpeedLabel, walkSpeedSlider);
+                                                                           return ActivitySettingBinding.bind(view);
                                                                         }
                                                                      }
                                                                   }
@@ -195,11 +194,11 @@ public final class SettingActivity extends BaseActivity implements ItemClickList
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(this.getBinding().rootView);
+      this.setContentView(this.getBinding().getRoot());
       this.setSupportActionBar(this.getBinding().toolbar);
       ActionBar actionBar = this.getSupportActionBar();
       if(actionBar != null) {
-         actionBar.n(true);
+         actionBar.setDisplayHomeAsUpEnabled(true);
       }
 
       this.setTitle(this.getString(R.string.action_setting));
@@ -213,10 +212,10 @@ public final class SettingActivity extends BaseActivity implements ItemClickList
       this.getBinding().walkSpeedSlider.setValueFrom(1.0F);
       this.getBinding().walkSpeedSlider.setValueTo(2.0F);
       this.getBinding().walkSpeedSlider.setStepSize(0.5F);
-      BaseSlider walkSpeedSlider = this.getBinding().walkSpeedSlider;
+      Slider walkSpeedSlider = this.getBinding().walkSpeedSlider;
       WalkSpeedListener walkSpeedListener = new WalkSpeedListener(this);
       // The listener is registered before setValue, so restoring the saved speed can notify it.
-      walkSpeedSlider.l.add(walkSpeedListener);
+      walkSpeedSlider.addOnChangeListener(walkSpeedListener);
       // With the range 1.0 to 2.0 and step 0.5, the stored walk speed must be 1.0, 1.5 or 2.0;
       // Material Slider rejects a value outside the range or off the step grid.
       this.getBinding().walkSpeedSlider.setValue(this.getPreferences().getWalkSpeed());
@@ -292,14 +291,14 @@ public final class SettingActivity extends BaseActivity implements ItemClickList
       });
       // Forwards the activity lifecycle to the AdFit banner so it resumes, pauses and is destroyed
       // with the screen. Every call to this method adds another observer.
-      this.getLifecycle().a(new DefaultLifecycleObserver() {
+      this.getLifecycle().addObserver(new DefaultLifecycleObserver() {
          @Override
-         public void a(LifecycleOwner owner) {
+         public void onResume(LifecycleOwner owner) {
             SettingActivity.this.getBinding().adfitView.resume();
          }
 
          @Override
-         public void d(LifecycleOwner owner) {
+         public void onPause(LifecycleOwner owner) {
             SettingActivity.this.getBinding().adfitView.pause();
          }
 
@@ -309,7 +308,7 @@ public final class SettingActivity extends BaseActivity implements ItemClickList
          }
 
          @Override
-         public void b(LifecycleOwner owner) {
+         public void onCreate(LifecycleOwner owner) {
          }
 
          @Override
@@ -332,8 +331,8 @@ public final class SettingActivity extends BaseActivity implements ItemClickList
     */
    public final void loadAdMobBanner() {
       AdRequest.Builder builder = new AdRequest.Builder();
-      builder.a.j = "android_studio:ad_template";
-      AdRequest adRequest = new AdRequest(builder);
+      builder.setRequestAgent("android_studio:ad_template");
+      AdRequest adRequest = builder.build();
       this.getBinding().adView.setAdListener(new com.google.android.gms.ads.AdListener() {
          @Override
          public void onAdLoaded() {

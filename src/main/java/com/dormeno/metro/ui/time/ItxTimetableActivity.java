@@ -25,11 +25,12 @@ import app.db.dao.MetroDao;
 import logging.AppLog;
 import prefs.PreferenceStore;
 import session.SessionData;
-import app.store.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 import app.timetable.ItxStationBinder;
 import app.timetable.ItxStopDialogLauncher;
 import app.timetable.ItxTimetableComponentActivity;
 import app.timetable.ItxTimetableTabListener;
+import app.task.TaskRunner;
 import app.timetable.StationDiffCallback;
 import app.util.SpannedTextKt;
 
@@ -44,7 +45,7 @@ import com.kakao.adfit.ads.AdListener;
 import com.kakao.adfit.ads.ba.BannerAdView;
 import com.dormeno.metro.R;
 import com.dormeno.metro.data.db.entity.StationEntity;
-import com.dormeno.metro.databinding.ItxTimetableBinding;
+import com.dormeno.metro.databinding.ActivityItxTimetableBinding;
 import com.dormeno.metro.databinding.StationNameLayoutBinding;
 import com.dormeno.metro.model.ServiceStatus;
 
@@ -56,6 +57,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
+import java.util.ArrayList;
 import java.util.Locale;
 
 public final class ItxTimetableActivity extends ItxTimetableComponentActivity {
@@ -88,8 +90,8 @@ public final class ItxTimetableActivity extends ItxTimetableComponentActivity {
         this.viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ItxTimetableVm.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new CreationExtrasProvider(this));
     }
 
-    public final ItxTimetableBinding getBinding() {
-        return (ItxTimetableBinding) this.binding$delegate.getValue();
+    public final ActivityItxTimetableBinding getBinding() {
+        return (ActivityItxTimetableBinding) this.binding$delegate.getValue();
     }
 
     public final ItxTimetableVm getViewModel() {
@@ -118,7 +120,7 @@ public final class ItxTimetableActivity extends ItxTimetableComponentActivity {
         setSupportActionBar(getBinding().toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.n(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // With no station the title still shows the ITX label, a space and an empty name.
@@ -137,8 +139,8 @@ public final class ItxTimetableActivity extends ItxTimetableComponentActivity {
         // tab 2; an index past the last tab yields a null tab.
         TabLayout.Tab tab = getBinding().weekTabLayout.getTabAt(getViewModel().weekIndex - 1);
 
-        getBinding().weekTabLayout.i(tab, true);
-        getBinding().weekTabLayout.a(new ItxTimetableTabListener(this));
+        getBinding().weekTabLayout.selectTab(tab, true);
+        getBinding().weekTabLayout.addOnTabSelectedListener(new ItxTimetableTabListener(this));
         RecyclerView recyclerView = getBinding().timeList;
         MetroDao metroDao = getMetroDao();
         PreferenceStore preferenceStore = this.pref;
@@ -154,7 +156,7 @@ public final class ItxTimetableActivity extends ItxTimetableComponentActivity {
         if (station2 != null) {
             String station_code2 = station2.getName();
             Intrinsics.checkNotNullParameter(station_code2, "station");
-            getViewModel().stationCode.k(station_code2);
+            getViewModel().stationCode.setValue(station_code2);
         }
 
         // Both observers follow this activity's lifecycle, so the value handed over above is
@@ -222,7 +224,7 @@ public final class ItxTimetableActivity extends ItxTimetableComponentActivity {
         getBinding().adfitView.setAdListener(new SupoerAdListener());
         // Only resume, pause and destroy are forwarded to the banner; the other callbacks do
         // nothing.
-        getLifecycle().a(new DefaultLifecycleObserver() {
+        getLifecycle().addObserver(new DefaultLifecycleObserver() {
             public void onCreate(LifecycleOwner owner) {
             }
 
@@ -254,7 +256,7 @@ public final class ItxTimetableActivity extends ItxTimetableComponentActivity {
     public final void showAdmobBanner() {
 
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.a.j = "android_studio:ad_template";
+        builder.setRequestAgent("android_studio:ad_template");
         AdRequest adRequest = builder.build();
         final class SupportAdLoadListener extends com.google.android.gms.ads.AdListener {
             // Outside AdFit mode a failed AdMob banner falls back to AdFit.
@@ -290,6 +292,11 @@ public final class ItxTimetableActivity extends ItxTimetableComponentActivity {
         getBinding().adView.loadAd(adRequest);
     }
 
+    /** Scrolls the list to the current hour's label once the new timetable is shown. */
+    public final void scrollToCurrentTime(ArrayList<TimeItem> items) {
+        new TaskRunner(14, items, this).run();
+    }
+
     public final MetroDao getMetroDao() {
         MetroDao metroDao = this.metroDao;
         if (metroDao != null) {
@@ -309,39 +316,31 @@ public final class ItxTimetableActivity extends ItxTimetableComponentActivity {
             View inflate = ItxTimetableActivity.this.getLayoutInflater().inflate(R.layout.activity_itx_timetable, null, false);
 
             int id = R.id.adView;
-            AdView adView = (AdView) ViewUtils.findChildViewById(inflate, R.id.adView);
+            AdView adView = (AdView) ViewBindings.findChildViewById(inflate, R.id.adView);
             if (adView != null) {
                 id = R.id.adfitView;
-                BannerAdView adfitView = (BannerAdView) ViewUtils.findChildViewById(inflate, R.id.adfitView);
+                BannerAdView adfitView = (BannerAdView) ViewBindings.findChildViewById(inflate, R.id.adfitView);
                 if (adfitView != null) {
                     id = R.id.app_bar;
-                    AppBarLayout appBar = (AppBarLayout) ViewUtils.findChildViewById(inflate, R.id.app_bar);
+                    AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(inflate, R.id.app_bar);
                     if (appBar != null) {
                         id = R.id.station_name_layout;
-                        View stationNameLayout = ViewUtils.findChildViewById(inflate, R.id.station_name_layout);
+                        View stationNameLayout = ViewBindings.findChildViewById(inflate, R.id.station_name_layout);
                         if (stationNameLayout != null) {
                             StationNameLayoutBinding station_name_layout = StationNameLayoutBinding.bind(stationNameLayout);
                             id = R.id.time_list;
-                            RecyclerView timeList = (RecyclerView) ViewUtils.findChildViewById(inflate, R.id.time_list);
+                            RecyclerView timeList = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.time_list);
                             if (timeList != null) {
                                 id = R.id.toolbar;
-                                MaterialToolbar toolbar = (MaterialToolbar) ViewUtils.findChildViewById(inflate, R.id.toolbar);
+                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
                                 if (toolbar != null) {
                                     id = R.id.week_tab_layout;
-                                    TabLayout weekTabLayout = (TabLayout) ViewUtils.findChildViewById(inflate, R.id.week_tab_layout);
+                                    TabLayout weekTabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, R.id.week_tab_layout);
                                     if (weekTabLayout != null) {
 
                                         // The root is cast to ConstraintLayout, so the layout's
                                         // root view must be one.
-                                        ItxTimetableBinding binding = new ItxTimetableBinding(
-                                                (ConstraintLayout) inflate,
-                                                adView,
-                                                adfitView,
-                                                station_name_layout,
-                                                timeList,
-                                                toolbar,
-                                                weekTabLayout
-                                        );
+                                        ActivityItxTimetableBinding binding = ActivityItxTimetableBinding.bind(inflate);
 
                                         return binding;
                                     }

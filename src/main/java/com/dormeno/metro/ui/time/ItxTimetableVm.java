@@ -7,12 +7,12 @@ package com.dormeno.metro.ui.time;
 import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.b0;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 
 import app.db.dao.MetroDao;
 import app.locale.BaseViewModel;
-import app.util.ListUtils;
+import util.ListUtils;
 
 import calendar.DayTypeResolver;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
 
 public final class ItxTimetableVm extends BaseViewModel {
     public final MutableLiveData<String> stationCode;
-    public final b0 timetable;
+    public final LiveData timetable;
     public final MetroDao metroDao;
     /**
      * The initializer's 1 is always replaced in the constructor by DayTypeResolver.getDayType();
@@ -36,7 +36,7 @@ public final class ItxTimetableVm extends BaseViewModel {
 
         MutableLiveData<String> station_code = new MutableLiveData<String>();
         this.stationCode = station_code;
-        this.timetable = q0_2.a(station_code, new TimetableMapper());
+        this.timetable = Transformations.switchMap(station_code, new TimetableMapper());
     }
 
     private final class TimetableMapper extends Lambda implements Function1 {
@@ -50,7 +50,7 @@ public final class ItxTimetableVm extends BaseViewModel {
          */
         public Object invoke(Object obj) {
             String it = (String) obj;
-            ItxTimetableLoader load = new ItxTimetableLoader(ItxTimetableVm.this, it,  null);
+            ItxTimetableLoader load = new ItxTimetableLoader(ItxTimetableVm.this, it);
 
             return ListUtils.liveData(load);
         }

@@ -14,15 +14,15 @@ import androidx.viewbinding.ViewBindings
 import calendar.DayTypeResolver
 import com.dormeno.metro.R
 import com.dormeno.metro.data.db.entity.StationTimeEntity
-import common.LayoutListHourItemBinding
+import com.dormeno.metro.databinding.LayoutListHourItemBinding
 import app.db.dao.MetroDao
-import databinding.LayoutListTimeItemBinding
+import com.dormeno.metro.databinding.LayoutListTimeItemBinding
 import app.timetable.StationDiffCallback
 import prefs.PreferenceStore
-import spans.bold
-import spans.colored
-import spans.normal
-import spans.relativeSize
+import app.util.SpannedTextKt.bold
+import app.util.SpannedTextKt.colored
+import app.util.SpannedTextKt.normal
+import app.util.SpannedTextKt.relativeSize
 import java.util.Calendar
 import java.util.Locale
 
@@ -38,6 +38,9 @@ class TimetableAdapter(
     private val itemClickListener: (v: View, item: StationTimeEntity) -> Unit) :
     ListAdapter<TimeItem, RecyclerView.ViewHolder>(timeItemDiffCallback) {
     private val timeViewType = 1
+
+    /** Shows a newly loaded timetable. */
+    fun updateItems(items: List<TimeItem>) = submitList(items)
 
     /**
      * View type 0 marks hour labels and everything else uses timeViewType. onCreateViewHolder
@@ -245,7 +248,7 @@ class TimetableAdapter(
             val view = layoutInflater.inflate(R.layout.layout_list_hour_item, parent, false)
             val timeTxt = findRequiredView<TextView>(view, R.id.time_txt)
             // The layout root must be a ConstraintLayout, or this cast throws.
-            val binding = LayoutListHourItemBinding(view as ConstraintLayout, timeTxt)
+            val binding = LayoutListHourItemBinding.bind(view)
 
             return TimetableRowViewHolder(binding)
         }
@@ -260,8 +263,7 @@ class TimetableAdapter(
         val upTimeLayout = findRequiredView<LinearLayout>(view, R.id.up_time_layout)
         val upTimeSummary = findRequiredView<TextView>(view, R.id.up_time_summary)
         val upTimeTxt = findRequiredView<TextView>(view, R.id.up_time_txt)
-        val binding = LayoutListTimeItemBinding(view as ConstraintLayout, divider, downDesTxt, downTimeLayout,
-            downTimeSummary, downTimeTxt, upDesTxt, upTimeLayout, upTimeSummary, upTimeTxt)
+        val binding = LayoutListTimeItemBinding.bind(view)
 
         return TimetableItemViewHolder(timetableDao, displaySettings, hideSummary, binding, itemClickListener)
     }

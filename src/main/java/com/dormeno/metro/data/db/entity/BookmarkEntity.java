@@ -97,6 +97,19 @@ public final class BookmarkEntity implements Parcelable {
         return this.viaStationCode;
     }
 
+    // The names the main screen reads a bookmark's stations by.
+    public final String getStartCode() {
+        return this.srcStationCode;
+    }
+
+    public final String getTransitCode() {
+        return this.viaStationCode;
+    }
+
+    public final String getArrivalCode() {
+        return this.desStationCode;
+    }
+
     /**
      * Both setters change fields used by equals and hashCode. An instance changed while inside a
      * hash-based collection can no longer be found there.
@@ -151,6 +164,19 @@ public final class BookmarkEntity implements Parcelable {
         // join to "AB", whose hash is 65*31+66 = 2081. Routes whose codes join to the same text
         // get the same id.
         this.id = (this.srcStationCode + this.viaStationCode + this.desStationCode).hashCode();
+    }
+
+    // The names the station info screen's visit record uses: the key is the id.
+    public final void initKey() {
+        generateId();
+    }
+
+    public final long getKey() {
+        return getId();
+    }
+
+    public final void setUpdatedAt(Date date) {
+        setCreateTime(date);
     }
 
     @Override

@@ -306,6 +306,16 @@ public final class StationEntity implements Parcelable {
         return this.upCode;
     }
 
+    // The names the main screen's station search matches against: the sub-name with the Korean
+    // matcher, the description by prefix.
+    public final String getReading() {
+        return this.subName;
+    }
+
+    public final String getDescription() {
+        return this.desc;
+    }
+
     @Override // android.os.Parcelable
     public final int describeContents() {
         return 0;

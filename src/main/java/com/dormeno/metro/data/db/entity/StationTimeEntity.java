@@ -81,6 +81,35 @@ public final class StationTimeEntity implements Parcelable {
         return this.code;
     }
 
+    // The names the route detail sheet reads these columns by.
+    public final String getStationCode() {
+        return this.code;
+    }
+
+    public final String getStationId() {
+        return this.code;
+    }
+
+    public final int getDayType() {
+        return this.week;
+    }
+
+    public final String getLineCode() {
+        return this.region;
+    }
+
+    public final String getDestinationName() {
+        return this.desName;
+    }
+
+    public final String getTrainType() {
+        return this.expressSummary;
+    }
+
+    public final boolean isSkipped() {
+        return this.notStopStation;
+    }
+
 
     public final String getDesName() {
         return this.desName;
@@ -167,7 +196,7 @@ public final class StationTimeEntity implements Parcelable {
         int i4 = (i3 + z) * 31;
         String str4 = this.trainNo;
         int i5 = (i4 + (str4 == null ? 0 : str4.hashCode())) * 31;
-        // The region step goes through Concat.mixHash with multiplier 31. expressSummary is
+        // The region step goes through Concat.combineHash with multiplier 31. expressSummary is
         // then added without another multiply.
         int c = Concat.mixHash(this.region, i5, 31);
         return this.expressSummary.hashCode() + c;

@@ -1,0 +1,4 @@
+package permission
+
+// MainActivity's name for PermissionHelper.
+typealias PermissionUtils = PermissionHelper
