@@ -2,9 +2,16 @@ package util;
 
 import android.location.Location;
 
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LiveDataScope;
+
 import com.dormeno.metro.data.db.entity.StationEntity;
 
 import app.db.dao.MetroDao;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /** List helpers of the main screen. */
 public final class ListUtils {
@@ -30,5 +37,11 @@ public final class ListUtils {
             }
         }
         return nearest;
+    }
+
+    // A coroutine block's emissions as LiveData (the timetable widget's station fetch); the block
+    // runs once the LiveData is observed.
+    public static <T> LiveData<T> liveData(Function2<? super LiveDataScope<T>, ? super Continuation<? super Unit>, ?> block) {
+        return CoroutineLiveDataKt.liveData(block);
     }
 }

@@ -21,7 +21,7 @@ public final class RealtimeListCallback extends Lambda implements Function1 {
     public final Object invoke(Object p1) {
         final List stations = (List) p1;
         final int id = RealtimeAppWidgetConfigureActivity.INVALID_ID;
-        activity.getBinding().stationInput.setAdapter(new StationDropdownAdapter(activity, stations));
+        activity.getBinding().stationEdit.setAdapter(new StationDropdownAdapter(activity, stations));
         return Unit.INSTANCE;
     }
 }

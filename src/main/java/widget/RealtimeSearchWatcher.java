@@ -8,6 +8,7 @@ import com.dormeno.metro.ui.widget.RealtimeAppWidgetConfigureActivity;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RealtimeSearchWatcher implements TextWatcher {
@@ -32,7 +33,7 @@ public final class RealtimeSearchWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable s) {
         // Falls back to the first region when no region matches the text
-        RegionItem value = (RegionItem) xe.l_2.v0(items);
+        RegionItem value = (RegionItem) CollectionsKt.first(items);
         for (RegionItem item : items) {
             if (Intrinsics.areEqual(item.getValue(), String.valueOf(s))) {
                 value = item;
@@ -40,6 +41,6 @@ public final class RealtimeSearchWatcher implements TextWatcher {
             }
         }
         final int id = RealtimeAppWidgetConfigureActivity.INVALID_ID;
-        activity.getViewModel().regionCode.k(value.getCode());
+        activity.getViewModel().query.setValue(value.getCode());
     }
 }

@@ -21,8 +21,8 @@ public final class RouteListCallback extends Lambda implements Function1 {
     public final Object invoke(Object p1) {
         final List stations = (List) p1;
         final int id = RouteAppWidgetConfigureActivity.INVALID_ID;
-        activity.getBinding().endStationInput.setAdapter(new StationDropdownAdapter(activity, stations));
-        activity.getBinding().startStationInput.setAdapter(new StationDropdownAdapter(activity, stations));
+        activity.getBinding().endStationEdit.setAdapter(new StationDropdownAdapter(activity, stations));
+        activity.getBinding().startStationEdit.setAdapter(new StationDropdownAdapter(activity, stations));
         return Unit.INSTANCE;
     }
 }

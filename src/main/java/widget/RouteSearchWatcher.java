@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import com.dormeno.metro.model.RegionItem;
 import com.dormeno.metro.ui.widget.RouteAppWidgetConfigureActivity;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RouteSearchWatcher implements TextWatcher {
@@ -30,7 +31,7 @@ public final class RouteSearchWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable s) {
         // Falls back to the first region when no region matches the text
-        RegionItem value = xe.h_2.s0(regions);
+        RegionItem value = ArraysKt.first(regions);
         for (RegionItem item : regions) {
             if (Intrinsics.areEqual(item.getValue(), String.valueOf(s))) {
                 value = item;
@@ -38,6 +39,6 @@ public final class RouteSearchWatcher implements TextWatcher {
             }
         }
         final int id = RouteAppWidgetConfigureActivity.INVALID_ID;
-        activity.getViewModel().regionCode.k(value.getCode());
+        activity.getViewModel().query.setValue(value.getCode());
     }
 }

@@ -93,7 +93,7 @@ class DelegatingRunnable(val target: Any, val kind: Int) : Runnable {
             else -> {
                 val realtimeAppWidgetConfigureActivity = target as RealtimeAppWidgetConfigureActivity
                 realtimeAppWidgetConfigureActivity.hideKeyboard()
-                realtimeAppWidgetConfigureActivity.getBinding().autoCompleteView.dismissDropDown()
+                realtimeAppWidgetConfigureActivity.getBinding().stationEdit.dismissDropDown()
             }
         }
     }

@@ -48,7 +48,7 @@ class h_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
             26 -> {
                 val activity = b as RouteAppWidgetConfigureActivity
                 activity.hideKeyboard()
-                activity.binding.endStationInput.dismissDropDown()
+                activity.binding.endStationEdit.dismissDropDown()
             }
             else -> {
                 val activity = b as TimeAppWidgetConfigureActivity

@@ -8,7 +8,6 @@ import com.dormeno.metro.ui.widget.RealtimeAppWidgetConfigureActivity
 import com.dormeno.metro.ui.widget.RouteAppWidgetConfigureActivity
 import com.dormeno.metro.ui.widget.TimeAppWidgetConfigureActivity
 import androidx.core.view.iterator
-import app.realtime.ui.linesScrollView
 
 /**
  * Each value of a expects b to be a specific type and casts it unchecked. Any a without its own
@@ -55,12 +54,12 @@ class i_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
             25 -> {
                 val activity = b as RouteAppWidgetConfigureActivity
                 activity.hideKeyboard()
-                activity.binding.startStationInput.dismissDropDown()
+                activity.binding.startStationEdit.dismissDropDown()
             }
             else -> {
                 val activity = b as TimeAppWidgetConfigureActivity
                 activity.hideKeyboard()
-                activity.binding.stationInput.dismissDropDown()
+                activity.binding.stationEdit.dismissDropDown()
             }
         }
     }

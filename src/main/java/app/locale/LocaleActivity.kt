@@ -3,6 +3,7 @@ package app.locale
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import app.migration.RentaTecDaoProvider
 import dagger.hilt.android.EntryPointAccessors
 import app.util.LocaleContextWrapper
@@ -37,4 +38,7 @@ open class LocaleActivity : AppCompatActivity() {
             currentFocus?.windowToken, InputMethodManager.HIDE_NOT_ALWAYS
         )
     }
+
+    // The widget configure screens' name for setSupportActionBar.
+    fun setToolbar(toolbar: Toolbar?) = setSupportActionBar(toolbar)
 }

@@ -11,14 +11,14 @@ class LastTimedRouteLoader(
     private val calendar: Calendar
 ) {
     suspend fun load() {
-        vm.loading.k(true)
+        vm.loading.value = true
         
         val stations = withContext(Dispatchers.IO) {
             // With no routes yet, the block yields null, so an empty list is published.
-            val routes = vm.routeLiveData.d() ?: return@withContext null
+            val routes = vm.routeLiveData.value ?: return@withContext null
             ArrayList<TimedRoute>().apply {
                 for (i in routes.indices) {
-                    val station = vm.notificationState?.searchRouteByTime(i, routes[i], vm.refreshIntervalMs, calendar)
+                    val station = vm.notificationState?.searchRouteByTime(i, routes[i], vm.dayType, calendar)
                     if (station != null) add(station)
                 }
                 sortBy { it.totalTime }
@@ -28,7 +28,7 @@ class LastTimedRouteLoader(
             }
         }
         
-        vm.loading.k(false)
-        vm.stationsLiveData.k(stations ?: arrayListOf())
+        vm.loading.value = false
+        vm.stationsLiveData.value = stations ?: arrayListOf()
     }
 }

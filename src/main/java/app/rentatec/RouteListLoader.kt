@@ -9,7 +9,7 @@ class RouteListLoader(
     private val vm: RentaTecNotiVm
 ) {
     suspend fun load() {
-        vm.loading.k(true)
+        vm.loading.value = true
         
         val routes = withContext(Dispatchers.IO) {
             // Cleared first so that, without both stations, no finder from an earlier pair is
@@ -29,7 +29,7 @@ class RouteListLoader(
             vm.notificationState?.findRoutes()
         }
         
-        vm.loading.k(false)
-        vm.routeLiveData.k(routes ?: arrayListOf())
+        vm.loading.value = false
+        vm.routeLiveData.value = routes ?: arrayListOf()
     }
 }

@@ -5,7 +5,9 @@ import com.dormeno.metro.ui.last.RentaTecNotiVm;
 
 import java.util.Calendar;
 
+import app.coroutines.CoroutineLaunchers;
 import app.store.ViewUtils;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -28,7 +30,7 @@ public final class ScheduleUpdateHandler extends Lambda implements Function1 {
     // Read at each call, so every reload works from the current time rather than a stored one.
     Calendar calendar = Calendar.getInstance();
     // Runs the loader in the scope tied to the view model.
-    j7.a_2.L(ViewUtils.getViewModelScope(viewModel), null, new LastTimedRouteLoader(viewModel, calendar, null), 3);
+    CoroutineLaunchers.launch(ViewUtils.getViewModelScope(viewModel), null, (scope, continuation) -> new LastTimedRouteLoader(viewModel, calendar).load((Continuation) continuation), 3);
     return Unit.INSTANCE;
   }
 }

@@ -17,15 +17,15 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Locale;
 
-import app.databinding.RouteListBinding;
-import app.databinding.StationMenuBinding;
+import com.dormeno.metro.databinding.RouteListBinding;
+import com.dormeno.metro.databinding.LayoutRouteListItemBinding;
 import logging.AppLog;
 import app.metro.util.MetroLineUtils;
 import app.route.RouteSector;
 import app.route.RouteStop;
 import app.route.TimedRoute;
 import app.util.SpannedTextKt;
-import app.widget.ChipItemBinding;
+import com.dormeno.metro.databinding.ChipItemBinding;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -57,7 +57,7 @@ public final class TimedRouteRenderer extends Lambda implements Function1 {
             }
             // Old cards are cleared first, so each emission replaces the list instead of appending
             // to it.
-            binding.routeContainer.removeAllViews();
+            binding.routeListLayout.removeAllViews();
             Iterator<TimedRoute> iterator = list.iterator();
             while (true) {
                 if (iterator.hasNext()) {
@@ -66,7 +66,7 @@ public final class TimedRouteRenderer extends Lambda implements Function1 {
                     // there are no stops, both texts are blank.
                     RouteStop routeStart = CollectionsKt.firstOrNull(next.stops);
                     RouteStop routeEnd = CollectionsKt.lastOrNull(next.stops);
-                    StationMenuBinding transitStationBinding = StationMenuBinding.inflate(routeListFragment.getLayoutInflater());
+                    LayoutRouteListItemBinding transitStationBinding = LayoutRouteListItemBinding.inflate(routeListFragment.getLayoutInflater());
                     StationTimeEntity stationTimeEntity = routeStart != null ? routeStart.stationTime : null;
                     if (stationTimeEntity != null) {
                     	String concat = "format(format, *args)";
@@ -207,7 +207,7 @@ public final class TimedRouteRenderer extends Lambda implements Function1 {
 					leftItem.setOnClickListener(new RouteListClick(routeListFragment, 1));
 
 					Integer rootTag = Integer.valueOf(list.indexOf(next));
-					View rootItem = transitStationBinding.rootView;
+					View rootItem = transitStationBinding.getRoot();
 					rootItem.setTag(rootTag);
 					rootItem.setOnClickListener(new RouteListPickerClick(routeListFragment, 1));
 
@@ -217,7 +217,7 @@ public final class TimedRouteRenderer extends Lambda implements Function1 {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					} else {
-						routeListBinding.routeContainer.addView(transitStationBinding.itemView);
+						routeListBinding.routeListLayout.addView(transitStationBinding.getRoot());
 					}
                 } else {
                     return Unit.INSTANCE;

@@ -3,9 +3,8 @@ package app.scroll
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dormeno.metro.ui.realtime.RealtimeListActivity
-import app.realtime.ui.recyclerView
 import com.dormeno.metro.databinding.DialogTimetableToRouteBinding
-import app.databinding.DialogStopStationBinding
+import com.dormeno.metro.databinding.DialogSubwayStopStationBinding as DialogStopStationBinding
 
 private const val KIND_STOP = 1
 private const val KIND_TIMETABLE = 2

@@ -1,10 +1,15 @@
 package app.store;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import androidx.viewbinding.ViewBindings;
+
+import app.db.dao.MetroDao;
+import app.migration.BookmarkDaoProvider;
+import dagger.hilt.android.EntryPointAccessors;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -30,5 +35,10 @@ public final class ViewUtils {
 
     public static CoroutineScope getViewModelScope(ViewModel viewModel) {
         return ViewModelKt.getViewModelScope(viewModel);
+    }
+
+    // The station DAO for code that Hilt does not inject, such as the widget providers.
+    public static MetroDao getDatabase(Context context) {
+        return EntryPointAccessors.fromApplication(context, BookmarkDaoProvider.class).getMetroDao();
     }
 }

@@ -6,7 +6,6 @@ import com.dormeno.metro.ui.time.ItxTimetableActivity
 import com.dormeno.metro.ui.time.TimeItem
 import com.dormeno.metro.ui.time.TimetableActivity
 import app.realtime.ui.RealtimeItem
-import app.realtime.ui.recyclerView
 import com.dormeno.metro.ui.time.recyclerView
 import java.util.Calendar
 import kotlin.jvm.internal.Ref

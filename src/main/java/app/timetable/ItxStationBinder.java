@@ -57,13 +57,13 @@ public final class ItxStationBinder extends Lambda implements Function1 {
         } else {
             nextCode = "";
         }
-        StationEntity station = activity2.getMetroDao().findStationByName(stationCode, "Se");
+        StationEntity station = activity2.getMetroDao().getItxStation(stationCode, "Se");
         // The neighbours sit in holders because the holders are handed to the click listeners
         // below.
         Ref.ObjectRef<StationEntity> objectRef = new Ref.ObjectRef<>();
-        objectRef.element = activity2.getMetroDao().findStationByName(prevCode, "Se");
+        objectRef.element = activity2.getMetroDao().getItxStation(prevCode, "Se");
         Ref.ObjectRef<StationEntity> objectRef2 = new Ref.ObjectRef<>();
-        objectRef2.element = activity2.getMetroDao().findStationByName(nextCode, "Se");
+        objectRef2.element = activity2.getMetroDao().getItxStation(nextCode, "Se");
         PreferenceStore preferenceStore = activity2.pref;
         if (preferenceStore == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pref");

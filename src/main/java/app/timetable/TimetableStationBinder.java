@@ -95,7 +95,7 @@ public final class TimetableStationBinder extends Lambda implements Function1 {
             // The single looked-up station backs the click target, while the label below joins all
             // the codes.
             prevStation.element = this.activity.getMetroDao()
-                    .findStationByCodeAndRegion(prevStationCode, stationEntity.getRegion());
+                    .getStation(prevStationCode, stationEntity.getRegion());
 
             MetroDao prevDao = this.activity.getMetroDao();
             String prevCodes = stationEntity.getPrevCodes();
@@ -106,7 +106,7 @@ public final class TimetableStationBinder extends Lambda implements Function1 {
 
             Ref.ObjectRef<StationEntity> nextStation = new Ref.ObjectRef<>();
             nextStation.element =
-                    this.activity.getMetroDao().findStationByCodeAndRegion(nextStationCode, stationEntity.getRegion());
+                    this.activity.getMetroDao().getStation(nextStationCode, stationEntity.getRegion());
 
             MetroDao nextDao = this.activity.getMetroDao();
             String nextCodes = stationEntity.getNextCodes();

@@ -7,7 +7,7 @@ import com.dormeno.metro.data.db.entity.StationEntity;
 import com.dormeno.metro.ui.time.TimetableActivity;
 
 import app.metro.util.MetroLineUtils;
-import com.dormeno.metro.databinding.ChipItemBinding;
+import app.task.ChipBinding;
 import app.ui.clicks.ClickDispatcher;
 import app.util.SpannedTextKt;
 
@@ -42,7 +42,7 @@ public final class TimetableStationChipsBinder extends Lambda implements Functio
 
     private void invoke(List<StationEntity> items) {
         String code;
-        ChipItemBinding chipBinding;
+        ChipBinding chipBinding;
         // Old chips are removed first, so repeated updates do not stack duplicates.
         this.activity.getBinding().lineChipGroup.removeAllViews();
         StationEntity selectedStation = this.activity.getViewModel().selectedStation.getValue();
@@ -52,20 +52,20 @@ public final class TimetableStationChipsBinder extends Lambda implements Functio
             code = selectedStation.getCode();
         }
         for (StationEntity item : items) {
-            chipBinding = ChipItemBinding.inflate(this.activity.getLayoutInflater());
+            chipBinding = ChipBinding.inflate(this.activity.getLayoutInflater());
             // Each chip gets a freshly generated view id and carries its station as its tag.
-            ((Chip) chipBinding.chip).setId(ViewCompat.generateViewId());
-            ((Chip) chipBinding.chip).setTag(item);
-            ((Chip) chipBinding.chip).setChipBackgroundColor(ContextCompat.getColorStateList(this.activity, MetroLineUtils.getLineSelectorColor(item.getLine())));
-            ((Chip) chipBinding.chip).setTextColor(ContextCompat.getColor(this.activity, MetroLineUtils.getLineColor(item.getLine())));
-            ((Chip) chipBinding.chip).setText(SpannedTextKt.bold(MetroLineUtils.getLineName(this.activity, item.getLine())));
-            ((Chip) chipBinding.chip).setOnClickListener(new ClickDispatcher(this.activity, 9));
+            ((Chip) chipBinding.root).setId(ViewCompat.generateViewId());
+            ((Chip) chipBinding.root).setTag(item);
+            ((Chip) chipBinding.root).setChipBackgroundColor(ContextCompat.getColorStateList(this.activity, MetroLineUtils.getLineSelectorColor(item.getLine())));
+            ((Chip) chipBinding.root).setTextColor(ContextCompat.getColor(this.activity, MetroLineUtils.getLineColor(item.getLine())));
+            ((Chip) chipBinding.root).setText(SpannedTextKt.bold(MetroLineUtils.getLineName(this.activity, item.getLine())));
+            ((Chip) chipBinding.root).setOnClickListener(new ClickDispatcher(this.activity, 9));
             // With no selected station no chip starts checked. Every item sharing the selected
             // code would be checked.
             if (code != null && Intrinsics.areEqual(item.getCode(), code)) {
-                ((Chip) chipBinding.chip).setChecked(true);
+                ((Chip) chipBinding.root).setChecked(true);
             }
-            this.activity.getBinding().lineChipGroup.addView((Chip) chipBinding.chip);
+            this.activity.getBinding().lineChipGroup.addView((Chip) chipBinding.root);
         }
     }
 }

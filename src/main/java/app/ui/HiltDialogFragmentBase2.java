@@ -5,23 +5,16 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import android.content.ContextWrapper;
-import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.ViewModelProvider;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 /**
  * Fragment base that injects its dependencies once per instance, from whichever attach callback
  * runs first.
  */
-public abstract class HiltDialogFragmentBase2 extends DialogFragment implements GeneratedComponentManager<Object> {
-    public volatile FragmentComponentManager componentManager;
+public abstract class HiltDialogFragmentBase2 extends androidx.fragment.app.n_2 implements ie.b_2 {
+    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
     public boolean hiltContextReady;
-    public ContextWrapper contextWrapper;
+    public dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper contextWrapper;
     public boolean injected = false;
     public final Object componentLock = new Object();
 
@@ -30,15 +23,15 @@ public abstract class HiltDialogFragmentBase2 extends DialogFragment implements 
      * null test stops two threads from building two managers.
      */
     @Override
-    public final Object generatedComponent() {
+    public final Object c() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManager(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager.c();
     }
 
     /**
@@ -47,15 +40,15 @@ public abstract class HiltDialogFragmentBase2 extends DialogFragment implements 
      */
     public final void attachContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper(super.s(), this);
+            this.hiltContextReady = de.a_2.a(super.s());
         }
     }
 
     @Override
-    public final Context getContext() {
+    public final Context s() {
         // Returns null only while the base has no context and no wrapper has been set up.
-        if (super.getContext() == null && !this.hiltContextReady) {
+        if (super.s() == null && !this.hiltContextReady) {
             return null;
         }
         attachContextWrapper();
@@ -63,38 +56,38 @@ public abstract class HiltDialogFragmentBase2 extends DialogFragment implements 
     }
 
     @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
+    public final LayoutInflater Q(Bundle savedInstanceState) {
+        LayoutInflater baseLayoutInflater = super.Q(savedInstanceState);
+        return baseLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
-    public final void onAttach(Activity activity) {
-        super.onAttach(activity);
-        ContextWrapper existingWrapper = this.contextWrapper;
+    public final void J(Activity activity) {
+        this.O = true;
+        ViewComponentManager$FragmentContextWrapper existingWrapper = this.contextWrapper;
         // Checked before attachContextWrapper, because that call fills contextWrapper and the null
         // branch would no longer apply.
-        Preconditions.checkState(existingWrapper == null || FragmentComponentManager.findActivity(existingWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ke.w_2.A(existingWrapper == null || dagger.hilt.android.internal.managers.f_2.b(existingWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         attachContextWrapper();
         // J and K share this flag, so injection runs only once whichever arrives first.
         if (!this.injected) {
             this.injected = true;
-            ((DialogFragmentInjector) generatedComponent()).inject((InjectedDialogFragment) this);
+            ((DialogFragmentInjector) c()).inject((InjectedDialogFragment) this);
         }
     }
 
     @Override
-    public final void onAttach(Context context) {
-        super.onAttach(context);
+    public final void K(Context context) {
+        super.K(context);
         attachContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((DialogFragmentInjector) generatedComponent()).inject((InjectedDialogFragment) this);
+            ((DialogFragmentInjector) c()).inject((InjectedDialogFragment) this);
         }
     }
 
     @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final androidx.lifecycle.v0_2.b_2 getDefaultViewModelProviderFactory() {
+        return fe.a_2.b(this, super.getDefaultViewModelProviderFactory());
     }
 }

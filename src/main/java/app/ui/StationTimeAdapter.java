@@ -2,17 +2,14 @@ package app.ui;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.db.dao.MetroDao;
-import androidx.viewbinding.ViewBindings;
-import com.dormeno.metro.databinding.LayoutListStopStationItemBinding;
+import app.store.ViewUtils;
 import com.dormeno.metro.R;
 import com.dormeno.metro.data.db.entity.StationEntity;
 import com.dormeno.metro.data.db.entity.StationTimeEntity;
@@ -24,7 +21,7 @@ import java.util.Locale;
  * List of stop rows, each showing a station name and a stop time. The row whose station code
  * matches currentStation is highlighted.
  */
-public final class StationTimeAdapter extends ListAdapter<StationTimeEntity, RecyclerView.ViewHolder> {
+public final class StationTimeAdapter extends androidx.recyclerview.widget.ListAdapter<StationTimeEntity, RecyclerView.ViewHolder> {
     public final MetroDao metroDao;
     public final StationTimeEntity currentStation;
 
@@ -34,18 +31,18 @@ public final class StationTimeAdapter extends ListAdapter<StationTimeEntity, Rec
         Object item = getItem(position);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         StationTimeEntity entity = (StationTimeEntity) item;
-        String stationCode = entity.getCode();
+        String stationCode = entity.getStationCode();
         MetroDao metroDao = holder.metroDao;
         // Holds the found station's code for the highlight test, then a non-null marker. It stays
         // null only when stationCode is null, which routes the row to the fallback below.
         Object result = null;
-        LayoutListStopStationItemBinding itemBinding = holder.layoutPair;
+        com.dormeno.metro.databinding.LayoutListStopStationItemBinding itemBinding = holder.binding;
         if (stationCode != null) {
             StationEntity station = metroDao.findStation(stationCode);
             // ITX rows look the code up again on line "Se". That result replaces the first
             // lookup's, even when it is null.
-            if (kotlin.jvm.internal.Intrinsics.areEqual(entity.getExpressSummary(), "ITX")) {
-                station = metroDao.findStationByName(stationCode, "Se");
+            if (kotlin.jvm.internal.Intrinsics.areEqual(entity.getTrainType(), "ITX")) {
+                station = metroDao.findStationOnLine(stationCode, "Se");
             }
             TextView nameView = (TextView) itemBinding.stationName;
             String name;
@@ -70,8 +67,8 @@ public final class StationTimeAdapter extends ListAdapter<StationTimeEntity, Rec
                     Arrays.copyOf(new Object[]{Integer.valueOf(entity.getHour()), Integer.valueOf(entity.getMinute())}, 2));
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(time, "format(format, *args)");
             stopTimeView.setText(time);
-            StationTimeEntity selected = holder.entity;
-            String selectedCode = selected != null ? selected.getCode() : null;
+            StationTimeEntity selected = holder.currentStation;
+            String selectedCode = selected != null ? selected.getStationCode() : null;
             // With no station found, result stays null and is compared with the selected code as
             // is.
             if (station != null) {
@@ -91,11 +88,11 @@ public final class StationTimeAdapter extends ListAdapter<StationTimeEntity, Rec
         }
         // Rows without a station code show the entity's own name and an empty stop time.
         if (result == null) {
-            ((TextView) itemBinding.stationName).setText(entity.getDesName());
+            ((TextView) itemBinding.stationName).setText(entity.getStationName());
             if (!kotlin.jvm.internal.Intrinsics.areEqual(Locale.getDefault().getDisplayLanguage(), Locale.KOREA.getDisplayLanguage())) {
-                String stationName = entity.getDesName();
+                String stationName = entity.getStationName();
                 // A null station name is searched as "" on the entity's line.
-                StationEntity station = metroDao.findStationByName(stationName == null ? "" : stationName, entity.getRegion());
+                StationEntity station = metroDao.findStationOnLine(stationName == null ? "" : stationName, entity.getLine());
                 TextView nameView = (TextView) itemBinding.stationName;
                 String englishName;
                 if (station == null || (englishName = station.getEnglishName()) == null) {
@@ -108,24 +105,24 @@ public final class StationTimeAdapter extends ListAdapter<StationTimeEntity, Rec
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_list_stop_station_item, parent, false);
         // Updated before each lookup so the exception names the first view missing from the row
         // layout.
         int missingId = R.id.content_layout;
-        RelativeLayout layout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.content_layout);
+        RelativeLayout layout = (RelativeLayout) ViewUtils.findChildViewById(view, R.id.content_layout);
         if (layout != null) {
             missingId = R.id.station_name;
-            TextView stationName = (TextView) ViewBindings.findChildViewById(view, R.id.station_name);
+            TextView stationName = (TextView) ViewUtils.findChildViewById(view, R.id.station_name);
             if (stationName != null) {
                 missingId = R.id.stop_time;
-                TextView stopTime = (TextView) ViewBindings.findChildViewById(view, R.id.stop_time);
+                TextView stopTime = (TextView) ViewUtils.findChildViewById(view, R.id.stop_time);
                 if (stopTime != null) {
                     // The inflated root is cast to LinearLayout. Any other root type throws
                     // ClassCastException.
-                    LayoutListStopStationItemBinding itemBinding = LayoutListStopStationItemBinding.bind(view);
+                    com.dormeno.metro.databinding.LayoutListStopStationItemBinding itemBinding = new com.dormeno.metro.databinding.LayoutListStopStationItemBinding((LinearLayout) view, layout, stationName, stopTime);
                     return new StationTimeViewHolder2(metroDao, currentStation, itemBinding);
                 }
             }

@@ -18,6 +18,9 @@ public final class StationTimeViewHolder2 extends RecyclerView.ViewHolder {
 
     public final StationTimeEntity entity;
     public final LayoutListStopStationItemBinding layoutPair;
+    // The same values under the names the stop list adapter reads them by.
+    public final LayoutListStopStationItemBinding binding;
+    public final StationTimeEntity currentStation;
 
     public StationTimeViewHolder2(MetroDao metroDao, StationTimeEntity entity, LayoutListStopStationItemBinding layoutPair) {
         super((LinearLayout) layoutPair.getRoot());
@@ -25,5 +28,7 @@ public final class StationTimeViewHolder2 extends RecyclerView.ViewHolder {
         this.metroDao = metroDao;
         this.entity = entity;
         this.layoutPair = layoutPair;
+        this.binding = layoutPair;
+        this.currentStation = entity;
     }
 }

@@ -76,7 +76,7 @@ class StopStationDialog : HiltPageFragmentBase {
         binding.listView.adapter = adapter
 
         // Without a station, the query runs with an empty train number.
-        metroDao.listTrainTimes(dayType,
+        metroDao.getStationTimes(dayType,
             stationTime?.trainNo ?: "",
             region
         ).toMutableList().apply {

@@ -3,7 +3,6 @@ package app.ui;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,7 +17,7 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import app.db.dao.MetroDao;
-import androidx.viewbinding.ViewBindings;
+import app.store.ViewUtils;
 import app.ui.listeners.ClickHandler;
 import com.dormeno.metro.databinding.LayoutListTimetableToRouteItemBinding;
 import kotlin.Unit;
@@ -91,7 +90,7 @@ public final class TimetableAdapter extends ListAdapter<StationTimeEntity, Recyc
 
 
 
-			StationEntity stationEntity = metroDao.findStationByName(srcName == null ? "" : srcName, entity.getRegion());
+			StationEntity stationEntity = metroDao.findStation(srcName == null ? "" : srcName, entity.getRegion());
 
 			if (stationEntity != null) {
 				srcView.setText(stationEntity.getTranslatedName());
@@ -106,7 +105,7 @@ public final class TimetableAdapter extends ListAdapter<StationTimeEntity, Recyc
 			MetroDao metroDao = holder.metroDao;
 			String desName = entity.getDesName();
 			StationEntity stationEntity2 =
-				metroDao.findStationByName(desName == null ? "" : desName,
+				metroDao.findStation(desName == null ? "" : desName,
 					entity.getRegion());
 
 			if (stationEntity2 != null) {
@@ -136,27 +135,28 @@ public final class TimetableAdapter extends ListAdapter<StationTimeEntity, Recyc
 	 * Binds all five child views up front. A missing one throws, naming the first absent id.
 	 */
 	@Override
-	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
 		View inflate =
 			LayoutInflater.from(parent.getContext())
 				.inflate(R.layout.layout_list_timetable_to_route_item, parent, false);
 		int missingId = R.id.content_layout;
-		LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, missingId);
+		LinearLayout contentLayout = (LinearLayout) ViewUtils.findChildViewById(inflate, missingId);
 		if (contentLayout != null) {
 			missingId = R.id.des_station;
-			TextView desStationView = (TextView) ViewBindings.findChildViewById(inflate, missingId);
+			TextView desStationView = (TextView) ViewUtils.findChildViewById(inflate, missingId);
 			if (desStationView != null) {
 				missingId = R.id.express;
-				TextView expressView = (TextView) ViewBindings.findChildViewById(inflate, missingId);
+				TextView expressView = (TextView) ViewUtils.findChildViewById(inflate, missingId);
 				if (expressView != null) {
 					missingId = R.id.src_station;
-					TextView srcStationView = (TextView) ViewBindings.findChildViewById(inflate, missingId);
+					TextView srcStationView = (TextView) ViewUtils.findChildViewById(inflate, missingId);
 					if (srcStationView != null) {
 						missingId = R.id.time;
-						TextView timeView = (TextView) ViewBindings.findChildViewById(inflate, missingId);
+						TextView timeView = (TextView) ViewUtils.findChildViewById(inflate, missingId);
 						if (timeView != null) {
 							LayoutListTimetableToRouteItemBinding stationTimeItemBinding =
-								LayoutListTimetableToRouteItemBinding.bind(inflate);
+								new LayoutListTimetableToRouteItemBinding((LinearLayout) inflate, contentLayout, desStationView,
+									expressView, srcStationView, timeView);
 
 							// Each holder gets the adapter's dao, selected time and click callback
 							// when it is created.
@@ -177,11 +177,11 @@ public final class TimetableAdapter extends ListAdapter<StationTimeEntity, Recyc
 
 	public TimetableAdapter(MetroDao stationRepository, StationTimeEntity selectedEntity,
 							TimetableDiffCallback diffCallback,
-							Function2<? super View, ? super StationTimeEntity, Unit> onItemClick) {
+							Function2<View, StationTimeEntity, Unit> onItemClick) {
 		super(diffCallback);
 		this.stationRepository = stationRepository;
 		this.selectedEntity = selectedEntity;
-		this.onItemClick = (Function2<View, StationTimeEntity, Unit>) onItemClick;
+		this.onItemClick = onItemClick;
 	}
 
 

@@ -136,8 +136,10 @@ interface MetroDao {
 
     fun getInsideWcStations(region: String?, type: String?): ArrayList<StationMapEntity> = listStationMapsWithToilet(region, type)
 
-    // The names the route screens call these queries by.
+    // The names the route screens call these queries by. The realtime screen calls findStation
+    // with a name and a line, and its map with a code and a region: those are tried in turn.
     fun findStation(name: String?, region: String?): StationEntity? = findStationByName(name, region)
+        ?: findStationByNameAndLine(name, region) ?: findStationByCodeAndRegion(name, region)
 
     fun findTimetableEntry(day: Int, minute: Int, stationCode: String?, upDown: String?): StationTimeEntity? =
         findLastTimeBefore(day, minute, stationCode, upDown)
@@ -162,4 +164,26 @@ interface MetroDao {
 
     fun findTimes(minute: Int, day: Int, stationCode: String?, upDown: String?, desNames: Array<out String?>): ArrayList<StationTimeEntity> =
         listTimesNotInDestinations(minute, day, stationCode, upDown, desNames)
+
+    // The names the realtime and timetable screens call these queries by. ITX timetable rows
+    // carry the station name in their code.
+    fun findStationCodes(name: String?, region: String?): ArrayList<String> = listRealtimeStationNames(name, region)
+
+    fun getItxStation(name: String?, region: String?): StationEntity? = findStationByName(name, region)
+
+    fun getStation(code: String?, region: String?): StationEntity? = findStationByCodeAndRegion(code, region)
+
+    fun findStationOnLine(codeOrName: String?, region: String?): StationEntity? = findStationByName(codeOrName, region)
+
+    fun findStationsByCodeAndLine(code: String?, line: String?): ArrayList<StationEntity> =
+        listStationsInDivision(code, findStationByCode(code)?.region)
+
+    fun findTimetable(day: Int, hour: Int, stationCode: String?, upDown: String?): ArrayList<StationTimeEntity> =
+        listTimesInHour(day, hour, stationCode, upDown)
+
+    fun getStationTimes(day: Int, hour: Int, stationCode: String?, upDown: String?): List<StationTimeEntity> =
+        listTimesInHour(day, hour, stationCode, upDown)
+
+    fun getStationTimes(day: Int, trainNo: String?, region: String?): ArrayList<StationTimeEntity> =
+        listTrainTimes(day, trainNo, region)
 }

@@ -1,12 +1,11 @@
 package app.realtime.ui
 
 import com.dormeno.metro.ui.realtime.RealtimeListVm
-import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 // Counts the refresh interval down from 30 to 0, one step per second
 suspend fun countDownCoroutine(vm: RealtimeListVm) {
@@ -21,5 +20,10 @@ suspend fun countDownCoroutine(vm: RealtimeListVm) {
     }
 }
 
-/** Starts the countdown in the view model's scope; the job is kept so the next request can cancel it. */
-fun launchCountdown(vm: RealtimeListVm): Job = vm.viewModelScope.launch { countDownCoroutine(vm) }
+/**
+ * The countdown as the coroutine block RouteListHandler launches in the view model's scope (the
+ * continuation argument of that call is unused).
+ */
+class CountDownCoroutine(private val vm: RealtimeListVm, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = countDownCoroutine(vm)
+}

@@ -31,14 +31,14 @@ public final class MapGestureListener extends GestureDetector.SimpleOnGestureLis
         int i = RealtimeListActivity.DEFAULT_CODE;
         RealtimeListActivity realtimeListActivity = this.activity;
         // Coordinate conversion needs a ready image, so taps before that are consumed and ignored.
-        if (!realtimeListActivity.getBinding().metroMapView.isReady()) {
+        if (!realtimeListActivity.getBinding().mapView.isReady()) {
             return true;
         }
-        PointF viewToSourceCoord = realtimeListActivity.getBinding().metroMapView.viewToSourceCoord(motionEvent.getX(), motionEvent.getY());
-        float maxScale = realtimeListActivity.getBinding().metroMapView.getMaxScale();
-        float minScale = realtimeListActivity.getBinding().metroMapView.getMinScale();
+        PointF viewToSourceCoord = realtimeListActivity.getBinding().mapView.viewToSourceCoord(motionEvent.getX(), motionEvent.getY());
+        float maxScale = realtimeListActivity.getBinding().mapView.getMaxScale();
+        float minScale = realtimeListActivity.getBinding().mapView.getMinScale();
         float minScale2 = (maxScale + minScale) / 2;
-        float scale = realtimeListActivity.getBinding().metroMapView.getScale();
+        float scale = realtimeListActivity.getBinding().mapView.getScale();
         // For example, with min 1, max 5 and midpoint 3: scale 2 goes to 3, scale 4 goes to 5, and
         // scale 5 goes to 1.
         if (scale >= maxScale) {
@@ -46,7 +46,7 @@ public final class MapGestureListener extends GestureDetector.SimpleOnGestureLis
         } else if (!(scale >= minScale2)) {
             maxScale = minScale2;
         }
-        SubsamplingScaleImageView.AnimationBuilder animateScaleAndCenter = realtimeListActivity.getBinding().metroMapView.animateScaleAndCenter(maxScale, viewToSourceCoord);
+        SubsamplingScaleImageView.AnimationBuilder animateScaleAndCenter = realtimeListActivity.getBinding().mapView.animateScaleAndCenter(maxScale, viewToSourceCoord);
         if (animateScaleAndCenter != null) {
             SubsamplingScaleImageView.AnimationBuilder withDuration = animateScaleAndCenter.withDuration(250L);
             if (withDuration != null) {
@@ -69,16 +69,16 @@ public final class MapGestureListener extends GestureDetector.SimpleOnGestureLis
         StationEntity findStation;
         int i = RealtimeListActivity.DEFAULT_CODE;
         RealtimeListActivity realtimeListActivity = this.activity;
-        if (!realtimeListActivity.getBinding().metroMapView.isReady()) {
+        if (!realtimeListActivity.getBinding().mapView.isReady()) {
             return true;
         }
-        PointF viewToSourceCoord = realtimeListActivity.getBinding().metroMapView.viewToSourceCoord(motionEvent.getX(), motionEvent.getY());
+        PointF viewToSourceCoord = realtimeListActivity.getBinding().mapView.viewToSourceCoord(motionEvent.getX(), motionEvent.getY());
         if (viewToSourceCoord != null) {
             // Source coordinates are truncated to int for the hit lookup.
             StationMapEntity findStationMapAt = realtimeListActivity.getMetroDao().findStationMapAt((int) viewToSourceCoord.x, (int) viewToSourceCoord.y, MetroLineUtils.getRegionCode("Se"));
-            if (!(findStationMapAt == null || (findStation = realtimeListActivity.getMetroDao().findStationByCodeAndRegion(findStationMapAt.getCode(), "Se")) == null)) {
+            if (!(findStationMapAt == null || (findStation = realtimeListActivity.getMetroDao().findStation(findStationMapAt.getCode(), "Se")) == null)) {
                 if (!LineStations.lineCodes().contains(findStation.getLineCode())) {
-                    Snackbar.make(realtimeListActivity.getBinding().metroMapView, realtimeListActivity.getString(R.string.not_support_realtime_position_line), 0).show();
+                    Snackbar.make(realtimeListActivity.getBinding().mapView, realtimeListActivity.getString(R.string.not_support_realtime_position_line), 0).show();
                 } else {
                     realtimeListActivity.getViewModel().stationLiveData.setValue(findStation);
                 }

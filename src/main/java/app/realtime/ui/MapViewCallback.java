@@ -59,8 +59,8 @@ public final class MapViewCallback implements SubsamplingScaleImageView.OnImageE
         }
         // Only supported realtime lines are centred. For other lines the map is left as it is.
         if (lineCodes.contains(lineCode)) {
-            float maxScale = realtimeListActivity.getBinding().metroMapView.getMaxScale();
-            float minScale = realtimeListActivity.getBinding().metroMapView.getMinScale();
+            float maxScale = realtimeListActivity.getBinding().mapView.getMaxScale();
+            float minScale = realtimeListActivity.getBinding().mapView.getMinScale();
             // Zoom is halfway between the limits. For example, min 1 and max 5 give 3.
             float minScale2 = (maxScale + minScale) / 2;
             StationEntity stationEntity2 = this.station;
@@ -70,8 +70,8 @@ public final class MapViewCallback implements SubsamplingScaleImageView.OnImageE
                 StationMapEntity findStationMap = realtimeListActivity.getMetroDao().findStationMap(stationEntity2.getStationCode(), MetroLineUtils.getRegionCode("Se"));
                 // With no map entry the point falls back to (0, 0).
                 PointF pointF = new PointF(findStationMap != null ? findStationMap.getX() : 0.0f, findStationMap != null ? findStationMap.getY() : 0.0f);
-                realtimeListActivity.getBinding().metroMapView.setScaleAndCenter(minScale2, pointF);
-                realtimeListActivity.getBinding().metroMapView.setStartStationPoint(pointF);
+                realtimeListActivity.getBinding().mapView.setScaleAndCenter(minScale2, pointF);
+                realtimeListActivity.getBinding().mapView.setStartStationPoint(pointF);
             }
         }
     }

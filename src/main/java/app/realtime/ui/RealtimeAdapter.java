@@ -53,6 +53,11 @@ public final class RealtimeAdapter extends ListAdapter<RealtimeItem, RecyclerVie
         this.onItemClick = onItemClick;
     }
 
+    /** Shows the rows of a newly chosen line. */
+    public void setItems(List<RealtimeItem> items) {
+        submitList(items);
+    }
+
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -143,7 +148,11 @@ public final class RealtimeAdapter extends ListAdapter<RealtimeItem, RecyclerVie
             TextView upTime2Summary = ViewBindings.findChildViewById(view, id);
             if(upTime2Summary == null) break missingId;
 
-            LayoutListRealtimeBinding binding = LayoutListRealtimeBinding.bind(view);
+            LayoutListRealtimeBinding binding = new LayoutListRealtimeBinding((LinearLayout) view, arrivalLayout, branchLayout,
+                    branchName, contentLayout, contentPositionLayout, divider, downPositionIcon,
+                    downPositionLayout, downTime1, downTime1Summary, downTime2, downTime2Summary,
+                    stationName, subStationName, upPositionIcon, upPositionLayout, upTime1,
+                    upTime1Summary, upTime2, upTime2Summary);
             return new RealtimeViewHolder(
                     this.favorites,
                     this.station,

@@ -3,11 +3,13 @@ package app.realtime.ui;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.scroll.DeferredScroll;
+import app.store.ViewUtils;
 import app.task.TaskRunner;
 
 import com.dormeno.metro.ui.realtime.RealtimeListActivity;
 import com.dormeno.metro.ui.realtime.RealtimeListVm;
 
+import app.coroutines.CoroutineLaunchers;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -39,25 +41,25 @@ public final class RouteListHandler extends Lambda implements Function1 {
                 AppLog.instance.log("Map Type!");
             } else {
                 ArrayList<RealtimeItem> stationsByLine = realtimeListActivity.getStationsByLine(str);
-                RecyclerView.Adapter adapter = realtimeListActivity.getBinding().listView.getAdapter();
+                RecyclerView.Adapter adapter = realtimeListActivity.getBinding().routeList.getAdapter();
                 if (adapter != null) {
                     RealtimeAdapter realtimeAdapter = (RealtimeAdapter) adapter;
                     // Items are replaced only when the line changes, so a repeated name does not
                     // reset the list or rescroll it.
                     if (!Objects.equals(realtimeAdapter.lineName, str)) {
                         realtimeAdapter.lineName = str;
-                        realtimeAdapter.submitList(stationsByLine);
+                        realtimeAdapter.setItems(stationsByLine);
                         Number number = realtimeListActivity.getViewModel().selectedIndex;
                         if (number != null) {
                             int intValue = number.intValue();
-                            realtimeListActivity.getBinding().listView.post(new DeferredScroll(intValue, 3, realtimeListActivity));
+                            realtimeListActivity.getBinding().routeList.post(new DeferredScroll(intValue, 3, realtimeListActivity));
                         }
                     }
                 }
                 // With no selected index, a task with the new items is posted even when the
                 // adapter was missing or unchanged.
                 if (realtimeListActivity.getViewModel().selectedIndex == null) {
-                    realtimeListActivity.getBinding().listView.post(new TaskRunner(13, realtimeListActivity, stationsByLine));
+                    realtimeListActivity.getBinding().routeList.post(new TaskRunner(13, realtimeListActivity, stationsByLine));
                 }
             }
         }
@@ -68,7 +70,7 @@ public final class RouteListHandler extends Lambda implements Function1 {
         if (job != null) {
             job.cancel((CancellationException) null);
         }
-        viewModel.loadJob = CountDownCoroutineKt.launchCountdown(viewModel);
+        viewModel.loadJob = CoroutineLaunchers.launch(ViewUtils.viewModelScope(viewModel), null, new CountDownCoroutine(viewModel, null), 3);
         return Unit.INSTANCE;
     }
 }

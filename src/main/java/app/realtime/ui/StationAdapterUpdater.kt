@@ -12,12 +12,12 @@ class StationAdapterUpdater(private val activity: RealtimeListActivity
     override fun invoke(realPair: Pair<Int, RealtimeDataPair>?) {
         realPair?.let {
             val pair = it.first to it.second
-            (activity.binding.recyclerView.adapter as RealtimeAdapter).apply {
+            (activity.binding.recyclerView.adapter as RealtimeStationAdapter).apply {
                 this.arrivals = ArrivalRecord(pair.first, pair.second)
                 notifyDataSetChanged()
             }
         } ?: kotlin.run {
-            (activity.binding.recyclerView.adapter as RealtimeAdapter).apply {
+            (activity.binding.recyclerView.adapter as RealtimeStationAdapter).apply {
                 this.arrivals = null
                 notifyDataSetChanged()
             }

@@ -26,8 +26,8 @@ public final class StationSelectedHandler extends Lambda implements Function1 {
         StationEntity stationEntity = (StationEntity) obj;
         int i = RealtimeListActivity.DEFAULT_CODE;
         RealtimeListActivity realtimeListActivity = this.activity;
-        float maxScale = realtimeListActivity.getBinding().metroMapView.getMaxScale();
-        float minScale = (realtimeListActivity.getBinding().metroMapView.getMinScale() + maxScale) / 2;
+        float maxScale = realtimeListActivity.getBinding().mapView.getMaxScale();
+        float minScale = (realtimeListActivity.getBinding().mapView.getMinScale() + maxScale) / 2;
         MetroDao metroDao = realtimeListActivity.getMetroDao();
         String stationCode = stationEntity != null ? stationEntity.getStationCode() : null;
         // A null station still recentres the map, using an empty code for the lookup. A missing
@@ -37,8 +37,8 @@ public final class StationSelectedHandler extends Lambda implements Function1 {
         }
         StationMapEntity findStationMap = metroDao.findStationMap(stationCode, MetroLineUtils.getRegionCode("Se"));
         PointF pointF = new PointF(findStationMap != null ? findStationMap.getX() : 0.0f, findStationMap != null ? findStationMap.getY() : 0.0f);
-        realtimeListActivity.getBinding().metroMapView.setScaleAndCenter(minScale, pointF);
-        realtimeListActivity.getBinding().metroMapView.setStartStationPoint(pointF);
+        realtimeListActivity.getBinding().mapView.setScaleAndCenter(minScale, pointF);
+        realtimeListActivity.getBinding().mapView.setStartStationPoint(pointF);
         if (stationEntity != null) {
             realtimeListActivity.getViewModel().requestLine(stationEntity.getLineCode());
             realtimeListActivity.populateLineChips(stationEntity);

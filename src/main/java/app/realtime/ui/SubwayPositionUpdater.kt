@@ -33,8 +33,8 @@ class SubwayPositionUpdater(private val activity: RealtimeListActivity
                         val angle = if (m + 1 < stationList.size) {
                             // If the next station or its map entry is not found, the angle is
                             // taken towards (0, 0). The last station uses 0.
-                            val nextStation = activity.metroDao.findStationByNameAndLine(
-                                stationList[m + 1].title,
+                            val nextStation = activity.metroDao.findStation(
+                                stationList[m + 1].name,
                                 activity.viewModel.lineQuery.value ?: ""
                             )
                             val nextStationMap = activity.metroDao.findStationMap(
@@ -60,8 +60,8 @@ class SubwayPositionUpdater(private val activity: RealtimeListActivity
                         val angle = if (m > 0) {
                             // If the previous station or its map entry is not found, the angle is
                             // taken towards (0, 0). The first station uses 0.
-                            val previousStation = activity.metroDao.findStationByNameAndLine(
-                                stationList[m - 1].title,
+                            val previousStation = activity.metroDao.findStation(
+                                stationList[m - 1].name,
                                 activity.viewModel.lineQuery.value ?: ""
                             )
                             val previousStationMap = activity.metroDao.findStationMap(
@@ -85,7 +85,7 @@ class SubwayPositionUpdater(private val activity: RealtimeListActivity
 
             }
             else -> {
-                (activity.binding.recyclerView.adapter as RealtimeAdapter).apply {
+                (activity.binding.recyclerView.adapter as RealtimeStationAdapter).apply {
                     this.positions = positions ?: emptyList()
                     notifyDataSetChanged()
                 }

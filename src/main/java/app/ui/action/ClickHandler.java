@@ -306,11 +306,11 @@ public final class ClickHandler implements View.OnClickListener {
                 int routeWidgetDefault = RouteAppWidgetConfigureActivity.INVALID_ID;
                 RouteAppWidgetConfigureActivity routeAppWidgetConfigureActivity = (RouteAppWidgetConfigureActivity) obj;
                 Intrinsics.checkNotNullParameter(routeAppWidgetConfigureActivity, "this$0");
-                StationEntity stationEntity = routeAppWidgetConfigureActivity.getViewModel().firstStation;
+                StationEntity stationEntity = routeAppWidgetConfigureActivity.getViewModel().startStation;
                 // Both stations must be chosen, otherwise the activity stays open and nothing is
                 // saved.
                 if (stationEntity != null) {
-                    StationEntity stationEntity2 = routeAppWidgetConfigureActivity.getViewModel().secondStation;
+                    StationEntity stationEntity2 = routeAppWidgetConfigureActivity.getViewModel().endStation;
                     if (stationEntity2 != null) {
                         int startWidgetId = routeAppWidgetConfigureActivity.appWidgetId;
                         String startCode = stationEntity.getStationCode();
@@ -347,7 +347,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int timeWidgetDefault = TimeAppWidgetConfigureActivity.DEFAULT_WIDGET_ID;
                 TimeAppWidgetConfigureActivity timeAppWidgetConfigureActivity = (TimeAppWidgetConfigureActivity) obj;
                 Intrinsics.checkNotNullParameter(timeAppWidgetConfigureActivity, "this$0");
-                StationEntity stationEntity3 = timeAppWidgetConfigureActivity.getViewModel().firstStation;
+                StationEntity stationEntity3 = timeAppWidgetConfigureActivity.getViewModel().selectedStation;
                 // Without a chosen station the click does nothing and the activity stays open.
                 if (stationEntity3 != null) {
                     int timeWidgetId = timeAppWidgetConfigureActivity.widgetId;

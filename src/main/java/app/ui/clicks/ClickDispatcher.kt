@@ -20,11 +20,10 @@ import com.dormeno.metro.ui.admin.AdminLinkMenuActivity
 import com.dormeno.metro.ui.bike.BikeMapActivity
 import com.dormeno.metro.ui.info.StationInfoActivity
 import com.dormeno.metro.ui.realtime.RealtimeListActivity
-import app.realtime.ui.recyclerView
 import com.dormeno.metro.ui.time.TimetableActivity
 import com.dormeno.metro.ui.widget.RealtimeAppWidgetConfigureActivity
 import kotlinx.coroutines.launch
-import widget.updateRealtimeWidget
+import widget.RealtimeWidgetRenderer.updateRealtimeWidget
 
 /**
  * Each instance serves one view; action picks the branch and target must be the type that branch

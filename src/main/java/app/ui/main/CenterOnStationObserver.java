@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class CenterOnStationObserver extends Lambda implements Function1<StationMapEntity, Unit> {
+public final class CenterOnStationObserver extends Lambda<Unit> implements Function1<StationMapEntity, Unit> {
     public final MainActivity activity;
 
     public CenterOnStationObserver(MainActivity activity) {

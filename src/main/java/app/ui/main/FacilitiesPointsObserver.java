@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Copies each entry's x and y into a new point list. An empty list gives an empty, non-null list,
  * unlike the null set in onReady.
  */
-public final class FacilitiesPointsObserver extends Lambda implements Function1<List<? extends StationMapEntity>, Unit> {
+public final class FacilitiesPointsObserver extends Lambda<Unit> implements Function1<List<? extends StationMapEntity>, Unit> {
     public final MainActivity activity;
 
     public FacilitiesPointsObserver(MainActivity activity) {

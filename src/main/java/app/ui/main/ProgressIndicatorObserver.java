@@ -15,7 +15,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 /**
  * Drives the header countdown indicator and the station navigation icons from one integer.
  */
-public final class ProgressIndicatorObserver extends Lambda implements Function1<Integer, Unit> {
+public final class ProgressIndicatorObserver extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final MainActivity activity;
 
     public ProgressIndicatorObserver(MainActivity activity) {

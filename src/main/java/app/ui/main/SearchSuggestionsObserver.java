@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Each list delivered replaces the search field's adapter with a new one rather than updating the
  * old adapter.
  */
-public final class SearchSuggestionsObserver extends Lambda implements Function1<List, Unit> {
+public final class SearchSuggestionsObserver extends Lambda<Unit> implements Function1<List, Unit> {
     public final MainActivity activity;
 
     public SearchSuggestionsObserver(MainActivity activity) {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
-public final class WeatherTextObserver extends Lambda implements Function1<WthrSituationData, Unit> {
+public final class WeatherTextObserver extends Lambda<Unit> implements Function1<WthrSituationData, Unit> {
     public final MainActivity activity;
 
     public WeatherTextObserver(MainActivity activity) {

@@ -348,7 +348,8 @@ public final class StationInfoActivity extends StationInfoActivityBase implement
                         if (timetableBtn == null) {
                             break sheetLookup;
                         }
-                        bottomSheetLayout = StationInfoBottomSheetBinding.bind(sheetView);
+                        bottomSheetLayout = new StationInfoBottomSheetBinding((ConstraintLayout) sheetView,
+                                addressTxt, exitTxt, facilitiesTxt, facilityInfoTxt, linesLayout, phoneTxt, timetableBtn);
                     }
                     // A missing sheet view throws here with the sheet's own missingSheetId instead
                     // of breaking out to the outer handler.

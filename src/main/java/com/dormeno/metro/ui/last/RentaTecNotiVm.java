@@ -3,7 +3,7 @@ package com.dormeno.metro.ui.last;
 import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.h_2;
+import androidx.lifecycle.LiveData;
 
 import app.locale.BaseViewModel;
 
@@ -14,7 +14,7 @@ import com.dormeno.metro.data.db.entity.StationEntity;
 import app.db.dao.RentaTecDao;
 import app.db.dao.MetroDao;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public final class RentaTecNotiVm extends BaseViewModel {
     public final MetroDao metroRepository;
     public final RentaTecDao rentaTecRepository;
     public final PreferenceStore pref;
-    public final h_2 stationsLive;
+    public final LiveData stationsLive;
     public final int dayType;
     public final MutableLiveData<ArrayList<ArrayList<RouteAlert>>> routeAlertsLive;
     public final MutableLiveData<ArrayList<TimedRoute>> timedRoutesLive;
@@ -57,5 +57,42 @@ public final class RentaTecNotiVm extends BaseViewModel {
         this.dayType = DayTypeResolver.getDayType();
         this.routeAlertsLive = new MutableLiveData<>();
         this.timedRoutesLive = new MutableLiveData<>();
+    }
+
+    // The names the route and last-train loaders (app.rentatec) read this state by.
+    public Application getApplication() {
+        return application;
+    }
+
+    public MetroDao getStationRepository() {
+        return metroRepository;
+    }
+
+    public PreferenceStore getPrefs() {
+        return pref;
+    }
+
+    public StationEntity getStartStation() {
+        return departureStation;
+    }
+
+    public StationEntity getEndStation() {
+        return arrivalStation;
+    }
+
+    public RouteFinder getNotificationState() {
+        return routeFinder;
+    }
+
+    public void setNotificationState(RouteFinder routeFinder) {
+        this.routeFinder = routeFinder;
+    }
+
+    public MutableLiveData<ArrayList<ArrayList<RouteAlert>>> getRouteLiveData() {
+        return routeAlertsLive;
+    }
+
+    public MutableLiveData<ArrayList<TimedRoute>> getStationsLiveData() {
+        return timedRoutesLive;
     }
 }

@@ -29,7 +29,7 @@ public final class RealtimeArrivalBuilder {
             RealtimeSubwayPositionData position = (RealtimeSubwayPositionData) value;
             String title = matchRealItem.title;
             if (Intrinsics.areEqual(title, position.getOriginalStationName())) {
-                String branch = matchRealItem.subtitle;
+                String branch = matchRealItem.branch;
 
                 // at stations with a branch line, keep only the trains of the matching line
                 if (Intrinsics.areEqual(title, "성수") && branch.length() == 0 && Intrinsics.areEqual(position.getStatnTnm(), "성수지선")

@@ -40,7 +40,7 @@ import com.dormeno.metro.model.ServiceStatus;
 import com.dormeno.metro.ui.main.MainActivity;
 import com.dormeno.metro.view.MetroMapView;
 
-import com.dormeno.metro.databinding.ChipItemBinding;
+import app.task.ChipBinding;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -51,7 +51,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import androidx.viewbinding.ViewBindings;
+import app.store.ViewUtils;
 
 import app.ui.AlertDialogFragment;
 import app.ui.OnItemClickListener;
@@ -89,7 +89,7 @@ import logging.AppLog;
 
 import prefs.PreferenceStore;
 
-import com.dormeno.metro.databinding.ActivityRealtimeListBinding;
+import bindings.ActivityRealtimeListBinding;
 
 import kotlin.LazyKt;
 
@@ -155,65 +155,69 @@ public final class RealtimeListActivity extends InjectableActivity implements On
                 // id always holds the view being looked up, so the exception below names the first
                 // missing view, in lookup order.
                 int id = R.id.adView;
-                AdView adView = (AdView) ViewBindings.findChildViewById(view, R.id.adView);
+                AdView adView = (AdView) ViewUtils.findChildViewById(view, R.id.adView);
                 if (adView != null) {
                     id = R.id.adfitView;
-                    BannerAdView adfitView = (BannerAdView) ViewBindings.findChildViewById(view, R.id.adfitView);
+                    BannerAdView adfitView = (BannerAdView) ViewUtils.findChildViewById(view, R.id.adfitView);
                     if (adfitView != null) {
                         id = R.id.app_bar;
-                        if ((AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar) != null) {
+                        if ((AppBarLayout) ViewUtils.findChildViewById(view, R.id.app_bar) != null) {
                             id = R.id.change_view_btn;
-                            MaterialButton changeViewBtn = (MaterialButton) ViewBindings.findChildViewById(view, R.id.change_view_btn);
+                            MaterialButton changeViewBtn = (MaterialButton) ViewUtils.findChildViewById(view, R.id.change_view_btn);
                             if (changeViewBtn != null) {
                                 id = R.id.count_progressbar;
-                                CircularProgressIndicator countProgressbar = (CircularProgressIndicator) ViewBindings.findChildViewById(view,
+                                CircularProgressIndicator countProgressbar = (CircularProgressIndicator) ViewUtils.findChildViewById(view,
                                         R.id.count_progressbar);
                                 if (countProgressbar != null) {
                                     id = R.id.header_layout;
-                                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.header_layout) != null) {
+                                    if ((LinearLayout) ViewUtils.findChildViewById(view, R.id.header_layout) != null) {
                                         id = R.id.lines_alert;
-                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.lines_alert) != null) {
+                                        if ((TextView) ViewUtils.findChildViewById(view, R.id.lines_alert) != null) {
                                             id = R.id.lines_layout;
-                                            ChipGroup linesLayout = (ChipGroup) ViewBindings.findChildViewById(view,
+                                            ChipGroup linesLayout = (ChipGroup) ViewUtils.findChildViewById(view,
                                                     R.id.lines_layout);
                                             if (linesLayout != null) {
                                                 id = R.id.list_view;
-                                                RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view,
+                                                RecyclerView listView = (RecyclerView) ViewUtils.findChildViewById(view,
                                                         R.id.list_view);
                                                 if (listView != null) {
                                                     id = R.id.metro_map_view;
-                                                    MetroMapView metroMapView = (MetroMapView) ViewBindings.findChildViewById(view,
+                                                    MetroMapView metroMapView = (MetroMapView) ViewUtils.findChildViewById(view,
                                                             R.id.metro_map_view);
                                                     if (metroMapView != null) {
                                                         id = R.id.refresh_btn;
-                                                        MaterialButton refreshBtn = (MaterialButton) ViewBindings.findChildViewById(view,
+                                                        MaterialButton refreshBtn = (MaterialButton) ViewUtils.findChildViewById(view,
                                                                 R.id.refresh_btn);
                                                         if (refreshBtn != null) {
                                                             id = R.id.refresh_progressbar;
-                                                            CircularProgressIndicator refreshProgressbar = (CircularProgressIndicator) ViewBindings.findChildViewById(view,
+                                                            CircularProgressIndicator refreshProgressbar = (CircularProgressIndicator) ViewUtils.findChildViewById(view,
                                                                     R.id.refresh_progressbar);
                                                             if (refreshProgressbar != null) {
                                                                 id = R.id.scroll_lines_layout;
-                                                                HorizontalScrollView scrollLinesLayout = (HorizontalScrollView) ViewBindings.findChildViewById(view,
+                                                                HorizontalScrollView scrollLinesLayout = (HorizontalScrollView) ViewUtils.findChildViewById(view,
                                                                         R.id.scroll_lines_layout);
                                                                 if (scrollLinesLayout != null) {
                                                                     id = R.id.toolbar;
-                                                                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view,
+                                                                    MaterialToolbar toolbar = (MaterialToolbar) ViewUtils.findChildViewById(view,
                                                                             R.id.toolbar);
                                                                     if (toolbar != null) {
                                                                         id = R.id.zoom_in_btn;
-                                                                        MaterialButton zoomInBtn = (MaterialButton) ViewBindings.findChildViewById(view,
+                                                                        MaterialButton zoomInBtn = (MaterialButton) ViewUtils.findChildViewById(view,
                                                                                 R.id.zoom_in_btn);
                                                                         if (zoomInBtn != null) {
                                                                             id = R.id.zoom_layout;
-                                                                            LinearLayout zoomLayout = (LinearLayout) ViewBindings.findChildViewById(view,
+                                                                            LinearLayout zoomLayout = (LinearLayout) ViewUtils.findChildViewById(view,
                                                                                     R.id.zoom_layout);
                                                                             if (zoomLayout != null) {
                                                                                 id = R.id.zoom_out_btn;
-                                                                                MaterialButton zoomOutBtn = (MaterialButton) ViewBindings.findChildViewById(view,
+                                                                                MaterialButton zoomOutBtn = (MaterialButton) ViewUtils.findChildViewById(view,
                                                                                         R.id.zoom_out_btn);
                                                                                 if (zoomOutBtn != null) {
-                                                                                    return ActivityRealtimeListBinding.bind(view);
+                                                                                    return new ActivityRealtimeListBinding((ConstraintLayout) view,
+                                                                                            adView, adfitView, changeViewBtn, countProgressbar, linesLayout,
+                                                                                            listView, metroMapView, refreshBtn, refreshProgressbar,
+                                                                                            scrollLinesLayout, toolbar, zoomInBtn, zoomLayout,
+                                                                                            zoomOutBtn);
                                                                                 }
                                                                             }
                                                                         }
@@ -255,7 +259,7 @@ public final class RealtimeListActivity extends InjectableActivity implements On
         super.onCreate(savedInstanceState);
         // This is the first getBinding() call, which triggers inflation; every later binding
         // access relies on it.
-        setContentView(getBinding().getRoot());
+        setContentView(getBinding().root);
 
         StationEntity station = null;
         // From API 33 the typed getParcelableExtra overload is used; older platforms only offer
@@ -341,12 +345,12 @@ public final class RealtimeListActivity extends InjectableActivity implements On
 
         // Observers are attached only after the station and line are set. Any value already
         // present is delivered once the lifecycle reaches STARTED.
-        getViewModel().loadingLiveData.observe(this, new FunctionObserver(new RefreshStateHandler(this)));
+        getViewModel().refreshState.observe(this, new FunctionObserver(new RefreshStateHandler(this)));
         getViewModel().stationLiveData.observe(this, new FunctionObserver(new StationSelectedHandler(this)));
         getViewModel().lineQuery.observe(this, new FunctionObserver(new RouteListHandler(this)));
-        getViewModel().lineResults.observe(this, new FunctionObserver(new SubwayPositionUpdater(this)));
-        getViewModel().refreshInterval.observe(this, new FunctionObserver(new CountdownProgressHandler(this)));
-        getViewModel().positionResults.observe(this, new FunctionObserver(new StationAdapterUpdater(this)));
+        getViewModel().subwayPositions.observe(this, new FunctionObserver(new SubwayPositionUpdater(this)));
+        getViewModel().countdown.observe(this, new FunctionObserver(new CountdownProgressHandler(this)));
+        getViewModel().stationItems.observe(this, new FunctionObserver(new StationAdapterUpdater(this)));
 
         ServiceStatus status = sessionData.serviceStatus;
         // A missing service status, or any ad type other than "adfit", makes AdMob the first
@@ -413,7 +417,7 @@ public final class RealtimeListActivity extends InjectableActivity implements On
         getBinding().linesLayout.removeAllViews();
         ArrayList<String> lineCodes = LineStations.lineCodes();
         for (int i = 0, size = lineCodes.size(); i < size; ++i) {
-            ChipItemBinding lineChipBinding = ChipItemBinding.inflate(getLayoutInflater());
+            ChipBinding lineChipBinding = ChipBinding.inflate(getLayoutInflater());
 
             ((Chip) lineChipBinding.chip).setId(ViewCompat.generateViewId());
             ((Chip) lineChipBinding.chip).setTag(lineCodes.get(i));
@@ -507,7 +511,7 @@ public final class RealtimeListActivity extends InjectableActivity implements On
 
                 // When this lookup finds nothing, or the name is null, the segment still appears,
                 // but with an empty terminal.
-                StationEntity station = getMetroDao().findStationByNameAndLine("신창", "1");
+                StationEntity station = getMetroDao().findStation("신창", "1");
 
                 for (String name : LineStations.stationListB) {
                     Intrinsics.checkNotNullExpressionValue(name, "stationName");
@@ -523,7 +527,7 @@ public final class RealtimeListActivity extends InjectableActivity implements On
                     stations.add(new RealtimeItem(name, terminal));
                 }
 
-                station = getMetroDao().findStationByNameAndLine("인천", "1");
+                station = getMetroDao().findStation("인천", "1");
 
                 for (String name : LineStations.stationListC) {
                     Intrinsics.checkNotNullExpressionValue(name, "stationName");
@@ -546,7 +550,7 @@ public final class RealtimeListActivity extends InjectableActivity implements On
                     stations.add(new RealtimeItem(name, ""));
                 }
 
-                StationEntity station = getMetroDao().findStationByNameAndLine("신설동", "2");
+                StationEntity station = getMetroDao().findStation("신설동", "2");
 
                 for (String name : LineStations.stationListE) {
                     Intrinsics.checkNotNullExpressionValue(name, "stationName");
@@ -562,7 +566,7 @@ public final class RealtimeListActivity extends InjectableActivity implements On
                     stations.add(new RealtimeItem(name, terminal));
                 }
 
-                station = getMetroDao().findStationByNameAndLine("까치산", "2");
+                station = getMetroDao().findStation("까치산", "2");
 
                 for (String name : LineStations.stationListF) {
                     Intrinsics.checkNotNullExpressionValue(name, "stationName");
@@ -597,7 +601,7 @@ public final class RealtimeListActivity extends InjectableActivity implements On
                     stations.add(new RealtimeItem(name, ""));
                 }
 
-                StationEntity station = getMetroDao().findStationByNameAndLine("하남검단산", "5");
+                StationEntity station = getMetroDao().findStation("하남검단산", "5");
 
                 for (String name : LineStations.stationListJ) {
                     Intrinsics.checkNotNullExpressionValue(name, "stationName");
@@ -613,7 +617,7 @@ public final class RealtimeListActivity extends InjectableActivity implements On
                     stations.add(new RealtimeItem(name, terminal));
                 }
 
-                station = getMetroDao().findStationByNameAndLine("마천", "5");
+                station = getMetroDao().findStation("마천", "5");
 
                 for (String name : LineStations.stationListK) {
                     Intrinsics.checkNotNullExpressionValue(name, "stationName");
@@ -667,7 +671,7 @@ public final class RealtimeListActivity extends InjectableActivity implements On
                 }
                 break;
             case "kyun": {
-                StationEntity station = getMetroDao().findStationByNameAndLine("지평", "kyun");
+                StationEntity station = getMetroDao().findStation("지평", "kyun");
 
                 for (String name : LineStations.stationListQ) {
                     Intrinsics.checkNotNullExpressionValue(name, "stationName");
@@ -683,7 +687,7 @@ public final class RealtimeListActivity extends InjectableActivity implements On
                     stations.add(new RealtimeItem(name, terminal));
                 }
 
-                station = getMetroDao().findStationByNameAndLine("서울역", "kyun");
+                station = getMetroDao().findStation("서울역", "kyun");
 
                 for (String name : LineStations.stationListR) {
                     Intrinsics.checkNotNullExpressionValue(name, "stationName");

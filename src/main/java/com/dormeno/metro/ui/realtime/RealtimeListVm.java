@@ -37,6 +37,11 @@ public final class RealtimeListVm extends BaseViewModel {
 
     public final LiveData lineResults;
     public final LiveData positionResults;
+    // The same LiveData under the names the screen observes them by.
+    public final MutableLiveData<Boolean> refreshState = loadingLiveData;
+    public final MutableLiveData<Integer> countdown;
+    public final LiveData subwayPositions;
+    public final LiveData stationItems;
 
     public Job loadJob;
 
@@ -69,6 +74,7 @@ public final class RealtimeListVm extends BaseViewModel {
         this.directionQuery = new MutableLiveData<>();
         // Starts at 30 so a value exists before anything sets one.
         this.refreshInterval = new MutableLiveData<>(30);
+        this.countdown = refreshInterval;
 
         // 호선
         this.lineResults = Transformations.switchMap(lineQuery, (Function1) line -> RealtimePositionLoaderKt.positionsLiveData(RealtimeListVm.this, (String) line));
@@ -76,6 +82,8 @@ public final class RealtimeListVm extends BaseViewModel {
         // Each direction value, a pair of Integer and String, is handed to a new
         // StationArrivalLoader together with this view model.
         this.positionResults = Transformations.switchMap(directionQuery, (Function1) subwayStatIdUpdnLine -> StationArrivalLoaderKt.arrivalsLiveData(RealtimeListVm.this, (Pair) subwayStatIdUpdnLine));
+        this.subwayPositions = lineResults;
+        this.stationItems = positionResults;
     }
 
     /**

@@ -95,7 +95,7 @@ private suspend fun RealtimeListVm.fetchRealtimePositions(lineCode: String?): Ar
             }
 
             // 열차 정보에 좌표를 할당한다.
-            val station = metroDao.findStationByNameAndLine(item.originalStationName.orEmpty(), lineQuery.value.orEmpty())
+            val station = metroDao.findStation(item.originalStationName.orEmpty(), lineQuery.value.orEmpty())
             if (station != null) {
                 item.originalStationCode = station.stationCode
                 val stationMap = metroDao.findStationMap(station.stationCode, MetroLineUtils.getRegionCode("Se"))

@@ -35,6 +35,8 @@ import kotlin.Unit;
 public final class RealtimeViewHolder extends RecyclerView.ViewHolder {
     public final MetroDao metroDao;
     public final StationEntity station;
+    public final LayoutListRealtimeBinding binding;
+    // The same binding under the name the adapter reads it by.
     public final LayoutListRealtimeBinding itemBinding;
     public final Function3<View, Integer, RealtimeItem, Unit> listener;
 
@@ -44,6 +46,7 @@ public final class RealtimeViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.metroDao = metroDao;
         this.station = station;
+        this.binding = binding;
         this.itemBinding = binding;
         // This cast from the wildcard type is unchecked, but it holds: a listener that accepts
         // supertypes also accepts View, Integer and RealtimeItem.

@@ -34,7 +34,7 @@ private suspend fun RealtimeListVm.fetchStationArrivals(stationPair: Pair<Int, S
 
     // With no codes, the raw name is queried once. Otherwise, one request is made per code and the
     // results are merged.
-    metroDao.getStationCodes(stationPair.second ?: "", "Se")
+    metroDao.findStationCodes(stationPair.second ?: "", "Se")
         .also {
             if (it.isEmpty()) {
                 results.addArrivals(realtimeRepository.getRealtimeArrivalData(stationPair.second ?: ""))

@@ -142,7 +142,7 @@ public final class RouteMapFragment extends BaseRouteMapFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        SubsamplingScaleImageView subsamplingScaleImageView = (MetroMapView) routeMapBinding4.mapImgView;
+        SubsamplingScaleImageView subsamplingScaleImageView = (MetroMapView) routeMapBinding4.mapView;
         StationEntity station_entity = getRouteVm().startStation;
         // A null start station or a null code both fall through to the default below.
         String code = station_entity != null ? station_entity.getRegionCode() : null;

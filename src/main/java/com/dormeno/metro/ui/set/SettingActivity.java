@@ -144,7 +144,7 @@ public final class SettingActivity extends BaseActivity implements ItemClickList
                                                                         id = R.id.walk_speed_slider;
                                                                         Slider walkSpeedSlider = (Slider)ViewLookup.findChildViewById(view, R.id.walk_speed_slider);
                                                                         if(walkSpeedSlider != null) {
-                                                                           return ActivitySettingBinding.bind(view);
+                                                                           return new ActivitySettingBinding((LinearLayout)view, adView, adfitView, adminBtn, adminLayout, adminPwEdit, enLangBtn, koLangBtn, langRadioGroup, privacyLabel, showWeatherSwitch, stationIndicatorLayout, systemLangBtn, toolbar, upDownPositionSwitch, walkSpeedLabel, walkSpeedSlider);
                                                                         }
                                                                      }
                                                                   }

@@ -25,7 +25,7 @@ import app.db.dao.MetroDao;
 import logging.AppLog;
 import prefs.PreferenceStore;
 import session.SessionData;
-import androidx.viewbinding.ViewBindings;
+import app.store.ViewUtils;
 import app.timetable.ItxStationBinder;
 import app.timetable.ItxStopDialogLauncher;
 import app.timetable.ItxTimetableComponentActivity;
@@ -316,31 +316,39 @@ public final class ItxTimetableActivity extends ItxTimetableComponentActivity {
             View inflate = ItxTimetableActivity.this.getLayoutInflater().inflate(R.layout.activity_itx_timetable, null, false);
 
             int id = R.id.adView;
-            AdView adView = (AdView) ViewBindings.findChildViewById(inflate, R.id.adView);
+            AdView adView = (AdView) ViewUtils.findChildViewById(inflate, R.id.adView);
             if (adView != null) {
                 id = R.id.adfitView;
-                BannerAdView adfitView = (BannerAdView) ViewBindings.findChildViewById(inflate, R.id.adfitView);
+                BannerAdView adfitView = (BannerAdView) ViewUtils.findChildViewById(inflate, R.id.adfitView);
                 if (adfitView != null) {
                     id = R.id.app_bar;
-                    AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(inflate, R.id.app_bar);
+                    AppBarLayout appBar = (AppBarLayout) ViewUtils.findChildViewById(inflate, R.id.app_bar);
                     if (appBar != null) {
                         id = R.id.station_name_layout;
-                        View stationNameLayout = ViewBindings.findChildViewById(inflate, R.id.station_name_layout);
+                        View stationNameLayout = ViewUtils.findChildViewById(inflate, R.id.station_name_layout);
                         if (stationNameLayout != null) {
                             StationNameLayoutBinding station_name_layout = StationNameLayoutBinding.bind(stationNameLayout);
                             id = R.id.time_list;
-                            RecyclerView timeList = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.time_list);
+                            RecyclerView timeList = (RecyclerView) ViewUtils.findChildViewById(inflate, R.id.time_list);
                             if (timeList != null) {
                                 id = R.id.toolbar;
-                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
+                                MaterialToolbar toolbar = (MaterialToolbar) ViewUtils.findChildViewById(inflate, R.id.toolbar);
                                 if (toolbar != null) {
                                     id = R.id.week_tab_layout;
-                                    TabLayout weekTabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, R.id.week_tab_layout);
+                                    TabLayout weekTabLayout = (TabLayout) ViewUtils.findChildViewById(inflate, R.id.week_tab_layout);
                                     if (weekTabLayout != null) {
 
                                         // The root is cast to ConstraintLayout, so the layout's
                                         // root view must be one.
-                                        ActivityItxTimetableBinding binding = ActivityItxTimetableBinding.bind(inflate);
+                                        ActivityItxTimetableBinding binding = new ActivityItxTimetableBinding(
+                                                (ConstraintLayout) inflate,
+                                                adView,
+                                                adfitView,
+                                                station_name_layout,
+                                                timeList,
+                                                toolbar,
+                                                weekTabLayout
+                                        );
 
                                         return binding;
                                     }

@@ -11,6 +11,9 @@ class ItxTimetableLoader(
     private val vm: ItxTimetableVm,
     private val query: String,
 ) {
+    /** The form the view model builds it in (a coroutine block's continuation, unused). */
+    constructor(vm: ItxTimetableVm, query: String, continuation: kotlin.coroutines.Continuation<*>?) : this(vm, query)
+
     suspend fun load(scope: LiveDataScope<ArrayList<TimeItem>>) {
         val items: ArrayList<TimeItem> = withContext(Dispatchers.IO) { loadRows() }
 
@@ -22,11 +25,11 @@ class ItxTimetableLoader(
 
         // h runs from 3 to 25; 26 is excluded.
         for (h in 3 until 26) {
-                var targetDown = vm.metroDao.listTimesInHour(vm.weekIndex, h, query, "D")
-                var targetUp = vm.metroDao.listTimesInHour(vm.weekIndex, h, query, "U")
+                var targetDown = vm.repository.getStationTimes(vm.dayType, h, query, "D")
+                var targetUp = vm.repository.getStationTimes(vm.dayType, h, query, "U")
 
-                val isChuncheon = vm.stationCode.value == "춘천"
-                val isYongsan = vm.stationCode.value == "용산"
+                val isChuncheon = vm.stationName.value == "춘천"
+                val isYongsan = vm.stationName.value == "용산"
 
                 // 춘천역은 하행(D), 용산역은 상행(U) 시간을 비움
                 if (isChuncheon) {

@@ -12,7 +12,7 @@ import androidx.lifecycle.Transformations;
 
 import app.db.dao.MetroDao;
 import app.locale.BaseViewModel;
-import util.ListUtils;
+import app.util.ListUtils;
 
 import calendar.DayTypeResolver;
 
@@ -39,6 +39,19 @@ public final class ItxTimetableVm extends BaseViewModel {
         this.timetable = Transformations.switchMap(station_code, new TimetableMapper());
     }
 
+    // The names the ITX timetable loader reads the dao, the day and the station name by.
+    public final MetroDao getRepository() {
+        return metroDao;
+    }
+
+    public final int getDayType() {
+        return weekIndex;
+    }
+
+    public final MutableLiveData<String> getStationName() {
+        return stationCode;
+    }
+
     private final class TimetableMapper extends Lambda implements Function1 {
         public TimetableMapper() {
             super(1);
@@ -50,7 +63,7 @@ public final class ItxTimetableVm extends BaseViewModel {
          */
         public Object invoke(Object obj) {
             String it = (String) obj;
-            ItxTimetableLoader load = new ItxTimetableLoader(ItxTimetableVm.this, it);
+            ItxTimetableLoader load = new ItxTimetableLoader(ItxTimetableVm.this, it,  null);
 
             return ListUtils.liveData(load);
         }

@@ -21,7 +21,7 @@ class StationTimesLoader(
 
             // The query runs on the IO dispatcher, and the emit happens back on the caller's
             // context.
-            vm.metroDao.listStationsInDivision(code, station?.region)
+            vm.metroDao.findStationsByCodeAndLine(code, lineCode)
         }
 
         controller.emit(data)

@@ -14,15 +14,15 @@ import androidx.viewbinding.ViewBindings
 import calendar.DayTypeResolver
 import com.dormeno.metro.R
 import com.dormeno.metro.data.db.entity.StationTimeEntity
-import com.dormeno.metro.databinding.LayoutListHourItemBinding
+import common.LayoutListHourItemBinding
 import app.db.dao.MetroDao
-import com.dormeno.metro.databinding.LayoutListTimeItemBinding
+import databinding.LayoutListTimeItemBinding
 import app.timetable.StationDiffCallback
 import prefs.PreferenceStore
-import app.util.SpannedTextKt.bold
-import app.util.SpannedTextKt.colored
-import app.util.SpannedTextKt.normal
-import app.util.SpannedTextKt.relativeSize
+import spans.bold
+import spans.colored
+import spans.normal
+import spans.relativeSize
 import java.util.Calendar
 import java.util.Locale
 
@@ -248,7 +248,7 @@ class TimetableAdapter(
             val view = layoutInflater.inflate(R.layout.layout_list_hour_item, parent, false)
             val timeTxt = findRequiredView<TextView>(view, R.id.time_txt)
             // The layout root must be a ConstraintLayout, or this cast throws.
-            val binding = LayoutListHourItemBinding.bind(view)
+            val binding = LayoutListHourItemBinding(view as ConstraintLayout, timeTxt)
 
             return TimetableRowViewHolder(binding)
         }
@@ -263,7 +263,8 @@ class TimetableAdapter(
         val upTimeLayout = findRequiredView<LinearLayout>(view, R.id.up_time_layout)
         val upTimeSummary = findRequiredView<TextView>(view, R.id.up_time_summary)
         val upTimeTxt = findRequiredView<TextView>(view, R.id.up_time_txt)
-        val binding = LayoutListTimeItemBinding.bind(view)
+        val binding = LayoutListTimeItemBinding(view as ConstraintLayout, divider, downDesTxt, downTimeLayout,
+            downTimeSummary, downTimeTxt, upDesTxt, upTimeLayout, upTimeSummary, upTimeTxt)
 
         return TimetableItemViewHolder(timetableDao, displaySettings, hideSummary, binding, itemClickListener)
     }

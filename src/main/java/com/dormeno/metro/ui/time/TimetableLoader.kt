@@ -2,7 +2,7 @@ package com.dormeno.metro.ui.time
 
 import androidx.lifecycle.LiveDataScope
 import com.dormeno.metro.data.db.entity.StationEntity
-import model.StationTimePair
+import common.StationTimePair
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.math.max
@@ -24,8 +24,8 @@ class TimetableLoader(
                     val code = station?.code ?: ""
 
                     // "D" and "U" select the down and up directions for the same hour.
-                    val down = vm.metroDao.listTimesInHour(vm.regionCode, hour, code, "D")
-                    val up = vm.metroDao.listTimesInHour(vm.regionCode, hour, code, "U")
+                    val down = vm.metroDao.findTimetable(vm.regionCode, hour, code, "D")
+                    val up = vm.metroDao.findTimetable(vm.regionCode, hour, code, "U")
 
                     // Hours with no departures in either direction get no label row.
                     if (!down.isNullOrEmpty() || !up.isNullOrEmpty()) {

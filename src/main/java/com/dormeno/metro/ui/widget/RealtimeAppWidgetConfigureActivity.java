@@ -20,7 +20,7 @@ import com.dormeno.metro.R;
 import com.dormeno.metro.data.db.entity.StationEntity;
 import com.dormeno.metro.model.RegionItem;
 
-import app.databinding.RealtimeConfigureBinding;
+import com.dormeno.metro.databinding.RealtimeConfigureBinding;
 import app.db.dao.MetroDao;
 import prefs.PreferenceStore;
 import app.store.ViewUtils;
@@ -148,7 +148,7 @@ public final class RealtimeAppWidgetConfigureActivity extends RealtimeConfigureB
         // 캔슬시 Activity 종료
         setResult(RESULT_CANCELED);
 
-        setContentView(getBinding().root);
+        setContentView(getBinding().getRoot());
 
         Intent intent = getIntent();
         Bundle extras = intent.getExtras();

@@ -21,7 +21,7 @@ import com.dormeno.metro.data.db.entity.StationEntity;
 import com.dormeno.metro.model.RegionItem;
 import com.dormeno.metro.model.RegionItemKt;
 
-import app.databinding.RouteConfigureBinding;
+import com.dormeno.metro.databinding.RouteConfigureBinding;
 import app.db.dao.MetroDao;
 import app.rentatec.EndEditorActionListener;
 import app.rentatec.EndItemClickListener;
@@ -162,7 +162,7 @@ public final class RouteAppWidgetConfigureActivity extends RouteConfigureBase {
         // 캔슬시 Activity 종료
         setResult(RESULT_CANCELED);
 
-        setContentView(getBinding().root);
+        setContentView(getBinding().getRoot());
 
         Intent intent = getIntent();
         Bundle extras = intent.getExtras();

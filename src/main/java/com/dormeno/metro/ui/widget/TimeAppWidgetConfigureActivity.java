@@ -24,7 +24,7 @@ import com.dormeno.metro.model.RegionItemKt;
 
 import app.ui.action.ClickHandler;
 import app.db.dao.MetroDao;
-import databinding.TimeAppWidgetConfigureBinding;
+import com.dormeno.metro.databinding.TimeAppWidgetConfigureBinding;
 import rentatec.StationEditorActionListener;
 import rentatec.StationItemClickListener;
 import lazy.Lazies;
@@ -124,7 +124,7 @@ public final class TimeAppWidgetConfigureActivity extends TimeConfigureBase {
         // Set before any early return so that leaving this screen in any way other than the add
         // button reports cancellation to the widget host.
         setResult(RESULT_CANCELED);
-        setContentView(getBinding().rootView);
+        setContentView(getBinding().getRoot());
 
         Bundle intentExtras = getIntent().getExtras();
         if (intentExtras != null) {

@@ -3,8 +3,8 @@ package com.dormeno.metro.ui.widget;
 import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.b0;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 
 import app.db.dao.RentaTecDao;
 import app.db.dao.MetroDao;
@@ -33,7 +33,7 @@ public final class TimeAppWidgetVm extends BaseViewModel {
      * Each value set here starts a new search through the mapping below.
      */
     public final MutableLiveData<String> query;
-    public final b0 result;
+    public final LiveData result;
 
     public TimeAppWidgetVm(Application application, MetroDao metroDao, RentaTecDao dataSource
     ) {
@@ -41,7 +41,7 @@ public final class TimeAppWidgetVm extends BaseViewModel {
         this.dataSource = dataSource;
         query = new MutableLiveData<>();
         // Each new query starts a new search whose results are exposed as live data.
-        result = q0_2.a(query, (Function1) text -> ListUtils.liveData(new Connection(this, (String) text, null)));
+        result = Transformations.switchMap(query, (Function1) text -> ListUtils.liveData(new Connection(this, (String) text, null)));
     }
 
 }

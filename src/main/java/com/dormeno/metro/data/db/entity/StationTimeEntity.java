@@ -106,6 +106,15 @@ public final class StationTimeEntity implements Parcelable {
         return this.expressSummary;
     }
 
+    // The stop list reads the destination (the only name of its terminal row) and region by these.
+    public final String getStationName() {
+        return this.desName;
+    }
+
+    public final String getLine() {
+        return this.region;
+    }
+
     public final boolean isSkipped() {
         return this.notStopStation;
     }
