@@ -6,6 +6,8 @@
 --   line 5  2512 김포공항 - 2517 화곡 - 2518 까치산 - 2523 영등포구청 - 2526 여의도
 --   line 9  4102 김포공항 - 4104 신방화 - 4105 마곡나루 - 4113 당산 - 4117 노량진
 --           - 4136 올림픽공원 - 4138 중앙보훈병원 (express trains skip 신방화)
+--   chun    P201 춘천 - P202 남춘천 - P203 김유정 - P204 가평 - P205 퇴계원 - P206 상봉
+--           - P207 청량리 - P208 용산, with ITX trains (no transfer to the other lines)
 -- The lines meet at 당산 (2/9), 영등포구청 (2/5) and 김포공항 (5/9). Siblings at one
 -- transfer station share the name, and division_name is always the station name.
 --
@@ -71,6 +73,18 @@ INSERT INTO line_stop VALUES
   ('9', 6, '4136', '올림픽공원',   34,   29),
   ('9', 7, '4138', '중앙보훈병원', 38,   33);
 
+-- The Gyeongchun line, where the ITX trains run (see the ITX rows at the end), in 'U' order
+-- from 춘천 towards 용산.
+INSERT INTO line_stop VALUES
+  ('chun', 1, 'P201', '춘천',    0, NULL),
+  ('chun', 2, 'P202', '남춘천',  3, NULL),
+  ('chun', 3, 'P203', '김유정',  9, NULL),
+  ('chun', 4, 'P204', '가평',   26, NULL),
+  ('chun', 5, 'P205', '퇴계원', 50, NULL),
+  ('chun', 6, 'P206', '상봉',   60, NULL),
+  ('chun', 7, 'P207', '청량리', 66, NULL),
+  ('chun', 8, 'P208', '용산',   80, NULL);
+
 -- One row per station name: shared by the transfer siblings.
 -- x, y: point on the 2000 x 2000 map image (type 'NSE'; 'CSE' is shifted by +40, +40).
 CREATE TEMP TABLE place (name TEXT, sub_name TEXT, en_name TEXT, zh_name TEXT, ja_name TEXT,
@@ -132,6 +146,31 @@ INSERT INTO place VALUES
    37.528105, 127.148192, 1800, 1000,
    '서울특별시 강동구 둔촌동 6-2', '서울특별시 강동구 진황도로 지하 185',
    '1번 중앙보훈병원, 3번 둔촌동', '장애인편의시설,환승주차장', '엘리베이터');
+INSERT INTO place VALUES
+  ('춘천', NULL, 'Chuncheon', '春川', '春川', 37.884765, 127.716811, 1900, 150,
+   '강원특별자치도 춘천시 근화동 472-1', '강원특별자치도 춘천시 공지로 591',
+   '1번 춘천역 광장', '관광안내소,물품보관소', '엘리베이터'),
+  ('남춘천', NULL, 'Namchuncheon', '南春川', '南春川', 37.864014, 127.723945, 1780, 150,
+   '강원특별자치도 춘천시 온의동 23', '강원특별자치도 춘천시 영서로 2114',
+   '1번 온의동', '자전거보관소', '엘리베이터'),
+  ('김유정', NULL, 'Gimyujeong', '金裕贞', '金裕貞', 37.818503, 127.714347, 1660, 150,
+   '강원특별자치도 춘천시 신동면 증리 460', '강원특별자치도 춘천시 신동면 김유정로 1385',
+   '1번 김유정문학촌', '관광안내소', '엘리베이터'),
+  ('가평', NULL, 'Gapyeong', '加平', '加平', 37.814536, 127.510739, 1540, 150,
+   '경기도 가평군 가평읍 달전리 415', '경기도 가평군 가평읍 문화로 100',
+   '1번 남이섬 방면', '관광안내소,자전거보관소', '엘리베이터,에스컬레이터'),
+  ('퇴계원', NULL, 'Toegyewon', '退溪院', '退渓院', 37.648193, 127.143600, 1420, 150,
+   '경기도 남양주시 퇴계원읍 퇴계원리 175', '경기도 남양주시 퇴계원읍 퇴계원로 40',
+   '1번 퇴계원읍사무소', '자전거보관소', '엘리베이터'),
+  ('상봉', NULL, 'Sangbong', '上凤', '上鳳', 37.596678, 127.085224, 1300, 150,
+   '서울특별시 중랑구 상봉동 115', '서울특별시 중랑구 망우로 297',
+   '1번 상봉터미널, 3번 코스트코', '장애인편의시설', '엘리베이터,에스컬레이터'),
+  ('청량리', NULL, 'Cheongnyangni', '清凉里', '清涼里', 37.580178, 127.046835, 1180, 150,
+   '서울특별시 동대문구 전농동 588-1', '서울특별시 동대문구 왕산로 214',
+   '1번 청량리시장, 4번 경동시장', '관광안내소,유실물센터,장애인편의시설', '엘리베이터,에스컬레이터'),
+  ('용산', NULL, 'Yongsan', '龙山', '龍山', 37.529849, 126.964561, 1060, 150,
+   '서울특별시 용산구 한강로3가 40-999', '서울특별시 용산구 한강대로23길 55',
+   '1번 용산전자상가, 3번 아이파크몰', '관광안내소,물품보관소,장애인편의시설', '엘리베이터,에스컬레이터');
 
 -- One row per station code: what differs between the lines of one station.
 -- toilet_position_type '1' and '4' mean inside the fare gates (the toilet filter reads them).
@@ -158,6 +197,15 @@ INSERT INTO station_detail VALUES
   ('4117', '917', '02-2656-0917', '섬식', '1', '왼쪽',   'L', '승강장 (개찰구 안)', '4', '가능',   'Y'),
   ('4136', '936', '02-2656-0936', '섬식', '1', '왼쪽',   'L', '개찰구 밖 (대합실)', '2', '가능',   'Y'),
   ('4138', '938', '02-2656-0938', '섬식', '1', '왼쪽',   'L', '개찰구 안 (대합실)', '1', '가능',   'Y');
+INSERT INTO station_detail VALUES
+  ('P201', 'P142', '033-1544-7788', '섬식', '1', '왼쪽', 'L', '개찰구 밖 (대합실)', '2', '가능', 'Y'),
+  ('P202', 'P141', '033-1544-7788', '섬식', '1', '왼쪽', 'L', '개찰구 밖 (대합실)', '2', '가능', 'Y'),
+  ('P203', 'P140', '033-1544-7788', '상대식', '2', '오른쪽', 'R', '개찰구 밖 (대합실)', '2', '불가능', 'N'),
+  ('P204', 'P137', '031-1544-7788', '섬식', '1', '왼쪽', 'L', '개찰구 밖 (대합실)', '2', '가능', 'Y'),
+  ('P205', 'P123', '031-1544-7788', '섬식', '1', '왼쪽', 'L', '개찰구 밖 (대합실)', '2', '가능', 'Y'),
+  ('P206', 'P117', '02-1544-7788', '섬식', '1', '왼쪽', 'L', '개찰구 안 (대합실)', '1', '가능', 'Y'),
+  ('P207', 'K117', '02-1544-7788', '섬식', '1', '왼쪽', 'L', '개찰구 밖 (대합실)', '2', '가능', 'Y'),
+  ('P208', 'K110', '02-1544-7788', '섬식', '1', '왼쪽', 'L', '개찰구 밖 (대합실)', '2', '가능', 'Y');
 
 -- Departures from the first stop of each direction, in minutes after midnight of the
 -- service day (24*60 and more is after midnight). Headway in minutes.
@@ -182,6 +230,14 @@ INSERT INTO service VALUES
   ('9', 'D', 1, 2, 6*60+37, 21*60+37, 30),
   ('9', 'U', 1, 3, 6*60+35, 21*60+35, 30),
   ('9', 'D', 1, 3, 6*60+37, 21*60+37, 30);
+-- Gyeongchun line trains: every 20 minutes on weekdays, 30 on Saturdays and Sundays.
+INSERT INTO service VALUES
+  ('chun', 'U', 0, 1, 5*60+10, 23*60+10, 20),
+  ('chun', 'D', 0, 1, 5*60+20, 23*60+20, 20),
+  ('chun', 'U', 0, 2, 5*60+10, 22*60+40, 30),
+  ('chun', 'D', 0, 2, 5*60+20, 22*60+50, 30),
+  ('chun', 'U', 0, 3, 5*60+10, 22*60+40, 30),
+  ('chun', 'D', 0, 3, 5*60+20, 22*60+50, 30);
 
 -- 3. Asset tables. ---------------------------------------------------------------------
 
@@ -294,6 +350,48 @@ SELECT code, week, t / 60, t % 60, src_name, des_name, up_down, express,
        'Se', CASE express WHEN 1 THEN '급행' ELSE '' END
 FROM timed
 ORDER BY week, line, up_down, express, dep, t;
+
+-- ITX trains between 용산 and 춘천. Their rows carry the station NAME in code (the ITX
+-- timetable asks by the name) and express_summary 'ITX'; a train has a row at every stop, its
+-- terminal included (the stop list adds no terminal row for ITX trains). 'D' runs towards 춘천.
+-- train_no = ITX<2 for D, 1 for U><run number>, e.g. 'ITX201'.
+CREATE TEMP TABLE itx_stop (seq INTEGER, name TEXT, off_min INTEGER);
+INSERT INTO itx_stop VALUES
+  (1, '용산',    0),
+  (2, '청량리', 14),
+  (3, '상봉',   20),
+  (4, '퇴계원', 29),
+  (5, '가평',   52),
+  (6, '남춘천', 70),
+  (7, '춘천',   74);
+CREATE TEMP TABLE itx_service (up_down TEXT, week INTEGER, first_min INTEGER, last_min INTEGER,
+                               headway INTEGER);
+INSERT INTO itx_service VALUES
+  ('D', 1, 6*60, 22*60, 60),   ('U', 1, 6*60+30, 22*60+30, 60),
+  ('D', 2, 7*60, 21*60, 120),  ('U', 2, 7*60+30, 21*60+30, 120),
+  ('D', 3, 7*60, 21*60, 120),  ('U', 3, 7*60+30, 21*60+30, 120);
+INSERT INTO tb_station_time (code, week, hour, minute, src_name, des_name, up_down,
+                             express, train_no, region, express_summary)
+WITH RECURSIVE
+  run(up_down, week, n, dep, last_min, headway) AS (
+    SELECT up_down, week, 1, first_min, last_min, headway FROM itx_service
+    UNION ALL
+    SELECT up_down, week, n + 1, dep + headway, last_min, headway
+    FROM run WHERE dep + headway <= last_min
+  ),
+  timed AS (
+    SELECT r.up_down, r.week, r.n, s.name,
+           r.dep + CASE r.up_down WHEN 'D' THEN s.off_min
+                   ELSE (SELECT max(off_min) FROM itx_stop) - s.off_min END AS t
+    FROM run r, itx_stop s
+  )
+SELECT name, week, t / 60, t % 60,
+       CASE up_down WHEN 'D' THEN '용산' ELSE '춘천' END,
+       CASE up_down WHEN 'D' THEN '춘천' ELSE '용산' END,
+       up_down, 1,
+       'ITX' || CASE up_down WHEN 'D' THEN '2' ELSE '1' END || printf('%02d', n), 'Se', 'ITX'
+FROM timed
+ORDER BY week, up_down, n, t;
 
 COMMIT;
 

@@ -5,6 +5,9 @@ import android.widget.DatePicker;
 
 import com.dormeno.metro.ui.admin.AdminNoticeActivity;
 
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
 import logging.AppLog;
 
 /**
@@ -27,6 +30,9 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
         // applied.
         adminNoticeActivity.getFireCal().set(2, month);
         adminNoticeActivity.getFireCal().set(5, dayOfMonth);
+        // The button shows the picked day, as it shows the first one.
+        adminNoticeActivity.getBinding().fireTimeBtn.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                .format(adminNoticeActivity.getFireCal().getTime()));
         StringBuilder sb = new StringBuilder("선택 날짜: ");
         sb.append(adminNoticeActivity.getFireCal());
         AppLog.LOG.debug(sb.toString());

@@ -1,34 +1,33 @@
 package admin.handlers;
 
-import com.google.firebase.firestore.a_2;
-import com.google.firebase.firestore.c_2;
-import com.google.firebase.firestore.f_2;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.Transaction;
 import com.dormeno.metro.model.LinkMenu;
-
-import snapshots.Snapshot;
 
 /**
  * Transaction body that sets the active flag on the LinkMenu stored at linkMenuRef and writes it
  * back to the same reference.
  */
-public final class LinkMenuActiveTransaction implements f_2.a_2 {
+public final class LinkMenuActiveTransaction implements Transaction.Function {
     // Rethrows any throwable, checked or not, without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable th) throws T {
         throw (T) th;
     }
 
     @Override
-    public final Object a(f_2 transaction) throws c_2 {
+    public final Object apply(Transaction transaction) throws FirebaseFirestoreException {
         try {
-            a_2 linkMenuRef = this.linkMenuRef;
-            Snapshot snapshot = transaction.a(linkMenuRef);
+            DocumentReference linkMenuRef = this.linkMenuRef;
+            DocumentSnapshot snapshot = transaction.get(linkMenuRef);
             LinkMenu linkMenu = snapshot.toObject(LinkMenu.class);
             // A missing link menu throws, so no new document is written in its place.
             if (linkMenu == null) {
-                throw new Exception("LinkMenu not found at " + linkMenuRef.a.a.d());
+                throw new Exception("LinkMenu not found at " + linkMenuRef.getPath());
             }
             linkMenu.setActive(this.active);
-            transaction.c(linkMenuRef, linkMenu);
+            transaction.set(linkMenuRef, linkMenu);
             return null;
         } catch (Throwable th) {
             // Lets checked exceptions pass out unwrapped even though the method declares only c_2.
@@ -36,11 +35,11 @@ public final class LinkMenuActiveTransaction implements f_2.a_2 {
         }
     }
 
-    public LinkMenuActiveTransaction(a_2 linkMenuRef, boolean active) {
+    public LinkMenuActiveTransaction(DocumentReference linkMenuRef, boolean active) {
         this.linkMenuRef = linkMenuRef;
         this.active = active;
     }
 
     public final boolean active;
-    public final a_2 linkMenuRef;
+    public final DocumentReference linkMenuRef;
 }

@@ -1,8 +1,8 @@
 package admin.handlers;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.google.firebase.firestore.c_2;
-import com.google.firebase.firestore.e_2;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.Query;
 import com.dormeno.metro.ui.admin.AdminLinkMenuActivity;
 
 import app.board.list.LinkMenuAdapter;
@@ -15,21 +15,21 @@ import logging.AppLog;
 public final class LinkMenuItemsList extends LinkMenuAdapter {
     public final AdminLinkMenuActivity activity;
 
-    public LinkMenuItemsList(AdminLinkMenuActivity adminLinkMenuActivity, e_2 query) {
+    public LinkMenuItemsList(AdminLinkMenuActivity adminLinkMenuActivity, Query query) {
         super(query, adminLinkMenuActivity);
         this.activity = adminLinkMenuActivity;
     }
 
     @Override
-    public final void logItemCount() {
+    public final void onDataChanged() {
         StringBuilder sb = new StringBuilder("Item Count: ");
         sb.append(getItemCount());
         AppLog.LOG.debug(sb.toString());
     }
 
     @Override
-    public final void showError(c_2 e) {
+    public final void onError(FirebaseFirestoreException e) {
         // The Snackbar shows only a generic message and does not include the details of e.
-        Snackbar.h(this.activity.findViewById(android.R.id.content), "Error: check logs for info.", 0).i();
+        Snackbar.make(this.activity.findViewById(android.R.id.content), "Error: check logs for info.", 0).show();
     }
 }

@@ -2,16 +2,16 @@ package admin.handlers;
 
 import com.dormeno.metro.ui.admin.AdminStatusActivity;
 
-import functions.UnaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import logging.AppLog;
-import results.EmptyResult;
-import runtime.LambdaBase;
 
 /**
  * Runs on a service change. It refreshes the activity's update time and returns
  * EmptyResult.INSTANCE.
  */
-public final class ServiceChangeHandler extends LambdaBase implements UnaryFunction {
+public final class ServiceChangeHandler extends Lambda implements Function1 {
     public final AdminStatusActivity activity;
 
     public ServiceChangeHandler(AdminStatusActivity adminStatusActivity) {
@@ -23,6 +23,6 @@ public final class ServiceChangeHandler extends LambdaBase implements UnaryFunct
     public final Object invoke(Object result) {
         AppLog.LOG.debug("Service change");
         this.activity.fetchUpdateTime();
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

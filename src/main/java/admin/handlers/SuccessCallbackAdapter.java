@@ -2,18 +2,18 @@ package admin.handlers;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes a task's success result to callback. Every mode forwards it unchanged, so mode only tells
  * call sites apart.
  */
 public final class SuccessCallbackAdapter implements OnSuccessListener {
-    public final UnaryFunction callback;
+    public final Function1 callback;
     // 0: board screen, 1: link menu screen, otherwise: status screen
     public final int mode;
 
-    public SuccessCallbackAdapter(int i, UnaryFunction callback) {
+    public SuccessCallbackAdapter(int i, Function1 callback) {
         this.mode = i;
         this.callback = callback;
     }
@@ -21,7 +21,7 @@ public final class SuccessCallbackAdapter implements OnSuccessListener {
     @Override
     public final void onSuccess(Object obj) {
         int i = this.mode;
-        UnaryFunction callback = this.callback;
+        Function1 callback = this.callback;
         switch (i) {
             case 0:
                 callback.invoke(obj);

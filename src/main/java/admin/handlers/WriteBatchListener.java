@@ -8,7 +8,7 @@ import logging.AppLog;
 /**
  * Logs a write batch's outcome. On failure the exception is logged and nothing is rethrown.
  */
-public final class WriteBatchListener implements OnCompleteListener {
+public final class WriteBatchListener implements OnCompleteListener<Void> {
     @Override
     public final void onComplete(Task task) {
         if (task.isSuccessful()) {

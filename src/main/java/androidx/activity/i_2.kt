@@ -59,7 +59,7 @@ class i_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
             else -> {
                 val activity = b as TimeAppWidgetConfigureActivity
                 activity.hideKeyboard()
-                activity.binding.stationEdit.dismissDropDown()
+                activity.getBinding().stationEdit.dismissDropDown()
             }
         }
     }

@@ -46,7 +46,7 @@ public final class MultiListener implements OnCompleteListener, OnSuccessListene
                 // -1 is Activity.RESULT_OK, so only a successful sign-in updates the account text.
                 if (result.getResultCode() == -1) {
                     timber.log.Timber.d("SignIn Result: " + response);
-                    activity.getBinding().accountText.setText(response != null ? response.getEmail() : null);
+                    activity.getBinding().userLabel.setText(response != null ? response.getEmail() : null);
                 } else if (response == null) {
                     activity.finish();
                 } else {
@@ -96,7 +96,7 @@ public final class MultiListener implements OnCompleteListener, OnSuccessListene
             case 22: {
                 AdminLinkMenuActivity adminLinkMenuActivity = (AdminLinkMenuActivity) target;
                 timber.log.Timber.e("Change rating failed " + e);
-                Snackbar.make(adminLinkMenuActivity.getBinding().routeBottomSheet, "Failed to add rating", -1).show();
+                Snackbar.make(adminLinkMenuActivity.findViewById(android.R.id.content), "Failed to add rating", -1).show();
                 return;
             }
             default: {

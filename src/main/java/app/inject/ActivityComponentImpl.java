@@ -34,8 +34,7 @@ public final class ActivityComponentImpl extends ActivityBase {
     this.activityRetainedComponent = activityRetainedComponent;
   }
 
-  @Override
-  public void render(
+  public void injectRealtimeAppWidgetConfigureActivity(
       RealtimeAppWidgetConfigureActivity realtimeAppWidgetConfigureActivity) {
     realtimeAppWidgetConfigureActivity.pref = singletonComponent.preferenceStoreProvider.get();
     realtimeAppWidgetConfigureActivity.metroDao = singletonComponent.getMetroDao();
@@ -46,29 +45,25 @@ public final class ActivityComponentImpl extends ActivityBase {
     bikeMapActivity.sessionData = singletonComponent.sharedStateProvider.get();
   }
 
-  @Override
-  public void inject(ItxTimetableActivity itxTimetableActivity) {
+  public void injectItxTimetableActivity(ItxTimetableActivity itxTimetableActivity) {
     itxTimetableActivity.metroDao = singletonComponent.getMetroDao();
     itxTimetableActivity.pref = singletonComponent.preferenceStoreProvider.get();
     itxTimetableActivity.sessionData = singletonComponent.sharedStateProvider.get();
   }
 
-  @Override
-  public void injectActivity(RentaTecNotiActivity rentaTecNotiActivity) {
+  public void injectRentaTecNotiActivity(RentaTecNotiActivity rentaTecNotiActivity) {
     rentaTecNotiActivity.metroDao = singletonComponent.getMetroDao();
     rentaTecNotiActivity.userDao = singletonComponent.getUserDao();
     rentaTecNotiActivity.sessionData = singletonComponent.sharedStateProvider.get();
   }
 
-  @Override
-  public void inject(RealtimeListActivity realtimeListActivity) {
+  public void injectRealtimeListActivity(RealtimeListActivity realtimeListActivity) {
     realtimeListActivity.pref = singletonComponent.preferenceStoreProvider.get();
     realtimeListActivity.metroDao = singletonComponent.getMetroDao();
     realtimeListActivity.sessionData = singletonComponent.sharedStateProvider.get();
   }
 
-  @Override
-  public void render(
+  public void injectRouteAppWidgetConfigureActivity(
       RouteAppWidgetConfigureActivity routeAppWidgetConfigureActivity) {
     routeAppWidgetConfigureActivity.pref = singletonComponent.preferenceStoreProvider.get();
     routeAppWidgetConfigureActivity.metroDao = singletonComponent.getMetroDao();
@@ -80,8 +75,7 @@ public final class ActivityComponentImpl extends ActivityBase {
     settingActivity.sessionData = singletonComponent.sharedStateProvider.get();
   }
 
-  @Override
-  public void bind(MainActivity mainActivity) {
+  public void injectMainActivity(MainActivity mainActivity) {
     mainActivity.pref = singletonComponent.preferenceStoreProvider.get();
     mainActivity.metroDao = singletonComponent.getMetroDao();
     mainActivity.sessionData = singletonComponent.sharedStateProvider.get();
@@ -94,16 +88,14 @@ public final class ActivityComponentImpl extends ActivityBase {
     routeActivity.sessionData = singletonComponent.sharedStateProvider.get();
   }
 
-  @Override
-  public void inject(TimetableActivity timetableActivity) {
+  public void injectTimetableActivity(TimetableActivity timetableActivity) {
     timetableActivity.metroDao = singletonComponent.getMetroDao();
     timetableActivity.userDao = singletonComponent.getUserDao();
     timetableActivity.pref = singletonComponent.preferenceStoreProvider.get();
     timetableActivity.sessionData = singletonComponent.sharedStateProvider.get();
   }
 
-  @Override
-  public void render(
+  public void injectTimeAppWidgetConfigureActivity(
       TimeAppWidgetConfigureActivity timeAppWidgetConfigureActivity) {
     timeAppWidgetConfigureActivity.preferences = singletonComponent.preferenceStoreProvider.get();
     timeAppWidgetConfigureActivity.metroDao = singletonComponent.getMetroDao();
@@ -122,8 +114,7 @@ public final class ActivityComponentImpl extends ActivityBase {
     lostCenterActivity.sessionData = singletonComponent.sharedStateProvider.get();
   }
 
-  @Override
-  public void inject(BoardActivity boardActivity) {
+  public void injectBoardActivity(BoardActivity boardActivity) {
     boardActivity.sessionData = singletonComponent.sharedStateProvider.get();
   }
 
@@ -132,8 +123,7 @@ public final class ActivityComponentImpl extends ActivityBase {
     return new FragmentComponentBuilder(singletonComponent, activityRetainedComponent, selfRef);
   }
 
-  @Override
-  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+  public DefaultViewModelFactories.InternalFactoryFactory getViewModelFactory() {
     // class names of the view models handed to the factory
     String[] viewModelKeys = {"com.dormeno.metro.ui.realtime.RealtimeListVm", "com.dormeno.metro.ui.widget.RouteAppWidgetVm",
         "com.dormeno.metro.ui.route.RouteInfoVm", "com.dormeno.metro.ui.route.RouteListVm",
@@ -153,7 +143,61 @@ public final class ActivityComponentImpl extends ActivityBase {
     return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keySet, builder);
   }
 
+  public void cleanup() {
+  }
+
+  @Override
+  public void render(RealtimeAppWidgetConfigureActivity activity) {
+    injectRealtimeAppWidgetConfigureActivity(activity);
+  }
+
+  @Override
+  public void inject(ItxTimetableActivity activity) {
+    injectItxTimetableActivity(activity);
+  }
+
+  @Override
+  public void injectActivity(RentaTecNotiActivity activity) {
+    injectRentaTecNotiActivity(activity);
+  }
+
+  @Override
+  public void inject(RealtimeListActivity activity) {
+    injectRealtimeListActivity(activity);
+  }
+
+  @Override
+  public void render(RouteAppWidgetConfigureActivity activity) {
+    injectRouteAppWidgetConfigureActivity(activity);
+  }
+
+  @Override
+  public void bind(MainActivity activity) {
+    injectMainActivity(activity);
+  }
+
+  @Override
+  public void inject(TimetableActivity activity) {
+    injectTimetableActivity(activity);
+  }
+
+  @Override
+  public void render(TimeAppWidgetConfigureActivity activity) {
+    injectTimeAppWidgetConfigureActivity(activity);
+  }
+
+  @Override
+  public void inject(BoardActivity activity) {
+    injectBoardActivity(activity);
+  }
+
+  @Override
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return getViewModelFactory();
+  }
+
   @Override
   public void inject() {
+    cleanup();
   }
 }

@@ -24,14 +24,12 @@ public final class FragmentComponentImpl extends FragmentBase {
     this.activityComponent = activityComponent;
   }
 
-  @Override
-  public void inject(StopStationDialog stopStationDialog) {
+  public void injectStopStationDialog(StopStationDialog stopStationDialog) {
     PreferenceStore preferenceStore = singletonComponent.preferenceStoreProvider.get();
     stopStationDialog.metroDao = singletonComponent.getMetroDao();
   }
 
-  @Override
-  public void bind(RouteInfoFragment routeInfoFragment) {
+  public void injectRouteInfoFragment(RouteInfoFragment routeInfoFragment) {
     routeInfoFragment.metroDao = singletonComponent.getMetroDao();
     routeInfoFragment.userDao = singletonComponent.getUserDao();
   }
@@ -42,22 +40,19 @@ public final class FragmentComponentImpl extends FragmentBase {
     routeMapFragment.lineRepository = singletonComponent.getUserDao();
   }
 
-  @Override
-  public void onStationPicked(BookmarkListDialog bookmarkListDialog) {
+  public void injectBookmarkListDialog(BookmarkListDialog bookmarkListDialog) {
     bookmarkListDialog.metroDao = singletonComponent.getMetroDao();
     bookmarkListDialog.userDao = singletonComponent.getUserDao();
     PreferenceStore preferenceStore = singletonComponent.preferenceStoreProvider.get();
   }
 
-  @Override
-  public void onSelected(
+  public void injectTimetableToRouteDialogFragment(
       TimetableToRouteDialogFragment timetableToRouteDialogFragment) {
     PreferenceStore preferenceStore = singletonComponent.preferenceStoreProvider.get();
     timetableToRouteDialogFragment.metroDao = singletonComponent.getMetroDao();
   }
 
-  @Override
-  public void onStationSelected(RecentListDialog recentListDialog) {
+  public void injectRecentListDialog(RecentListDialog recentListDialog) {
     recentListDialog.metroDao = singletonComponent.getMetroDao();
     recentListDialog.userDao = singletonComponent.getUserDao();
     PreferenceStore preferenceStore = singletonComponent.preferenceStoreProvider.get();
@@ -71,32 +66,85 @@ public final class FragmentComponentImpl extends FragmentBase {
   }
 
 
+  public DefaultViewModelFactories.InternalFactoryFactory getViewModelFactory() {
+    return activityComponent.getViewModelFactory();
+  }
+
+  public void reset() {
+  }
+
+  public void pause() {
+  }
+
+  public void stop() {
+  }
+
+  public void detach() {
+  }
+
+  public void release() {
+  }
+
+  public void destroy() {
+  }
+
+  @Override
+  public void inject(StopStationDialog dialog) {
+    injectStopStationDialog(dialog);
+  }
+
+  @Override
+  public void bind(RouteInfoFragment fragment) {
+    injectRouteInfoFragment(fragment);
+  }
+
+  @Override
+  public void onStationPicked(BookmarkListDialog dialog) {
+    injectBookmarkListDialog(dialog);
+  }
+
+  @Override
+  public void onSelected(TimetableToRouteDialogFragment dialog) {
+    injectTimetableToRouteDialogFragment(dialog);
+  }
+
+  @Override
+  public void onStationSelected(RecentListDialog dialog) {
+    injectRecentListDialog(dialog);
+  }
+
   @Override
   public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-    return activityComponent.getHiltInternalFactoryFactory();
+    return getViewModelFactory();
   }
 
   @Override
   public void inject() {
+    reset();
   }
 
   @Override
   public void onConfirm2() {
+    pause();
   }
 
   @Override
   public void injectConfirmDialogFragment() {
+    stop();
   }
 
   @Override
   public void onConfirm() {
+    detach();
   }
 
   @Override
   public void reload() {
+    release();
   }
 
   @Override
   public void injectArriveAlarmDialog() {
+    destroy();
   }
 }

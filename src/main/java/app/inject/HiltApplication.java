@@ -28,13 +28,17 @@ public abstract class HiltApplication extends Application implements GeneratedCo
     // when the rest of startup runs.
     if (!injected) {
       injected = true;
-      ((AppInjector) generatedComponent()).injectApp((MyApp) this);
+      ((AppInjector) c()).injectApp((MyApp) this);
     }
     super.onCreate();
   }
 
+  public final Object c() {
+    return componentManager.generatedComponent();
+  }
+
   @Override
   public final Object generatedComponent() {
-    return componentManager.generatedComponent();
+    return c();
   }
 }

@@ -104,8 +104,7 @@ public final class SingletonComponentImpl extends BroadcastBase {
     return Set.of();
   }
 
-  @Override
-  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+  public ViewModelFactoryHolder getViewModelFactoryHolder() {
     return new ViewModelFactoryHolder(selfRef);
   }
 
@@ -128,6 +127,15 @@ public final class SingletonComponentImpl extends BroadcastBase {
     RentaTecDao userDao = database.getUserDao();
     Preconditions.checkNotNullFromProvides(userDao);
     return userDao;
+  }
+
+  public ViewModelFactoryHolder getViewModelFactory() {
+    return new ViewModelFactoryHolder(selfRef);
+  }
+
+  @Override
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return getViewModelFactoryHolder();
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class ContextListener implements OnContextAvailableListener {
     // activity.
     if (!_activity.injected) {
       _activity.injected = true;
-      ((ActivityInjector) _activity.generatedComponent()).injectActivity(((com.dormeno.metro.ui.last.RentaTecNotiActivity) _activity));
+      ((ActivityInjector) _activity.c()).injectActivity(((com.dormeno.metro.ui.last.RentaTecNotiActivity) _activity));
     }
   }
 }

@@ -27,8 +27,7 @@ public abstract class RentaTecNotiBaseActivity extends LocaleActivity implements
     this.addOnContextAvailableListener(new ContextListener(this));
   }
 
-  @Override
-  public final Object generatedComponent() {
+  public final Object c() {
     // Double-checked locking. The outer check avoids locking after first creation, and the inner
     // one stops two threads from creating separate managers.
     if (componentManager == null) {
@@ -45,5 +44,10 @@ public abstract class RentaTecNotiBaseActivity extends LocaleActivity implements
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory instead of replacing it.
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return c();
   }
 }

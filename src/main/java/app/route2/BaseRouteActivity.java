@@ -21,8 +21,7 @@ public abstract class BaseRouteActivity extends LocaleActivity implements Genera
     }
 
 
-    @Override
-    public final Object generatedComponent() {
+    public final Object c() {
         // Double-checked locking. componentManager is volatile, so the unsynchronized first read
         // sees a fully built manager.
         if (componentManager == null) {
@@ -39,5 +38,10 @@ public abstract class BaseRouteActivity extends LocaleActivity implements Genera
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return c();
     }
 }

@@ -41,7 +41,7 @@ public abstract class BaseRouteInfoFragment extends Fragment implements Generate
         // again.
         if (!injected) {
             injected = true;
-            ((RouteInfoBinder) generatedComponent()).bind((RouteInfoFragment) this);
+            ((RouteInfoBinder) c()).bind((RouteInfoFragment) this);
         }
     }
 
@@ -52,19 +52,17 @@ public abstract class BaseRouteInfoFragment extends Fragment implements Generate
         initContext();
         if (!injected) {
             injected = true;
-            ((RouteInfoBinder) generatedComponent()).bind((RouteInfoFragment) this);
+            ((RouteInfoBinder) c()).bind((RouteInfoFragment) this);
         }
     }
 
-    @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    public final LayoutInflater Q(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get the wrapper as their context.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    @Override
-    public final Object generatedComponent() {
+    public final Object c() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -89,8 +87,7 @@ public abstract class BaseRouteInfoFragment extends Fragment implements Generate
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override
-    public final Context getContext() {
+    public final Context s() {
         // Returns null only when there is no host context and contextFlag is false. Otherwise it
         // creates the wrapper lazily and returns it.
         if (super.getContext() == null && !contextFlag) {
@@ -98,5 +95,20 @@ public abstract class BaseRouteInfoFragment extends Fragment implements Generate
         }
         initContext();
         return contextWrapper;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return c();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        return Q(bundle);
+    }
+
+    @Override
+    public final Context getContext() {
+        return s();
     }
 }

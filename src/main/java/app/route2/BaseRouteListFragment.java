@@ -35,7 +35,7 @@ public abstract class BaseRouteListFragment extends Fragment implements Generate
         initContext();
         if (!injected) {
             injected = true;
-            ((RouteListFragmentInjector) generatedComponent()).injectRouteListFragment((RouteListFragment) this);
+            ((RouteListFragmentInjector) c()).injectRouteListFragment((RouteListFragment) this);
         }
     }
 
@@ -52,20 +52,18 @@ public abstract class BaseRouteListFragment extends Fragment implements Generate
         // injects again.
         if (!injected) {
             injected = true;
-            ((RouteListFragmentInjector) generatedComponent()).injectRouteListFragment((RouteListFragment) this);
+            ((RouteListFragmentInjector) c()).injectRouteListFragment((RouteListFragment) this);
         }
     }
 
 
-    @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    public final LayoutInflater Q(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get the wrapper as their context.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    @Override
-    public final Object generatedComponent() {
+    public final Object c() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -90,8 +88,7 @@ public abstract class BaseRouteListFragment extends Fragment implements Generate
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override
-    public final Context getContext() {
+    public final Context s() {
         // Returns null only when there is no host context and contextFlag is false. Otherwise it
         // creates the wrapper lazily and returns it.
         if (super.getContext() == null && !contextFlag) {
@@ -99,5 +96,20 @@ public abstract class BaseRouteListFragment extends Fragment implements Generate
         }
         initContext();
         return contextWrapper;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return c();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        return Q(bundle);
+    }
+
+    @Override
+    public final Context getContext() {
+        return s();
     }
 }

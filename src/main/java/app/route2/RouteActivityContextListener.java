@@ -25,7 +25,7 @@ public final class RouteActivityContextListener implements OnContextAvailableLis
         // or the cast fails.
         if (!baseRouteActivity.injected) {
             baseRouteActivity.injected = true;
-            ((RouteActivityInjector) baseRouteActivity.generatedComponent()).injectRouteActivity((RouteActivity) baseRouteActivity);
+            ((RouteActivityInjector) baseRouteActivity.c()).injectRouteActivity((RouteActivity) baseRouteActivity);
         }
     }
 }

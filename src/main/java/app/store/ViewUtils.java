@@ -11,14 +11,27 @@ import app.db.dao.MetroDao;
 import app.migration.BookmarkDaoProvider;
 import dagger.hilt.android.EntryPointAccessors;
 
+import com.google.firebase.firestore.FirebaseFirestore;
+
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * View lookups of the hand-written view bindings (the first descendant of a view with an id, or
- * null when there is none) and a view model's coroutine scope.
+ * null when there is none), a view model's coroutine scope, and the admin screens' Firestore
+ * (displayMode is the logging level they set before it).
  */
 public final class ViewUtils {
+    public static int displayMode;
+
     private ViewUtils() {
+    }
+
+    public static FirebaseFirestore getFirestore() {
+        return FirebaseFirestore.getInstance();
+    }
+
+    public static <T extends View> T findChildView(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
     }
 
     public static <T extends View> T findChildViewById(View rootView, int id) {

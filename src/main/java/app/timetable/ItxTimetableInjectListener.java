@@ -17,7 +17,7 @@ public final class ItxTimetableInjectListener implements OnContextAvailableListe
         // The flag stops a second injection if the context becomes available again.
         if (!this.activity.injected) {
             this.activity.injected = true;
-            ((ItxTimetableInjector) this.activity.generatedComponent()).inject(
+            ((ItxTimetableInjector) this.activity.c()).inject(
                     (ItxTimetableActivity) this.activity);
         }
     }

@@ -27,8 +27,7 @@ public abstract class TimetableComponentActivity extends LocaleActivity implemen
     }
 
     // Lazily creates the component manager with double-checked locking.
-    @Override
-    public final Object generatedComponent() {
+    public final Object c() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -42,5 +41,10 @@ public abstract class TimetableComponentActivity extends LocaleActivity implemen
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return c();
     }
 }

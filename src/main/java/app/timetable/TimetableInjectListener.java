@@ -17,7 +17,7 @@ public final class TimetableInjectListener implements OnContextAvailableListener
         // The flag stops a second injection if the context becomes available again.
         if (!this.activity.injected) {
             this.activity.injected = true;
-            ((TimetableInjector) this.activity.generatedComponent()).inject(
+            ((TimetableInjector) this.activity.c()).inject(
                     (TimetableActivity) this.activity);
         }
     }

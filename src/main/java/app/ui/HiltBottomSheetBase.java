@@ -35,9 +35,8 @@ public abstract class HiltBottomSheetBase extends DialogFragment implements Gene
 
 
 
-    @Override
 
-    public final void onAttach(Activity activity) {
+    public final void J(Activity activity) {
 
         super.onAttach(activity);
 
@@ -55,7 +54,7 @@ public abstract class HiltBottomSheetBase extends DialogFragment implements Gene
             // again.
             this.injectionDone = true;
 
-            DialogFragmentInjector component = (DialogFragmentInjector) generatedComponent();
+            DialogFragmentInjector component = (DialogFragmentInjector) c();
 
             // the cast checks that this base is used by the expected fragment
             ArriveAlarmDialog dialog = (ArriveAlarmDialog) this;
@@ -68,9 +67,8 @@ public abstract class HiltBottomSheetBase extends DialogFragment implements Gene
 
 
 
-    @Override
 
-    public final void onAttach(Context context) {
+    public final void K(Context context) {
 
         super.onAttach(context);
 
@@ -80,7 +78,7 @@ public abstract class HiltBottomSheetBase extends DialogFragment implements Gene
 
             this.injectionDone = true;
 
-            DialogFragmentInjector component = (DialogFragmentInjector) generatedComponent();
+            DialogFragmentInjector component = (DialogFragmentInjector) c();
 
             ArriveAlarmDialog dialog = (ArriveAlarmDialog) this;
 
@@ -92,9 +90,8 @@ public abstract class HiltBottomSheetBase extends DialogFragment implements Gene
 
 
 
-    @Override
 
-    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    public final LayoutInflater Q(Bundle bundle) {
 
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
 
@@ -110,8 +107,7 @@ public abstract class HiltBottomSheetBase extends DialogFragment implements Gene
      * Double-checked creation. The volatile field lets a thread that skips the lock see a fully
      * built manager, and the lock is taken only while it is null.
      */
-    @Override
-    public final Object generatedComponent() {
+    public final Object c() {
 
         if (this.componentManager == null) {
 
@@ -161,9 +157,8 @@ public abstract class HiltBottomSheetBase extends DialogFragment implements Gene
 
 
 
-    @Override
 
-    public final Context getContext() {
+    public final Context s() {
 
         // Returns null only when super.s() is null and injected is false. Otherwise it returns the
         // wrapper built on first use.
@@ -179,4 +174,28 @@ public abstract class HiltBottomSheetBase extends DialogFragment implements Gene
 
     }
 
+    @Override
+    public final Object generatedComponent() {
+        return c();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        J(activity);
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        K(context);
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        return Q(bundle);
+    }
+
+    @Override
+    public final Context getContext() {
+        return s();
+    }
 }

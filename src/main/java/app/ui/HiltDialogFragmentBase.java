@@ -36,9 +36,8 @@ public abstract class HiltDialogFragmentBase extends DialogFragment implements G
 
 
 
-    @Override
 
-    public final void onAttach(Activity activity) {
+    public final void J(Activity activity) {
 
         super.onAttach(activity);
 
@@ -55,7 +54,7 @@ public abstract class HiltDialogFragmentBase extends DialogFragment implements G
             // Marked done before injecting, so a later J or K call skips injection.
             this.injectionDone = true;
 
-            FragmentInjector injector = (FragmentInjector) generatedComponent();
+            FragmentInjector injector = (FragmentInjector) c();
 
             // the cast checks that this base is used by the expected fragment
             ExitAppDialogFragment fragment = (ExitAppDialogFragment) this;
@@ -68,9 +67,8 @@ public abstract class HiltDialogFragmentBase extends DialogFragment implements G
 
 
 
-    @Override
 
-    public final void onAttach(Context context) {
+    public final void K(Context context) {
 
         super.onAttach(context);
 
@@ -80,7 +78,7 @@ public abstract class HiltDialogFragmentBase extends DialogFragment implements G
 
             this.injectionDone = true;
 
-            FragmentInjector injector = (FragmentInjector) generatedComponent();
+            FragmentInjector injector = (FragmentInjector) c();
 
             ExitAppDialogFragment fragment = (ExitAppDialogFragment) this;
 
@@ -92,9 +90,8 @@ public abstract class HiltDialogFragmentBase extends DialogFragment implements G
 
 
 
-    @Override
 
-    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    public final LayoutInflater Q(Bundle bundle) {
 
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
 
@@ -110,8 +107,7 @@ public abstract class HiltDialogFragmentBase extends DialogFragment implements G
      * Double-checked creation under componentLock. The volatile field makes the unlocked null test
      * see a complete manager.
      */
-    @Override
-    public final Object generatedComponent() {
+    public final Object c() {
 
         if (this.componentManager == null) {
 
@@ -161,9 +157,8 @@ public abstract class HiltDialogFragmentBase extends DialogFragment implements G
 
 
 
-    @Override
 
-    public final Context getContext() {
+    public final Context s() {
 
         // With no base context and injected false, null is returned. Otherwise it returns the
         // cached wrapper, which is created if needed.
@@ -179,4 +174,28 @@ public abstract class HiltDialogFragmentBase extends DialogFragment implements G
 
     }
 
+    @Override
+    public final Object generatedComponent() {
+        return c();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        J(activity);
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        K(context);
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        return Q(bundle);
+    }
+
+    @Override
+    public final Context getContext() {
+        return s();
+    }
 }

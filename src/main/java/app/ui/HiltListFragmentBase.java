@@ -36,9 +36,8 @@ public abstract class HiltListFragmentBase extends DialogFragment implements Gen
 
 
 
-    @Override
 
-    public final void onAttach(Activity activity) {
+    public final void J(Activity activity) {
 
         super.onAttach(activity);
 
@@ -55,7 +54,7 @@ public abstract class HiltListFragmentBase extends DialogFragment implements Gen
             // Set before onConfirm2 runs, so no later attach repeats the injection.
             this.injectionDone = true;
 
-            ConfirmListener listener = (ConfirmListener) generatedComponent();
+            ConfirmListener listener = (ConfirmListener) c();
 
             // the cast checks that this base is used by the expected fragment
             AlertDialogFragment fragment = (AlertDialogFragment) this;
@@ -68,9 +67,8 @@ public abstract class HiltListFragmentBase extends DialogFragment implements Gen
 
 
 
-    @Override
 
-    public final void onAttach(Context context) {
+    public final void K(Context context) {
 
         super.onAttach(context);
 
@@ -80,7 +78,7 @@ public abstract class HiltListFragmentBase extends DialogFragment implements Gen
 
             this.injectionDone = true;
 
-            ConfirmListener listener = (ConfirmListener) generatedComponent();
+            ConfirmListener listener = (ConfirmListener) c();
 
             AlertDialogFragment fragment = (AlertDialogFragment) this;
 
@@ -92,9 +90,8 @@ public abstract class HiltListFragmentBase extends DialogFragment implements Gen
 
 
 
-    @Override
 
-    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    public final LayoutInflater Q(Bundle bundle) {
 
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
 
@@ -109,8 +106,7 @@ public abstract class HiltListFragmentBase extends DialogFragment implements Gen
      * The manager is created under the lock only while it is null. volatile makes a finished
      * instance visible to unlocked readers.
      */
-    @Override
-    public final Object generatedComponent() {
+    public final Object c() {
 
         if (this.componentManager == null) {
 
@@ -159,9 +155,8 @@ public abstract class HiltListFragmentBase extends DialogFragment implements Gen
 
 
 
-    @Override
 
-    public final Context getContext() {
+    public final Context s() {
 
         // Returns null only for a missing base context with injected false. In every other case it
         // returns the wrapper.
@@ -177,4 +172,28 @@ public abstract class HiltListFragmentBase extends DialogFragment implements Gen
 
     }
 
+    @Override
+    public final Object generatedComponent() {
+        return c();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        J(activity);
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        K(context);
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        return Q(bundle);
+    }
+
+    @Override
+    public final Context getContext() {
+        return s();
+    }
 }

@@ -29,8 +29,7 @@ public abstract class HiltListFragmentBase2 extends DialogFragment implements Ge
      * Lazily creates the manager under componentLock. The repeated null check inside the lock
      * prevents a second instance when threads race.
      */
-    @Override
-    public final Object generatedComponent() {
+    public final Object c() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -51,8 +50,7 @@ public abstract class HiltListFragmentBase2 extends DialogFragment implements Ge
         }
     }
 
-    @Override
-    public final Context getContext() {
+    public final Context s() {
         // A null base context is tolerated once a ready wrapper exists. Otherwise the result is
         // null.
         if (super.getContext() == null && !this.hiltContextReady) {
@@ -62,14 +60,12 @@ public abstract class HiltListFragmentBase2 extends DialogFragment implements Ge
         return this.contextWrapper;
     }
 
-    @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    public final LayoutInflater Q(Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
-    @Override
-    public final void onAttach(Activity activity) {
+    public final void J(Activity activity) {
         super.onAttach(activity);
         ContextWrapper existingWrapper = this.contextWrapper;
         // Evaluated before attachContextWrapper fills contextWrapper, so the first attach always
@@ -79,22 +75,46 @@ public abstract class HiltListFragmentBase2 extends DialogFragment implements Ge
         // Guarded so onSelected fires only once even though both J and K can reach here.
         if (!this.injected) {
             this.injected = true;
-            ((OnSelectionListener) generatedComponent()).onSelected((TimetableToRouteDialogFragment) this);
+            ((OnSelectionListener) c()).onSelected((TimetableToRouteDialogFragment) this);
         }
     }
 
-    @Override
-    public final void onAttach(Context context) {
+    public final void K(Context context) {
         super.onAttach(context);
         attachContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((OnSelectionListener) generatedComponent()).onSelected((TimetableToRouteDialogFragment) this);
+            ((OnSelectionListener) c()).onSelected((TimetableToRouteDialogFragment) this);
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return c();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        J(activity);
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        K(context);
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        return Q(savedInstanceState);
+    }
+
+    @Override
+    public final Context getContext() {
+        return s();
     }
 }

@@ -31,8 +31,7 @@ public abstract class HiltPageFragmentBase extends DialogFragment implements Gen
      * Double-checked locking: volatile publication plus a second null test under the lock give one
      * manager per fragment.
      */
-    @Override
-    public final Object generatedComponent() {
+    public final Object c() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -54,8 +53,7 @@ public abstract class HiltPageFragmentBase extends DialogFragment implements Gen
     }
 
 
-    @Override
-    public final Context getContext() {
+    public final Context s() {
         // Gives null only before any wrapper was made while the base context is also null.
         if (super.getContext() == null && !this.hiltContextReady) {
             return null;
@@ -64,14 +62,12 @@ public abstract class HiltPageFragmentBase extends DialogFragment implements Gen
         return this.contextWrapper;
     }
 
-    @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    public final LayoutInflater Q(Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
-    @Override
-    public final void onAttach(Activity activity) {
+    public final void J(Activity activity) {
         super.onAttach(activity);
         ContextWrapper existingWrapper = this.contextWrapper;
         // Runs ahead of attachContextWrapper so that contextWrapper still reflects any earlier
@@ -81,22 +77,46 @@ public abstract class HiltPageFragmentBase extends DialogFragment implements Gen
         // Shared with K, which keeps injection to a single call.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector2) generatedComponent()).inject((StopStationDialog) this);
+            ((FragmentInjector2) c()).inject((StopStationDialog) this);
         }
     }
 
-    @Override
-    public final void onAttach(Context context) {
+    public final void K(Context context) {
         super.onAttach(context);
         attachContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector2) generatedComponent()).inject((StopStationDialog) this);
+            ((FragmentInjector2) c()).inject((StopStationDialog) this);
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return c();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        J(activity);
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        K(context);
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        return Q(savedInstanceState);
+    }
+
+    @Override
+    public final Context getContext() {
+        return s();
     }
 }

@@ -36,9 +36,8 @@ public abstract class HiltSearchFragmentBase extends DialogFragment implements G
 
 
 
-    @Override
 
-    public final void onAttach(Activity activity) {
+    public final void J(Activity activity) {
 
         super.onAttach(activity);
 
@@ -55,7 +54,7 @@ public abstract class HiltSearchFragmentBase extends DialogFragment implements G
             // Set before injecting, so whichever of J and K runs second does not inject again.
             this.injectionDone = true;
 
-            Dismissible component = (Dismissible) generatedComponent();
+            Dismissible component = (Dismissible) c();
 
             // the cast checks that this base is used by the expected fragment
             ConfirmDialogFragment fragment = (ConfirmDialogFragment) this;
@@ -68,9 +67,8 @@ public abstract class HiltSearchFragmentBase extends DialogFragment implements G
 
 
 
-    @Override
 
-    public final void onAttach(Context context) {
+    public final void K(Context context) {
 
         super.onAttach(context);
 
@@ -80,7 +78,7 @@ public abstract class HiltSearchFragmentBase extends DialogFragment implements G
 
             this.injectionDone = true;
 
-            Dismissible component = (Dismissible) generatedComponent();
+            Dismissible component = (Dismissible) c();
 
             ConfirmDialogFragment fragment = (ConfirmDialogFragment) this;
 
@@ -92,9 +90,8 @@ public abstract class HiltSearchFragmentBase extends DialogFragment implements G
 
 
 
-    @Override
 
-    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    public final LayoutInflater Q(Bundle bundle) {
 
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
 
@@ -110,8 +107,7 @@ public abstract class HiltSearchFragmentBase extends DialogFragment implements G
      * Lazy, thread-safe creation. The volatile read skips the lock once the manager exists, and
      * the second null test prevents building two.
      */
-    @Override
-    public final Object generatedComponent() {
+    public final Object c() {
 
         if (this.componentManager == null) {
 
@@ -161,9 +157,8 @@ public abstract class HiltSearchFragmentBase extends DialogFragment implements G
 
 
 
-    @Override
 
-    public final Context getContext() {
+    public final Context s() {
 
         // null only when super.s() is null and injected is false. Otherwise it returns the wrapper
         // made on first use.
@@ -179,4 +174,28 @@ public abstract class HiltSearchFragmentBase extends DialogFragment implements G
 
     }
 
+    @Override
+    public final Object generatedComponent() {
+        return c();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        J(activity);
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        K(context);
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        return Q(bundle);
+    }
+
+    @Override
+    public final Context getContext() {
+        return s();
+    }
 }

@@ -36,9 +36,8 @@ public abstract class HiltSettingsFragmentBase extends DialogFragment implements
 
 
 
-    @Override
 
-    public final void onAttach(Activity activity) {
+    public final void J(Activity activity) {
 
         super.onAttach(activity);
 
@@ -55,7 +54,7 @@ public abstract class HiltSettingsFragmentBase extends DialogFragment implements
             // Set before onConfirm runs, so a later attach callback skips it.
             this.injectionDone = true;
 
-            ActionListener listener = (ActionListener) generatedComponent();
+            ActionListener listener = (ActionListener) c();
 
             // the cast checks that this base is used by the expected fragment
             PermissionCheckDialog fragment = (PermissionCheckDialog) this;
@@ -68,9 +67,8 @@ public abstract class HiltSettingsFragmentBase extends DialogFragment implements
 
 
 
-    @Override
 
-    public final void onAttach(Context context) {
+    public final void K(Context context) {
 
         super.onAttach(context);
 
@@ -80,7 +78,7 @@ public abstract class HiltSettingsFragmentBase extends DialogFragment implements
 
             this.injectionDone = true;
 
-            ActionListener listener = (ActionListener) generatedComponent();
+            ActionListener listener = (ActionListener) c();
 
             PermissionCheckDialog fragment = (PermissionCheckDialog) this;
 
@@ -92,9 +90,8 @@ public abstract class HiltSettingsFragmentBase extends DialogFragment implements
 
 
 
-    @Override
 
-    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    public final LayoutInflater Q(Bundle bundle) {
 
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
 
@@ -109,8 +106,7 @@ public abstract class HiltSettingsFragmentBase extends DialogFragment implements
      * Double-checked creation. The volatile field means the lock is needed only until the manager
      * first exists, and readers never see it half built.
      */
-    @Override
-    public final Object generatedComponent() {
+    public final Object c() {
 
         if (this.componentManager == null) {
 
@@ -160,9 +156,8 @@ public abstract class HiltSettingsFragmentBase extends DialogFragment implements
 
 
 
-    @Override
 
-    public final Context getContext() {
+    public final Context s() {
 
         // Returns null only when there is no base context and injected is false. Otherwise it
         // returns the cached wrapper.
@@ -178,4 +173,28 @@ public abstract class HiltSettingsFragmentBase extends DialogFragment implements
 
     }
 
+    @Override
+    public final Object generatedComponent() {
+        return c();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        J(activity);
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        K(context);
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        return Q(bundle);
+    }
+
+    @Override
+    public final Context getContext() {
+        return s();
+    }
 }

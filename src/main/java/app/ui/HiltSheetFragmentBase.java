@@ -30,8 +30,7 @@ public abstract class HiltSheetFragmentBase extends DialogFragment implements Ge
      * Double-checked locking on componentLock. Because the field is volatile, a fully built
      * manager is visible to readers that skip the lock.
      */
-    @Override
-    public final Object generatedComponent() {
+    public final Object c() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -53,8 +52,7 @@ public abstract class HiltSheetFragmentBase extends DialogFragment implements Ge
         }
     }
 
-    @Override
-    public final Context getContext() {
+    public final Context s() {
         // null only when the base context is absent and no ready wrapper has ever been recorded.
         if (super.getContext() == null && !this.hiltContextReady) {
             return null;
@@ -63,14 +61,12 @@ public abstract class HiltSheetFragmentBase extends DialogFragment implements Ge
         return contextWrapper;
     }
 
-    @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    public final LayoutInflater Q(Bundle savedInstanceState) {
         final var baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
-    @Override
-    public final void onAttach(Activity activity) {
+    public final void J(Activity activity) {
         super.onAttach(activity);
         // Must run before attachContextWrapper, which would otherwise already have set
         // contextWrapper.
@@ -80,19 +76,18 @@ public abstract class HiltSheetFragmentBase extends DialogFragment implements Ge
         // The flag is shared with K, so reload runs at most once per fragment instance.
         if (!this.injected) {
             this.injected = true;
-            Reloadable reloadable = (Reloadable) generatedComponent();
+            Reloadable reloadable = (Reloadable) c();
             FacilitiesDialogFragment fragment = (FacilitiesDialogFragment) this;
             reloadable.reload();
         }
     }
 
-    @Override
-    public final void onAttach(Context context) {
+    public final void K(Context context) {
         super.onAttach(context);
         attachContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            Reloadable reloadable = (Reloadable) generatedComponent();
+            Reloadable reloadable = (Reloadable) c();
             FacilitiesDialogFragment fragment = (FacilitiesDialogFragment) this;
             reloadable.reload();
         }
@@ -101,5 +96,30 @@ public abstract class HiltSheetFragmentBase extends DialogFragment implements Ge
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return c();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        J(activity);
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        K(context);
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        return Q(savedInstanceState);
+    }
+
+    @Override
+    public final Context getContext() {
+        return s();
     }
 }

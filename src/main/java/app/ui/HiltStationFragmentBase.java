@@ -36,9 +36,8 @@ public abstract class HiltStationFragmentBase extends DialogFragment implements 
 
 
 
-    @Override
 
-    public final void onAttach(Activity activity) {
+    public final void J(Activity activity) {
 
         super.onAttach(activity);
 
@@ -56,7 +55,7 @@ public abstract class HiltStationFragmentBase extends DialogFragment implements 
             // ClassCastException for any other subclass.
             this.injectionDone = true;
 
-            ((StationPickListener) generatedComponent()).onStationPicked((BookmarkListDialog) this);
+            ((StationPickListener) c()).onStationPicked((BookmarkListDialog) this);
 
         }
 
@@ -64,9 +63,8 @@ public abstract class HiltStationFragmentBase extends DialogFragment implements 
 
 
 
-    @Override
 
-    public final void onAttach(Context context) {
+    public final void K(Context context) {
 
         super.onAttach(context);
 
@@ -76,7 +74,7 @@ public abstract class HiltStationFragmentBase extends DialogFragment implements 
 
             this.injectionDone = true;
 
-            ((StationPickListener) generatedComponent()).onStationPicked((BookmarkListDialog) this);
+            ((StationPickListener) c()).onStationPicked((BookmarkListDialog) this);
 
         }
 
@@ -84,9 +82,8 @@ public abstract class HiltStationFragmentBase extends DialogFragment implements 
 
 
 
-    @Override
 
-    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    public final LayoutInflater Q(Bundle bundle) {
 
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
 
@@ -102,8 +99,7 @@ public abstract class HiltStationFragmentBase extends DialogFragment implements 
      * The lock is taken only while componentManager is null. volatile keeps an unlocked read from
      * seeing a half-built manager.
      */
-    @Override
-    public final Object generatedComponent() {
+    public final Object c() {
 
         if (this.componentManager == null) {
 
@@ -152,9 +148,8 @@ public abstract class HiltStationFragmentBase extends DialogFragment implements 
 
 
 
-    @Override
 
-    public final Context getContext() {
+    public final Context s() {
 
         // null is returned only when there is no base context and injected is false.
         if (super.getContext() == null && !this.injected) {
@@ -169,4 +164,28 @@ public abstract class HiltStationFragmentBase extends DialogFragment implements 
 
     }
 
+    @Override
+    public final Object generatedComponent() {
+        return c();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        J(activity);
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        K(context);
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        return Q(bundle);
+    }
+
+    @Override
+    public final Context getContext() {
+        return s();
+    }
 }

@@ -23,6 +23,8 @@ import com.dormeno.metro.R;
  */
 public final class PermissionCheckDialog extends HiltSettingsFragmentBase {
 
+    public static final int DEFAULT_INDEX = 0;
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable final Bundle savedInstanceState) {

@@ -23,12 +23,11 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.util.List;
 
-import listing.ItemViewHolder;
-import listing.ListItem;
+import app.ui.RecentViewHolder;
 
 import app.board.list.NoticeAdapter;
 
-import snapshots.Snapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 /** Trata cliques em views conforme o tipo indicado em {@code kind}. */
 public final class ViewClickListener implements View.OnClickListener {
@@ -55,7 +54,7 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (k) {
             case 1:
                 NoticeAdapter.OnNoticeClickListener listener = (NoticeAdapter.OnNoticeClickListener) targetValue;
-                Snapshot noticeSnapshot = (Snapshot) itemValue;
+                DocumentSnapshot noticeSnapshot = (DocumentSnapshot) itemValue;
                 Intrinsics.checkNotNullParameter(noticeSnapshot, "$snapshot");
                 // A null listener ignores the click, but the snapshot is still checked first.
                 if (listener != null) {
@@ -72,8 +71,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 viewHolder.listener.invoke(view, item);
                 break;
             case 3:
-                ItemViewHolder bookmarkViewHolder = (ItemViewHolder) targetValue;
-                ListItem bookmarkData = (ListItem) itemValue;
+                RecentViewHolder bookmarkViewHolder = (RecentViewHolder) targetValue;
+                BookmarkEntity bookmarkData = (BookmarkEntity) itemValue;
                 Intrinsics.checkNotNullParameter(bookmarkViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(bookmarkData, "$item");
 

@@ -2,6 +2,7 @@ package app.board.list;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,15 +15,16 @@ import com.dormeno.metro.model.LinkMenu;
 import app.store.ViewUtils;
 import app.ui.listeners.ClickHandler;
 
-import compat.Colors;
+import androidx.core.content.ContextCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.Optional;
 
-import data.TimeItem;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.Query;
 
-import databinding.DialogBookmarkListBinding;
+import com.dormeno.metro.databinding.LayoutListLinkMenuItemBinding;
 
 /**
  * Shows each snapshot item as a link menu row with title, contents, link and date, whose check box
@@ -30,29 +32,29 @@ import databinding.DialogBookmarkListBinding;
  */
 public class LinkMenuAdapter extends ListenableAdapter {
     public interface OnLinkMenuClickListener {
-        void onItemClick(View v, TimeItem item);
+        void onItemClick(View v, DocumentSnapshot item);
     }
 
     public final OnLinkMenuClickListener listener;
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd", Locale.KOREA);
 
-    public LinkMenuAdapter(com.google.firebase.firestore.e_2 options, OnLinkMenuClickListener listener) {
+    public LinkMenuAdapter(Query options, OnLinkMenuClickListener listener) {
         super(options);
         this.listener = listener;
     }
 
     public static final class LinkMenuViewHolder extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE = 0;
-        public final DialogBookmarkListBinding binding;
+        public final LayoutListLinkMenuItemBinding binding;
 
-        public LinkMenuViewHolder(DialogBookmarkListBinding binding) {
-            super(binding.root);
+        public LinkMenuViewHolder(LayoutListLinkMenuItemBinding binding) {
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself; the parent is passed
         // only so the layout params resolve.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_list_link_menu_item, parent, false);
@@ -78,7 +80,7 @@ public class LinkMenuAdapter extends ListenableAdapter {
                             if (title != null) {
                                 // The layout root must be a LinearLayout, or this cast throws
                                 // ClassCastException.
-                                DialogBookmarkListBinding binding = new DialogBookmarkListBinding((LinearLayout) view, activityBtn, content, createTime, link, title);
+                                LayoutListLinkMenuItemBinding binding = new LayoutListLinkMenuItemBinding((LinearLayout) view, activityBtn, content, createTime, link, title);
                                 return new LinkMenuViewHolder(binding);
                             }
                         }
@@ -96,10 +98,10 @@ public class LinkMenuAdapter extends ListenableAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final LinkMenuViewHolder viewHolder = (LinkMenuViewHolder) holder;
         // position must be within the current snapshot list.
-        final TimeItem timeItem = snapshots.get(position);
+        final DocumentSnapshot timeItem = snapshots.get(position);
 
-        final LinkMenu linkMenu = timeItem.get(LinkMenu.class);
-        final DialogBookmarkListBinding binding = viewHolder.binding;
+        final LinkMenu linkMenu = timeItem.toObject(LinkMenu.class);
+        final LayoutListLinkMenuItemBinding binding = viewHolder.binding;
 
         final String title = linkMenu != null ? linkMenu.getTitle() : null;
         ((TextView) binding.title).setText(title != null ? title : "");
@@ -120,15 +122,15 @@ public class LinkMenuAdapter extends ListenableAdapter {
         }
         boolean isActivated = linkMenu != null && linkMenu.getActive();
         final ImageButton activityBtn = (ImageButton) binding.activityBtn;
-        final var root = binding.root;
+        final var root = binding.getRoot();
         // Both branches set the image and the tint, so a recycled button never keeps the other
         // state's look.
         if(isActivated){
             activityBtn.setImageResource(R.drawable.round_check_box_24);
-            activityBtn.setColorFilter(Colors.getColor(root.getContext(), R.color.colorRed500));
+            activityBtn.setColorFilter(ContextCompat.getColor(root.getContext(), R.color.colorRed500));
         }else {
             activityBtn.setImageResource(R.drawable.round_check_box_outline_blank_24);
-            activityBtn.setColorFilter(Colors.getColor(root.getContext(), R.color.colorTextThird));
+            activityBtn.setColorFilter(ContextCompat.getColor(root.getContext(), R.color.colorTextThird));
         }
 
         // A new handler on every bind makes a click report the item now bound to this row.

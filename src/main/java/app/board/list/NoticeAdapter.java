@@ -2,6 +2,7 @@ package app.board.list;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,28 +15,29 @@ import com.dormeno.metro.model.ENotice;
 import app.auth.ui.ViewClickListener;
 import app.store.ViewUtils;
 
-import compat.Colors;
+import androidx.core.content.ContextCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.Optional;
 
-import data.TimeItem;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.Query;
 
-import databinding.ListEnoticeItemBinding;
+import com.dormeno.metro.databinding.ListEnoticeItemBinding;
 
 /**
  * Shows each snapshot item as a notice row whose check box reflects the item's active flag.
  */
 public class NoticeAdapter extends ListenableAdapter {
     public interface OnNoticeClickListener {
-        void onItemClick(View v, TimeItem item);
+        void onItemClick(View v, DocumentSnapshot item);
     }
 
     public final OnNoticeClickListener listener;
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd", Locale.KOREA);
 
-    public NoticeAdapter(com.google.firebase.firestore.e_2 options, OnNoticeClickListener listener) {
+    public NoticeAdapter(Query options, OnNoticeClickListener listener) {
         super(options);
         this.listener = listener;
     }
@@ -45,13 +47,13 @@ public class NoticeAdapter extends ListenableAdapter {
         public final ListEnoticeItemBinding binding;
 
         public NoticeViewHolder(ListEnoticeItemBinding binding) {
-            super(binding.root);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself; the parent is passed
         // only so the layout params resolve.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_list_enotice_item, parent, false);
@@ -90,10 +92,10 @@ public class NoticeAdapter extends ListenableAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final NoticeViewHolder viewHolder = (NoticeViewHolder) holder;
         // position must be within the current snapshot list.
-        final TimeItem timeItem = snapshots.get(position);
+        final DocumentSnapshot timeItem = snapshots.get(position);
 
         // A null notice renders as empty title, contents and date with an unchecked box.
-        final ENotice notice = timeItem.get(ENotice.class);
+        final ENotice notice = timeItem.toObject(ENotice.class);
         final ListEnoticeItemBinding binding = viewHolder.binding;
 
         final String title = notice != null ? notice.getTitle() : null;
@@ -112,15 +114,15 @@ public class NoticeAdapter extends ListenableAdapter {
         }
         boolean isActivated = notice != null && notice.getActive();
         final ImageButton activityBtn = (ImageButton) binding.activityBtn;
-        final var root = binding.root;
+        final var root = binding.getRoot();
         // Both branches set the image and the tint, so a recycled button never keeps the other
         // state's look.
         if(isActivated){
             activityBtn.setImageResource(R.drawable.round_check_box_24);
-            activityBtn.setColorFilter(Colors.getColor(root.getContext(), R.color.colorRed500));
+            activityBtn.setColorFilter(ContextCompat.getColor(root.getContext(), R.color.colorRed500));
         }else {
             activityBtn.setImageResource(R.drawable.round_check_box_outline_blank_24);
-            activityBtn.setColorFilter(Colors.getColor(root.getContext(), R.color.colorTextThird));
+            activityBtn.setColorFilter(ContextCompat.getColor(root.getContext(), R.color.colorTextThird));
         }
 
         // A new handler on every bind makes a click report the item now bound to this row, not the

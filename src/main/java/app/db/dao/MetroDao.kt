@@ -171,7 +171,7 @@ interface MetroDao {
 
     fun getItxStation(name: String?, region: String?): StationEntity? = findStationByName(name, region)
 
-    fun getStation(code: String?, region: String?): StationEntity? = findStationByCodeAndRegion(code, region)
+    fun getStation(name: String?, region: String?): StationEntity? = findStationByName(name, region)
 
     fun findStationOnLine(codeOrName: String?, region: String?): StationEntity? = findStationByName(codeOrName, region)
 

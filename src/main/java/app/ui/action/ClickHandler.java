@@ -23,7 +23,7 @@ import com.dormeno.metro.ui.route.RouteInfoFragment;
 import com.dormeno.metro.ui.widget.RouteAppWidgetConfigureActivity;
 import com.dormeno.metro.ui.widget.TimeAppWidgetConfigureActivity;
 
-import account.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 
 import admin.handlers.ServiceChangeHandler;
 import admin.handlers.SuccessCallbackAdapter;
@@ -49,12 +49,13 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import remote.DocumentEntry;
-import remote.LinkMenuWriter;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.WriteBatch;
 
-import tasks.TaskFailureListener;
 
-import text.StringChecks;
+
+import kotlin.text.StringsKt;
 
 import widget.RouteWidgetRenderer;
 import widget.TimeWidgetRenderer;
@@ -89,22 +90,21 @@ public final class ClickHandler implements View.OnClickListener {
                 int boardDefault = AdminBoardActivity.TOP_POSITION;
                 AdminBoardActivity adminBoardActivity = (AdminBoardActivity) obj;
                 Intrinsics.checkNotNullParameter(adminBoardActivity, "this$0");
-                String boardTitle = adminBoardActivity.getBinding().titleInput.getText().toString();
-                String boardContent = adminBoardActivity.getBinding().contentInput.getText().toString();
+                String boardTitle = adminBoardActivity.getBinding().titleEdit.getText().toString();
+                String boardContent = adminBoardActivity.getBinding().contentEdit.getText().toString();
                 // A blank title or blank content ends the click with nothing written and no
                 // message.
-                if (!StringChecks.isBlank(boardTitle) && !StringChecks.isBlank(boardContent)) {
+                if (!StringsKt.isBlank(boardTitle) && !StringsKt.isBlank(boardContent)) {
                     FirebaseFirestore firestore = adminBoardActivity.getFirestore();
-                    firestore.b();
-                    LinkMenuWriter linkMenuWriter = new LinkMenuWriter(firestore);
-                    com.google.firebase.firestore.a_2 boardDocument = adminBoardActivity.getFirestore().a("eNotices").j();
-                    AuthUser authUser = FirebaseAuth.getInstance().f;
+                    WriteBatch linkMenuWriter = firestore.batch();
+                    DocumentReference boardDocument = adminBoardActivity.getFirestore().collection("eNotices").document();
+                    FirebaseUser authUser = FirebaseAuth.getInstance().getCurrentUser();
                     // With no signed-in user or no user id, the notice is still written, with an
                     // empty author id.
-                    if (authUser == null || (str2 = authUser.getUserId()) == null) {
+                    if (authUser == null || (str2 = authUser.getUid()) == null) {
                         str2 = "";
                     }
-                    ENotice eNotice = new ENotice(boardTitle, boardContent, str2, false, null, 24, null);
+                    ENotice eNotice = new ENotice(boardTitle, boardContent, str2, false, null);
                     linkMenuWriter.set(boardDocument, eNotice);
                     linkMenuWriter.commit().addOnCompleteListener(new Concat());
                     return;
@@ -114,18 +114,17 @@ public final class ClickHandler implements View.OnClickListener {
                 int noticeDefault = AdminNoticeActivity.DEFAULT;
                 AdminNoticeActivity adminNoticeActivity = (AdminNoticeActivity) obj;
                 Intrinsics.checkNotNullParameter(adminNoticeActivity, "this$0");
-                String noticeTitle = adminNoticeActivity.getBinding().titleInput.getText().toString();
-                String noticeContent = adminNoticeActivity.getBinding().contentInput.getText().toString();
-                String noticeLink = adminNoticeActivity.getBinding().linkInput.getText().toString();
+                String noticeTitle = adminNoticeActivity.getBinding().titleEdit.getText().toString();
+                String noticeContent = adminNoticeActivity.getBinding().contentEdit.getText().toString();
+                String noticeLink = adminNoticeActivity.getBinding().linkEdit.getText().toString();
                 // The link is optional. Only title and content must be non-blank.
-                if (!StringChecks.isBlank(noticeTitle) && !StringChecks.isBlank(noticeContent)) {
+                if (!StringsKt.isBlank(noticeTitle) && !StringsKt.isBlank(noticeContent)) {
                     FirebaseFirestore firebaseFirestore = adminNoticeActivity.firestore;
                     if (firebaseFirestore != null) {
-                        firebaseFirestore.b();
-                        LinkMenuWriter linkMenuWriter2 = new LinkMenuWriter(firebaseFirestore);
+                        WriteBatch linkMenuWriter2 = firebaseFirestore.batch();
                         FirebaseFirestore firebaseFirestore2 = adminNoticeActivity.firestore;
                         if (firebaseFirestore2 != null) {
-                            com.google.firebase.firestore.a_2 noticeDocument = firebaseFirestore2.a("linkNotices").j();
+                            DocumentReference noticeDocument = firebaseFirestore2.collection("linkNotices").document();
                             LinkNotice linkNotice = new LinkNotice(noticeTitle, noticeContent, noticeLink, true, adminNoticeActivity.getFireCal().getTime());
                             linkMenuWriter2.set(noticeDocument, linkNotice);
                             linkMenuWriter2.commit().addOnCompleteListener(new MultiListener(adminNoticeActivity, 2));
@@ -145,8 +144,8 @@ public final class ClickHandler implements View.OnClickListener {
                 AdminStatusActivity adminStatusActivity = (AdminStatusActivity) obj;
                 Intrinsics.checkNotNullParameter(adminStatusActivity, "this$0");
                 // At least one network box must be checked. When both are checked, "adfit" wins.
-                if (adminStatusActivity.getBinding().admobCheck.isChecked() || adminStatusActivity.getBinding().adfitCheck.isChecked()) {
-                    if (adminStatusActivity.getBinding().adfitCheck.isChecked()) {
+                if (adminStatusActivity.getBinding().currentAdmob.isChecked() || adminStatusActivity.getBinding().currentAdfit.isChecked()) {
+                    if (adminStatusActivity.getBinding().currentAdfit.isChecked()) {
                         str = "adfit";
                     } else {
                         str = "admob";
@@ -160,7 +159,7 @@ public final class ClickHandler implements View.OnClickListener {
                         throw rethrow(e);
                     }
                     Intrinsics.checkNotNullExpressionValue(versionName, "context.packageManager.g…      0\n    ).versionName");
-                    DocumentEntry documentEntry = adminStatusActivity.helper;
+                    DocumentSnapshot documentEntry = adminStatusActivity.helper;
                     Task task;
                     // With an existing entry, its document, named by the last path segment of its
                     // key, is updated inside a transaction. Without one, task stays null and a new
@@ -171,16 +170,16 @@ public final class ClickHandler implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("firestore");
                             throw null;
                         }
-                        com.google.firebase.firestore.a_2 statusDocument = statusFirestore.a("serviceStatus").k(documentEntry.key.path.lastSegment());
+                        DocumentReference statusDocument = statusFirestore.collection("serviceStatus").document(documentEntry.getId());
                         FirebaseFirestore transactionFirestore = adminStatusActivity.firestore;
                         if (transactionFirestore == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("firestore");
                             throw null;
                         }
-                        Task transactionTask = transactionFirestore.d(new ServiceStatusTransaction(statusDocument, versionName, str));
+                        Task transactionTask = transactionFirestore.runTransaction(new ServiceStatusTransaction(statusDocument, versionName, str));
                         ServiceChangeHandler serviceChangeHandler = new ServiceChangeHandler(adminStatusActivity);
                         task = transactionTask.addOnSuccessListener(adminStatusActivity, new SuccessCallbackAdapter(2, serviceChangeHandler))
-                                .addOnFailureListener(adminStatusActivity, new TaskFailureListener(adminStatusActivity, 23));
+                                .addOnFailureListener(adminStatusActivity, new MultiListener(adminStatusActivity, 23));
                     } else {
                         task = null;
                     }
@@ -189,12 +188,11 @@ public final class ClickHandler implements View.OnClickListener {
                     if (task == null) {
                         FirebaseFirestore firebaseFirestore3 = adminStatusActivity.firestore;
                         if (firebaseFirestore3 != null) {
-                            firebaseFirestore3.b();
-                            LinkMenuWriter linkMenuWriter3 = new LinkMenuWriter(firebaseFirestore3);
+                            WriteBatch linkMenuWriter3 = firebaseFirestore3.batch();
                             FirebaseFirestore firebaseFirestore4 = adminStatusActivity.firestore;
                             if (firebaseFirestore4 != null) {
-                                com.google.firebase.firestore.a_2 newStatusDocument = firebaseFirestore4.a("serviceStatus").j();
-                                ServiceStatus serviceStatus = new ServiceStatus(versionName, "20231102", str, true, false, null, 32, null);
+                                DocumentReference newStatusDocument = firebaseFirestore4.collection("serviceStatus").document();
+                                ServiceStatus serviceStatus = new ServiceStatus(versionName, "20231102", str, true, false, null);
                                 linkMenuWriter3.set(newStatusDocument, serviceStatus);
                                 Intrinsics.checkNotNullExpressionValue(linkMenuWriter3.commit().addOnCompleteListener(new MultiListener(adminStatusActivity, 3)), "let {\n            val ba…}\n            }\n        }");
                                 return;
@@ -209,7 +207,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 8:
-                int bikeDefault = BikeMapActivity.DEFAULT_FLAG;
+                int bikeDefault = BikeMapActivity.DEFAULT_MODE;
                 BikeMapActivity bikeMapActivity = (BikeMapActivity) obj;
                 Intrinsics.checkNotNullParameter(bikeMapActivity, "this$0");
                 bikeMapActivity.finish();

@@ -39,10 +39,10 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
             2 -> { // AdminLinkMenuActivity
 
                 val activity = target as AdminLinkMenuActivity
-                val binding = activity.binding
-                val title = binding.titleInput.text.toString()
-                val url = binding.urlInput.text.toString()
-                val label = binding.labelInput.text.toString()
+                val binding = activity.getBinding()
+                val title = binding.titleEdit.text.toString()
+                val url = binding.linkEdit.text.toString()
+                val label = binding.contentEdit.text.toString()
 
                 // A blank field silently aborts the click with nothing written.
                 if (title.isBlank() || url.isBlank() || label.isBlank())

@@ -8,7 +8,7 @@ import app.board.list.LinkMenuAdapter
 import com.dormeno.metro.databinding.DialogArriveSubwayAlarmBinding
 import com.dormeno.metro.databinding.DialogRecentListBinding
 import logging.AppLog
-import app.model.TimeItem
+import com.google.firebase.firestore.DocumentSnapshot
 import app.ui.AlarmSwitchListener
 import app.ui.ArriveAlarmDialog
 import app.ui.RecentAdapter
@@ -36,8 +36,8 @@ class ClickHandler(private val kind: Int,
     override fun onClick(v: View) {
         when (kind) {
             1 -> { //LinkMenuAdapter
-                val snapshot = second as TimeItem
-                val listener = first as LinkMenuAdapter.OnItemClickListener?
+                val snapshot = second as DocumentSnapshot
+                val listener = first as LinkMenuAdapter.OnLinkMenuClickListener?
                 listener?.onItemClick(v, snapshot)
             }
             2 -> { // ArriveAlarmDialog

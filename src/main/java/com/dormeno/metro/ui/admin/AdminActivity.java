@@ -13,8 +13,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.dormeno.metro.R;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import admin.handlers.AdminNavClickListener;
 import admin.handlers.AdminSignInClickListener;
@@ -23,14 +23,14 @@ import app.callback.MultiListener;
 import app.locale.LocaleActivity;
 import app.store.ViewUtils;
 import app.ui.action.ClickHandler;
-import contracts.StartForResultContract;
-import delegates.Lazies;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+import kotlin.LazyKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
-import databinding.ActivityAdminBinding;
+import com.dormeno.metro.databinding.ActivityAdminBinding;
 
 /**
  * Admin entry screen: it sets up sign-in and one button per update screen. Each handler is chosen
@@ -38,6 +38,7 @@ import databinding.ActivityAdminBinding;
  */
 public final class AdminActivity extends LocaleActivity {
     public static final int $r8$clinit = 0;
+    public static final int DEFAULT_POSITION = 0;
     public final Lazy binding;
     public final ActivityResultLauncher<Intent> resultLauncher;
 
@@ -50,16 +51,16 @@ public final class AdminActivity extends LocaleActivity {
         super.onCreate(bundle);
         // The first getBinding() call inflates the layout, so no view is reachable before this
         // line.
-        setContentView(getBinding().rootView);
+        setContentView(getBinding().getRoot());
         // displayMode is a static field, so this value stays in effect for every later screen
         // until something sets it again.
         ViewUtils.displayMode = 2;
         ViewUtils.getFirestore();
         setSupportActionBar(getBinding().toolbar);
-        androidx.appcompat.app.a_2 actionBarCompat = J();
+        androidx.appcompat.app.ActionBar actionBarCompat = getSupportActionBar();
         // J() can return null, so the call on the action bar is guarded.
         if (actionBarCompat != null) {
-            actionBarCompat.n(true);
+            actionBarCompat.setDisplayHomeAsUpEnabled(true);
         }
         getBinding().loginBtn.setOnClickListener(new AdminSignInClickListener(this, 0));
         getBinding().updateAppStatusBtn.setOnClickListener(new AdminNavClickListener(this, 0));
@@ -104,7 +105,7 @@ public final class AdminActivity extends LocaleActivity {
                                         if (materialButton5 != null) {
                                             // The layout root must be a ConstraintLayout, or this
                                             // cast throws ClassCastException.
-                                            return new ActivityAdminBinding((ConstraintLayout) inflate, materialButton, materialToolbar, materialButton2, materialButton3, materialButton4, materialButton5);
+                                            return new ActivityAdminBinding((ConstraintLayout) inflate, materialButton, materialToolbar, materialButton2, materialButton3, materialButton4, materialButton5, ViewUtils.findChildView(inflate, R.id.user_label));
                                         }
                                     }
                                 }
@@ -121,9 +122,9 @@ public final class AdminActivity extends LocaleActivity {
             }
         }
 
-        lazyBinding = Lazies.lazy(new AdminBindingFactory());
+        lazyBinding = LazyKt.lazy(new AdminBindingFactory());
         this.binding = lazyBinding;
-        ActivityResultLauncher<Intent> launcher = registerForActivityResult(new StartForResultContract(), new MultiListener(this, 19));
+        ActivityResultLauncher<Intent> launcher = registerForActivityResult(new StartActivityForResult(), new MultiListener(this, 19));
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026}\n            }\n        }");
         this.resultLauncher = launcher;
     }

@@ -29,24 +29,24 @@ import app.core.RetryFailureListener;
 import app.locale.LocaleActivity;
 import app.store.ViewUtils;
 import app.ui.action.ClickHandler;
-import delegates.Lazies;
+import kotlin.LazyKt;
 
-import taskutil.SuccessListenerAdapter;
+import com.google.firebase.firestore.DocumentReference;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import documents.DocumentItem;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import logging.AppLog;
 
-import lang.Lazy;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import databinding.ActivityAdminBoardBinding;
+import com.dormeno.metro.databinding.ActivityAdminBoardBinding;
 
 /**
  * Lists documents of the "eNotices" collection. A click on a row's activity button flips that
@@ -54,6 +54,7 @@ import databinding.ActivityAdminBoardBinding;
  */
 public final class AdminBoardActivity extends LocaleActivity implements NoticeAdapter.OnNoticeClickListener {
     public static final int $r8$clinit = 0;
+    public static final int TOP_POSITION = 0;
     public final Lazy binding;
     public FirebaseFirestore firestore;
     public NoticeAdapter adapter;
@@ -65,11 +66,11 @@ public final class AdminBoardActivity extends LocaleActivity implements NoticeAd
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(getBinding().rootView);
+        setContentView(getBinding().getRoot());
         setSupportActionBar(getBinding().toolbar);
-        androidx.appcompat.app.a_2 actionBarCompat = J();
+        androidx.appcompat.app.ActionBar actionBarCompat = getSupportActionBar();
         if (actionBarCompat != null) {
-            actionBarCompat.n(true);
+            actionBarCompat.setDisplayHomeAsUpEnabled(true);
         }
         ViewUtils.displayMode = 2;
         // Must be set before getFirestore() is called on the next line, because that getter throws
@@ -77,7 +78,7 @@ public final class AdminBoardActivity extends LocaleActivity implements NoticeAd
         this.firestore = ViewUtils.getFirestore();
         // This collection name must match the one used in onNoticeClick, so that the toggled
         // document is the one that was listed.
-        com.google.firebase.firestore.e_2 query = getFirestore().a("eNotices").d("updateTime").c(100L);
+        com.google.firebase.firestore.Query query = getFirestore().collection("eNotices").orderBy("updateTime").limit(100L);
         // onStart and onStop throw if onCreate did not get this far, because they read this field.
         this.adapter = new AdminBoardItemsList(this, query);
         RecyclerView recyclerView = getBinding().contentsList;
@@ -159,7 +160,7 @@ public final class AdminBoardActivity extends LocaleActivity implements NoticeAd
             }
         }
 
-        lazyBinding = Lazies.lazy(new AdminBoardBindingFactory());
+        lazyBinding = LazyKt.lazy(new AdminBoardBindingFactory());
         this.binding = lazyBinding;
     }
 
@@ -189,7 +190,7 @@ public final class AdminBoardActivity extends LocaleActivity implements NoticeAd
     }
 
     @Override
-    public final void onNoticeClick(View view, DocumentItem documentItem) {
+    public final void onItemClick(View view, DocumentSnapshot documentItem) {
         Task task;
         OnFailureListener failureListener;
         boolean active;
@@ -197,7 +198,7 @@ public final class AdminBoardActivity extends LocaleActivity implements NoticeAd
         // Only the row's activity button triggers a write. Clicks on any other view are ignored.
         if (view.getId() == R.id.activity_btn) {
             ENotice notice = documentItem.toObject(ENotice.class);
-            com.google.firebase.firestore.a_2 documentRef = getFirestore().a("eNotices").k(documentItem.document.key.getId());
+            DocumentReference documentRef = getFirestore().collection("eNotices").document(documentItem.getId());
             // A document that cannot be mapped to ENotice counts as inactive, so clicking it sets
             // active to true.
             if (notice != null) {
@@ -209,7 +210,7 @@ public final class AdminBoardActivity extends LocaleActivity implements NoticeAd
             // false, an inactive one becomes true. It targets the same document id that the row
             // was built from.
             if (active) {
-                Task transactionTask = getFirestore().d(new NoticeActiveTransaction(documentRef, false));
+                Task transactionTask = getFirestore().runTransaction(new NoticeActiveTransaction(documentRef, false));
                 Intrinsics.checkNotNullExpressionValue(transactionTask, "firestore.runTransaction\u2026           null\n        }");
                 final class DeactivateNoticeCallback extends Lambda implements Function1 {
                     @Override
@@ -217,7 +218,7 @@ public final class AdminBoardActivity extends LocaleActivity implements NoticeAd
                         Void result = (Void) obj;
                         AppLog.INSTANCE.log("Notice change");
                         // Runs only after the transaction succeeds.
-                        AdminBoardActivity.this.getBinding().contentsList.h0(0);
+                        AdminBoardActivity.this.getBinding().contentsList.smoothScrollToPosition(0);
                         return Unit.INSTANCE;
                     }
 
@@ -230,14 +231,14 @@ public final class AdminBoardActivity extends LocaleActivity implements NoticeAd
                 task = transactionTask.addOnSuccessListener(this, new SuccessCallbackAdapter(0, new DeactivateNoticeCallback()));
                 failureListener = new MultiListener(this, 20);
             } else {
-                Task transactionTask2 = getFirestore().d(new NoticeActiveTransaction(documentRef, true));
+                Task transactionTask2 = getFirestore().runTransaction(new NoticeActiveTransaction(documentRef, true));
                 Intrinsics.checkNotNullExpressionValue(transactionTask2, "firestore.runTransaction\u2026           null\n        }");
                 final class ActivateNoticeCallback extends Lambda implements Function1 {
                     @Override
                     public final Object invoke(Object obj) {
                         Void result = (Void) obj;
                         AppLog.INSTANCE.log("Notice change");
-                        AdminBoardActivity.this.getBinding().contentsList.h0(0);
+                        AdminBoardActivity.this.getBinding().contentsList.smoothScrollToPosition(0);
                         return Unit.INSTANCE;
                     }
 
@@ -245,8 +246,8 @@ public final class AdminBoardActivity extends LocaleActivity implements NoticeAd
                         super(1);
                     }
                 }
-                task = transactionTask2.addOnSuccessListener(this, new SuccessListenerAdapter(new ActivateNoticeCallback()));
-                failureListener = new RetryFailureListener(this, 16);
+                task = transactionTask2.addOnSuccessListener(this, new SuccessCallbackAdapter(0, new ActivateNoticeCallback()));
+                failureListener = new MultiListener(this, 20);
             }
             // Each branch supplies its own failure listener. It is attached to the task that
             // already carries that branch's success listener.

@@ -26,25 +26,25 @@ import admin.handlers.SuccessCallbackAdapter;
 import app.board.list.LinkMenuAdapter;
 import app.board.list.ListenableAdapter;
 import app.callback.MultiListener;
-import errors.ErrorListener;
+import com.google.firebase.firestore.DocumentReference;
 import app.store.ViewUtils;
 import app.ui.clicks.ClickDispatcher;
-import delegates.Lazies;
+import kotlin.LazyKt;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import documents.DocumentItem;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import logging.AppLog;
 
-import lang.Lazy;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import databinding.ActivityAdminLinkMenuBinding;
+import com.dormeno.metro.databinding.ActivityAdminLinkMenuBinding;
 
 /**
  * Same flow as the notice board, but for the "linkMenus" collection. Each row's activity button
@@ -63,11 +63,11 @@ public final class AdminLinkMenuActivity extends AppCompatActivity implements Li
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(getBinding().rootView);
+        setContentView(getBinding().getRoot());
         setSupportActionBar(getBinding().toolbar);
-        androidx.appcompat.app.a_2 actionBarCompat = J();
+        androidx.appcompat.app.ActionBar actionBarCompat = getSupportActionBar();
         if (actionBarCompat != null) {
-            actionBarCompat.n(true);
+            actionBarCompat.setDisplayHomeAsUpEnabled(true);
         }
         ViewUtils.displayMode = 2;
         // Has to happen before getFirestore() on the next line, which throws while the field is
@@ -75,7 +75,7 @@ public final class AdminLinkMenuActivity extends AppCompatActivity implements Li
         this.firestore = ViewUtils.getFirestore();
         // Keep this collection name equal to the one in onLinkMenuClick. Otherwise a click would
         // write to a collection other than the one listed.
-        com.google.firebase.firestore.e_2 query = getFirestore().a("linkMenus").d("updateTime").c(100L);
+        com.google.firebase.firestore.Query query = getFirestore().collection("linkMenus").orderBy("updateTime").limit(100L);
         // Set only here. onStart and onStop throw if it is still null.
         this.adapter = new LinkMenuItemsList(this, query);
         RecyclerView recyclerView = getBinding().contentsList;
@@ -113,7 +113,7 @@ public final class AdminLinkMenuActivity extends AppCompatActivity implements Li
     }
 
     @Override
-    public final void onLinkMenuClick(View view, DocumentItem documentItem) {
+    public final void onItemClick(View view, DocumentSnapshot documentItem) {
         Task task;
         OnFailureListener failureListener;
         boolean active;
@@ -121,7 +121,7 @@ public final class AdminLinkMenuActivity extends AppCompatActivity implements Li
         // Only the activity button writes. Any other view id does nothing.
         if (view.getId() == R.id.activity_btn) {
             LinkMenu linkMenu = documentItem.toObject(LinkMenu.class);
-            com.google.firebase.firestore.a_2 documentRef = getFirestore().a("linkMenus").k(documentItem.document.key.getId());
+            DocumentReference documentRef = getFirestore().collection("linkMenus").document(documentItem.getId());
             // If the document cannot be mapped to LinkMenu, it is treated as inactive, so the
             // click activates it.
             if (linkMenu != null) {
@@ -132,7 +132,7 @@ public final class AdminLinkMenuActivity extends AppCompatActivity implements Li
             // Writes the inverse of the value just read: true becomes false and false becomes
             // true. The write goes to the document whose id backs the clicked row.
             if (active) {
-                Task transactionTask = getFirestore().d(new LinkMenuActiveTransaction(documentRef, false));
+                Task transactionTask = getFirestore().runTransaction(new LinkMenuActiveTransaction(documentRef, false));
                 Intrinsics.checkNotNullExpressionValue(transactionTask, "firestore.runTransaction\u2026           null\n        }");
                 final class DeactivateLinkMenuCallback extends Lambda implements Function1 {
                     @Override
@@ -140,7 +140,7 @@ public final class AdminLinkMenuActivity extends AppCompatActivity implements Li
                         Void result = (Void) obj;
                         AppLog.INSTANCE.log("Notice change");
                         // Reached only when the transaction has succeeded.
-                        AdminLinkMenuActivity.this.getBinding().contentsList.h0(0);
+                        AdminLinkMenuActivity.this.getBinding().contentsList.smoothScrollToPosition(0);
                         return Unit.INSTANCE;
                     }
 
@@ -150,16 +150,16 @@ public final class AdminLinkMenuActivity extends AppCompatActivity implements Li
                 }
                 // Bound to this activity, so the listener is dropped once the activity stops.
                 task = transactionTask.addOnSuccessListener(this, new MultiListener(new DeactivateLinkMenuCallback(), 21));
-                failureListener = new ErrorListener(this, 20);
+                failureListener = new MultiListener(this, 22);
             } else {
-                Task transactionTask2 = getFirestore().d(new LinkMenuActiveTransaction(documentRef, true));
+                Task transactionTask2 = getFirestore().runTransaction(new LinkMenuActiveTransaction(documentRef, true));
                 Intrinsics.checkNotNullExpressionValue(transactionTask2, "firestore.runTransaction\u2026           null\n        }");
                 final class ActivateLinkMenuCallback extends Lambda implements Function1 {
                     @Override
                     public final Object invoke(Object obj) {
                         Void result = (Void) obj;
                         AppLog.INSTANCE.log("Notice change");
-                        AdminLinkMenuActivity.this.getBinding().contentsList.h0(0);
+                        AdminLinkMenuActivity.this.getBinding().contentsList.smoothScrollToPosition(0);
                         return Unit.INSTANCE;
                     }
 
@@ -227,7 +227,7 @@ public final class AdminLinkMenuActivity extends AppCompatActivity implements Li
             }
         }
 
-        lazyBinding = Lazies.lazy(new AdminLinkMenuBindingFactory());
+        lazyBinding = LazyKt.lazy(new AdminLinkMenuBindingFactory());
         this.binding = lazyBinding;
     }
 

@@ -105,6 +105,8 @@ public final class BikeMapActivity extends BaseActivity implements OnMapReadyCal
 
     public SessionData sessionData;
     public static final int DEFAULT_FLAG = 0;
+    // The name the back button's handler reads it by.
+    public static final int DEFAULT_MODE = DEFAULT_FLAG;
     public final ArrayList<Marker> markers = new ArrayList<>();
     public final ActivityAction activityAction = new ActivityAction(this, 21);
 

@@ -96,7 +96,7 @@ public final class IntroActivity extends HiltBaseActivity {
                 if (view == null) {
                     throw new NullPointerException("rootView");
                 }
-                return ActivityIntroBinding.bind(view);
+                return new ActivityIntroBinding((ConstraintLayout) view);
             }
 
             public BindingInflater() {

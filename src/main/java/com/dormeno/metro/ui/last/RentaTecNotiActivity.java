@@ -80,12 +80,12 @@ public final class RentaTecNotiActivity extends RentaTecNotiBaseActivity {
         AutoCompleteTextView first = getBinding().firstStationInput;
         AutoCompleteTextView second = getBinding().secondStationInput;
         first.setOnItemClickListener((parent, view, position, id) -> {
-            viewModel.departureStation = (StationEntity) parent.getItemAtPosition(position);
+            viewModel.departureStation = (StationEntity) first.getAdapter().getItem(position);
             first.post(new DropdownDismisser(this, 0));
             searchRoutes();
         });
         second.setOnItemClickListener((parent, view, position, id) -> {
-            viewModel.arrivalStation = (StationEntity) parent.getItemAtPosition(position);
+            viewModel.arrivalStation = (StationEntity) second.getAdapter().getItem(position);
             second.post(new DropdownDismisser(this, 1));
             searchRoutes();
         });

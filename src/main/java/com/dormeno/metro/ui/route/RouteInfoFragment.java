@@ -24,7 +24,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Lifecycle;
-import androidx.navigation.NavArgsLazy;
 import androidx.viewbinding.ViewBindings;
 
 import com.dormeno.metro.databinding.FragmentRouteInfoBinding;
@@ -106,7 +105,7 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
     public BottomSheetBehavior<View> bottomSheetBehavior;
     public final Lazy routeViewModel;
     public final Lazy routeInfoViewModel;
-    public final NavArgsLazy navArgs;
+    public final Lazy navArgs;
     public final ActivityResultLauncher<String> resultLauncher;
     public MetroDao metroDao;
     public RentaTecDao userDao;
@@ -127,7 +126,7 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
 
         // Arguments are read when navArgs is first used. A fragment without arguments throws
         // IllegalStateException at that point.
-        this.navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(RouteInfoFragmentArgs.class), () -> requireArguments());
+        this.navArgs = LazyKt.lazy(() -> RouteInfoFragmentArgs.fromBundle(requireArguments()));
 
         // Activity result registration; must happen before the fragment is created.
         ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();

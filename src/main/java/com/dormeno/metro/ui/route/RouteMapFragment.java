@@ -40,8 +40,6 @@ import kotlin.Lazy;
 
 import kotlin.LazyKt;
 
-import androidx.navigation.NavArgsLazy;
-
 import app.metro.util.MetroLineUtils;
 
 import app.store.ViewUtils;
@@ -73,7 +71,7 @@ public final class RouteMapFragment extends BaseRouteMapFragment {
 
     public final Lazy routeMapVmLazy;
 
-    public final NavArgsLazy argsLazy;
+    public final Lazy argsLazy;
 
     public static final int STABLE = 0;
 
@@ -85,7 +83,7 @@ public final class RouteMapFragment extends BaseRouteMapFragment {
         routeMapVmLazy = LazyKt.lazy(() -> new ViewModelProvider(this).get(RouteMapVm.class));
         // Nothing is read here; the arguments bundle is fetched and parsed into RouteMapArgs on
         // first getValue, and FragmentArgumentsGetter throws if there is none.
-        argsLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(RouteMapArgs.class), () -> requireArguments());
+        argsLazy = LazyKt.lazy(() -> RouteMapArgs.fromBundle(requireArguments()));
     }
 
     @Override

@@ -12,6 +12,8 @@ import app.openapi.SeoulSubwayApi
 import app.openapi.SubwayApiService
 import app.openapi.WeatherApiService
 import app.ui.main.RealtimeDataPair
+import app.ui.main.TimetableHolder
+import calendar.DayTypeResolver
 import com.dormeno.metro.data.db.AppDatabase
 import com.dormeno.metro.data.db.entity.StationEntity
 import com.dormeno.metro.data.db.entity.StationMapEntity
@@ -28,6 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import prefs.PreferenceStore
+import java.util.Calendar
+import java.util.TimeZone
 
 /** The main screen's rules in MainVm: the station a map tap picks, and the realtime up/down split. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,9 +63,19 @@ class MainVmTest {
         vm = MainVm(app, PreferenceStore(app), db.metroDao(), SubwayApiService(app, subwayApi), WeatherApiService(app, weatherApi))
     }
 
+    private val defaultZone = TimeZone.getDefault()
+
     @After
     fun close() {
+        TimeZone.setDefault(defaultZone)
         db.close()
+    }
+
+    /** Moves the device clock's zone so that local time is now hour:mm. */
+    private fun localHour(hour: Int) {
+        val utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY)
+        val offset = (hour - utcHour + 36) % 24 - 12
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", offset)))
     }
 
     /** Observes the live data until the background query posts a value that done accepts. */
@@ -132,5 +146,32 @@ class MainVmTest {
         val line5 = split(db.metroDao().findStationByCode("2523")!!)!!
         assertEquals(listOf("5001"), line5.upDirectionData.map { it.trainNo })
         assertEquals(listOf("5002"), line5.downDirectionData.map { it.trainNo })
+    }
+
+    private fun nextTrains(code: String): TimetableHolder? {
+        val station = db.metroDao().findStationByCode(code)!!
+        @Suppress("UNCHECKED_CAST")
+        return awaitValue(vm.stationInfoLive as LiveData<TimetableHolder>, { vm.selectStation(station, false) })
+    }
+
+    @Test
+    fun nextTrainsFollowTheDayTypeAndCountHoursAfterMidnightOnTheServiceDay() {
+        localHour(10)
+        val morning = nextTrains("238")!!
+        val now = Calendar.getInstance().let { it.get(Calendar.HOUR_OF_DAY) * 60 + it.get(Calendar.MINUTE) }
+        for (list in listOf(morning.downTimetable, morning.upTimetable)) {
+            assertEquals(5, list.size)
+            list.forEach {
+                assertEquals(DayTypeResolver.getDayType(), it.week)
+                assert(it.hour * 60 + it.minute >= now)
+            }
+        }
+
+        // At 02:xx it is 26:xx of the service day, after its last train (24:xx): nothing is
+        // next, rather than the first trains of the morning.
+        localHour(2)
+        val night = nextTrains("238")!!
+        assertEquals(emptyList<Any>(), night.downTimetable)
+        assertEquals(emptyList<Any>(), night.upTimetable)
     }
 }

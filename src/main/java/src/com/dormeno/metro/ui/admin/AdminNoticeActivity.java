@@ -18,14 +18,14 @@ import com.dormeno.metro.R;
 
 import app.ui.action.ClickHandler;
 import common.AppUtils;
-import databinding.AdminNoticeBinding;
+import com.dormeno.metro.databinding.AdminNoticeBinding;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import listener.AdminClickListener;
 import app.locale.LocaleActivity;
-import util.LazyUtils;
+import app.util.LazyUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -38,6 +38,7 @@ import java.util.Locale;
  */
 public final class AdminNoticeActivity extends LocaleActivity {
     public static final int STATE_NONE;
+    public static final int DEFAULT = 0;
     public FirebaseFirestore firestore;
     public Calendar fireCal;
     public final Lazy binding;
@@ -52,7 +53,7 @@ public final class AdminNoticeActivity extends LocaleActivity {
         // form.parse, pass through sneakyThrow unchanged.
         try {
             super.onCreate(savedInstanceState);
-            setContentView(getBinding().root);
+            setContentView(getBinding().getRoot());
             setSupportActionBar(getBinding().toolbar);
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {

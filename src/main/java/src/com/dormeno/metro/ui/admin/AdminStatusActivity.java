@@ -20,14 +20,14 @@ import com.dormeno.metro.R;
 import app.ui.action.ClickHandler;
 import common.AppUtils;
 import app.core.RetryFailureListener;
-import databinding.AdminStatusBinding;
+import com.dormeno.metro.databinding.AdminStatusBinding;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.locale.LocaleActivity;
-import status.StatusHelper;
-import util.LazyUtils;
+import com.google.firebase.firestore.DocumentSnapshot;
+import app.util.LazyUtils;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -41,8 +41,9 @@ import java.util.Locale;
  */
 public final class AdminStatusActivity extends LocaleActivity {
     public static final int STATE_NONE;
+    public static final int DEFAULT = 0;
     public FirebaseFirestore firestore;
-    public StatusHelper helper;
+    public DocumentSnapshot helper;
     public final Lazy binding;
 
     static {
@@ -55,7 +56,7 @@ public final class AdminStatusActivity extends LocaleActivity {
         // propagate through sneakyThrow.
         try {
             super.onCreate(savedInstanceState);
-            setContentView(getBinding().root);
+            setContentView(getBinding().getRoot());
             AppUtils.mode = 2;
             firestore = AppUtils.getFirestore();
 

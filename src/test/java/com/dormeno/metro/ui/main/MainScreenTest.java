@@ -1,0 +1,107 @@
+package com.dormeno.metro.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.PointF;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.inject.SingletonComponentImpl;
+
+import com.dormeno.metro.MyApp;
+import com.dormeno.metro.standin.ApiStandInServer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J2, J5, J6, J9: the main screen under the app's own DI, with the API stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApp.class)
+public class MainScreenTest {
+
+    @Before
+    public void startServer() {
+        System.setProperty("metro.api.url", "http://127.0.0.1:" + ApiStandInServer.start(0) + "/");
+    }
+
+    @After
+    public void stopServer() {
+        ApiStandInServer.stop();
+        System.clearProperty("metro.api.url");
+    }
+
+    MainActivity start() {
+        MyApp app = ApplicationProvider.getApplicationContext();
+        ((SingletonComponentImpl) app.generatedComponent()).preferenceStoreProvider.get()
+                .sharedPreferences.edit().putBoolean("permission_check", true).apply();
+        return Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+    }
+
+    void waitFor(String what, BooleanSupplier cond) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (cond.getAsBoolean()) return;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("timed out: " + what);
+    }
+
+    @Test
+    public void mapTapHeaderMenuSearchAndDrawer() throws Exception {
+        MainActivity a = start();
+        com.dormeno.metro.view.MetroMapView map = a.getBinding().mainContent.mapView;
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888));
+        waitFor("map ready", () -> { map.draw(canvas); return map.isReady(); });
+        PointF p = map.sourceToViewCoord(960f, 820f);
+        long t = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x, p.y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p.x, p.y, 0));
+        waitFor("header", () -> a.getBinding().mainContent.mainHeaderLayout.root.getVisibility() == View.VISIBLE);
+        com.dormeno.metro.databinding.StationNameLayoutBinding n = a.getBinding().mainContent.mainHeaderLayout.stationNameLayout;
+        assertEquals("합정", n.curStationName.getText().toString());
+        // prev/next: the up side (당산 here) moves the map there
+        n.upStationLayout.performClick();
+        waitFor("moved", () -> "당산".contentEquals(n.curStationName.getText()));
+        // J5 station menu: info opens StationInfoActivity with the station
+        waitFor("menu", () -> a.getBinding().mainContent.stationMenuLayout.root.getVisibility() == View.VISIBLE);
+        a.getBinding().mainContent.stationMenuLayout.infoBtn.performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.dormeno.metro.ui.info.StationInfoActivity", next.getComponent().getClassName());
+        a.getBinding().mainContent.stationMenuLayout.startBtn.performClick();
+        assertNotNull(a.getViewModel().startStation);
+        // J6 search
+        android.widget.AutoCompleteTextView search = a.getBinding().mainContent.searchInput;
+        search.setText("ㅎㅈ");
+        waitFor("filtered", () -> search.getAdapter() != null && search.getAdapter().getCount() > 0);
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor("searched", () -> "합정".contentEquals(n.curStationName.getText()));
+        a.getBinding().mainContent.stationMenuLayout.arrivalBtn.performClick();
+        next = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.dormeno.metro.ui.route.RouteActivity", next.getComponent().getClassName());
+        a.getBinding().mainContent.searchClearBtn.performClick();
+        assertEquals("", search.getText().toString());
+        // J9 drawer: settings opens SettingActivity; close shuts the drawer
+        View header = a.getBinding().navView.getHeaderView(0);
+        header.findViewById(com.dormeno.metro.R.id.setting_btn).performClick();
+        assertEquals("com.dormeno.metro.ui.set.SettingActivity", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        a.getBinding().drawerLayout.openDrawer(android.view.Gravity.LEFT, false);
+        waitFor("open", () -> a.getBinding().drawerLayout.isDrawerOpen(android.view.Gravity.LEFT));
+        header.findViewById(com.dormeno.metro.R.id.close_draw_btn).performClick();
+        waitFor("closed", () -> { a.getWindow().getDecorView().draw(canvas); return !a.getBinding().drawerLayout.isDrawerOpen(android.view.Gravity.LEFT); });
+    }
+}
