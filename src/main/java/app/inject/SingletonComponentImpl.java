@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.hilt.work.HiltWorkerFactory;
 import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.work.WorkerParameters;
@@ -96,7 +97,7 @@ public final class SingletonComponentImpl extends BroadcastBase {
   public void injectApp(MyApp myApp) {
     Provider<Object> workerFactoryProvider = workerDependencyProvider;
     Map workerFactories = Map.of("com.dormeno.metro.work.RentaTecNotiWork", workerFactoryProvider);
-    myApp.workerConfiguration = new HiltWorkerFactory(workerFactories);
+    myApp.workerConfiguration = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactories);
   }
 
   @Override

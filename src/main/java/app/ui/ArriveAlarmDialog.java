@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui.action.ClickHandler;
-import com.dormeno.metro.databinding.DialogArriveSubwayAlarmBinding;
+import com.dormeno.metro.databinding.ArriveAlarmBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -67,9 +67,9 @@ public final class ArriveAlarmDialog extends HiltBottomSheetBase {
 
             final AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MyDialog);
             final View view = requireActivity().getLayoutInflater()
-                    .inflate(R.layout.dialog_arrive_subway_alarm, null, false);
+                    .inflate(R.layout.arrive_alarm, null, false);
 
-            DialogArriveSubwayAlarmBinding binding = null;
+            ArriveAlarmBinding binding = null;
             // id always holds the last ID looked up, so the exception below names the first
             // missing view. arrive_alert_message, title and title_layout are only checked for
             // presence and are not kept in the binding.
@@ -94,7 +94,8 @@ public final class ArriveAlarmDialog extends HiltBottomSheetBase {
                                     if (ViewBindings.<TextView>findChildViewById(view, id) != null) {
                                         id = R.id.title_layout;
                                         if (ViewBindings.<LinearLayout>findChildViewById(view, id) != null) {
-                                            binding = DialogArriveSubwayAlarmBinding.bind((FrameLayout) view);
+                                            binding = new ArriveAlarmBinding((FrameLayout) view, alarmArriveSwitch,
+                                                    alarmTransitSwitch, btnCancel, btnConfirm, routeSummary);
                                         }
                                     }
                                 }

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.board.list.LinkMenuAdapter
-import com.dormeno.metro.databinding.DialogArriveSubwayAlarmBinding
+import com.dormeno.metro.databinding.ArriveAlarmBinding
 import com.dormeno.metro.databinding.DialogRecentListBinding
 import logging.AppLog
 import com.google.firebase.firestore.DocumentSnapshot
@@ -41,7 +41,7 @@ class ClickHandler(private val kind: Int,
                 listener?.onItemClick(v, snapshot)
             }
             2 -> { // ArriveAlarmDialog
-                val binding = first as DialogArriveSubwayAlarmBinding
+                val binding = first as ArriveAlarmBinding
                 val dialog = second as ArriveAlarmDialog
                 val willEnableNotification = binding.alarmTransitSwitch.isChecked
                 val willEnableTts = binding.alarmArriveSwitch.isChecked

@@ -217,7 +217,10 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
                     break sheet;
                 }
                 ConstraintLayout sheetLayout = (ConstraintLayout) sheetView;
-                BottomSheetBinding sheetBinding = BottomSheetBinding.bind(sheetLayout);
+                BottomSheetBinding sheetBinding = new BottomSheetBinding(sheetLayout, alarmBtn, arrivalTime,
+                        curTimeBtn, lastTimeBtn, nextTimeBtn, passStationCnt,
+                        preTimeBtn, routeListLayout, routeSpecialSummary, startTime, takenTime,
+                        transferStationCnt);
                 // missingId moves on to the root-level views only after every sheet view was
                 // found.
                 missingId = R.id.coord_layout;

@@ -95,7 +95,7 @@ public final class RouteMapFragment extends BaseRouteMapFragment {
         // name in the message.
         if (mapView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-            this.binding = RouteMapBinding.bind(constraintLayout);
+            this.binding = new RouteMapBinding(constraintLayout, mapView);
             return constraintLayout;
         }
         String resourceName = inflate.getResources().getResourceName(R.id.map_view);
