@@ -160,6 +160,11 @@ public class RouteJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(activity).getOptionsMenu().findItem(R.id.action_remove_bookmark).isVisible());
         assertFalse(shadowOf(activity).getOptionsMenu().findItem(R.id.action_add_bookmark).isVisible());
+
+        // Refresh: the routes are timed from now again.
+        shadowOf(activity).clickMenuItem(R.id.action_update);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Base time " + new java.text.SimpleDateFormat("HH:mm").format(new Date()), list.binding.baseTimeBtn.getText().toString());
     }
 
     /** J11: detail sheet per sector, map markers and arrows, previous/next/last train, picking a sector's train, map size, share and report. */
