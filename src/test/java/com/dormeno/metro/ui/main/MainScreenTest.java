@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J2, J5, J6, J9: the main screen under the app's own DI, with the API stand-in server. */
+/** J2 to J9: the main screen under the app's own DI, with the API stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApp.class)
 public class MainScreenTest {
@@ -104,4 +104,85 @@ public class MainScreenTest {
         header.findViewById(com.dormeno.metro.R.id.close_draw_btn).performClick();
         waitFor("closed", () -> { a.getWindow().getDecorView().draw(canvas); return !a.getBinding().drawerLayout.isDrawerOpen(android.view.Gravity.LEFT); });
     }
+
+    MainActivity tapHapjeong() throws Exception {
+        MainActivity a = start();
+        com.dormeno.metro.view.MetroMapView map = a.getBinding().mainContent.mapView;
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888));
+        waitFor("map ready", () -> { map.draw(canvas); return map.isReady(); });
+        PointF p = map.sourceToViewCoord(960f, 820f);
+        long t = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x, p.y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p.x, p.y, 0));
+        waitFor("header", () -> a.getBinding().mainContent.mainHeaderLayout.root.getVisibility() == View.VISIBLE);
+        return a;
+    }
+
+    androidx.fragment.app.DialogFragment dialog(MainActivity a, String tag) throws Exception {
+        waitFor(tag, () -> a.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return (androidx.fragment.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    public void j3NextTrainsStopListAndClose() throws Exception {
+        MainActivity a = tapHapjeong();
+        com.dormeno.metro.databinding.HeaderBinding h = a.getBinding().mainContent.mainHeaderLayout;
+        waitFor("next train", () -> h.timetableLayout.downTime1.getText().toString().matches("\\d\\d:\\d\\d.*")
+                || h.timetableLayout.upTime1.getText().toString().matches("\\d\\d:\\d\\d.*"));
+        if (h.timetableLayout.downTime1.getText().length() > 0) h.timetableLayout.downTime1Button.performClick();
+        else h.timetableLayout.upTime1Button.performClick();
+        assertNotNull(dialog(a, "StopStationDialog"));
+        h.closeHeaderBtn.performClick();
+        assertEquals(View.GONE, h.root.getVisibility());
+    }
+
+    @Test
+    public void j4RealtimeArrivalsInHeader() throws Exception {
+        MainActivity a = tapHapjeong();
+        com.dormeno.metro.databinding.HeaderBinding h = a.getBinding().mainContent.mainHeaderLayout;
+        if (!h.realtimeBtn.isChecked()) h.realtimeBtn.performClick();
+        else { h.realtimeBtn.performClick(); h.realtimeBtn.performClick(); }
+        assertEquals(true, a.getViewModel().fromSearch);
+        String to = a.getString(com.dormeno.metro.R.string.subway_to_format, "").trim();
+        // realtime slots carry the arrival status (not a timetable hh:mm) and "to <destination>"
+        waitFor("arrivals", () -> {
+            String d = h.timetableLayout.downTime1.getText().toString(), u = h.timetableLayout.upTime1.getText().toString();
+            return !d.isEmpty() && !u.isEmpty() && !d.matches("\\d\\d:\\d\\d.*") && !u.matches("\\d\\d:\\d\\d.*")
+                    && h.timetableLayout.downTime1Summary.getText().toString().startsWith(to);
+        });
+    }
+
+    @Test
+    public void j7BookmarksRecentAndFacilitiesDialogs() throws Exception {
+        MainActivity a = start();
+        MyApp app = ApplicationProvider.getApplicationContext();
+        String region = a.getPref().getRegion();
+        app.db.dao.RentaTecDao dao = ((SingletonComponentImpl) app.generatedComponent()).getUserDao();
+        dao.insertBookmark(new com.dormeno.metro.data.db.entity.BookmarkEntity(0, "237", null, "4117", true, new java.util.Date(), region));
+        org.robolectric.fakes.RoboMenuItem item = new org.robolectric.fakes.RoboMenuItem(com.dormeno.metro.R.id.action_bookmark_search);
+        a.onOptionsItemSelected(item);
+        androidx.fragment.app.DialogFragment d = dialog(a, "BookmarkListDialog");
+        waitFor("bookmark rows", () -> { androidx.recyclerview.widget.RecyclerView rv = d.getDialog().findViewById(com.dormeno.metro.R.id.list_view);
+                return rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1; });
+        d.dismiss();
+        a.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(com.dormeno.metro.R.id.action_lately_search));
+        androidx.fragment.app.DialogFragment r = dialog(a, "RecentListDialog");
+        waitFor("recent rows", () -> { androidx.recyclerview.widget.RecyclerView rv = r.getDialog().findViewById(com.dormeno.metro.R.id.list_view);
+                return rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1; });
+        r.dismiss();
+        a.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(com.dormeno.metro.R.id.action_show_facilities));
+        assertNotNull(dialog(a, "SelectFacilitiesDialog"));
+    }
+
+    @Test
+    public void j8LocateDeniedWithRationaleShowsConfirm() throws Exception {
+        MainActivity a = start();
+        shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).denyPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(a.getPackageManager()).setShouldShowRequestPermissionRationale(android.Manifest.permission.ACCESS_FINE_LOCATION, true);
+        shadowOf(a.getPackageManager()).setShouldShowRequestPermissionRationale(android.Manifest.permission.ACCESS_COARSE_LOCATION, true);
+        a.getBinding().mainContent.locationBtn.performClick();
+        assertNotNull(dialog(a, "DenyPermissionDialog"));
+    }
+
 }
