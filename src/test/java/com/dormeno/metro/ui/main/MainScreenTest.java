@@ -63,15 +63,8 @@ public class MainScreenTest {
 
     @Test
     public void mapTapHeaderMenuSearchAndDrawer() throws Exception {
-        MainActivity a = start();
-        com.dormeno.metro.view.MetroMapView map = a.getBinding().mainContent.mapView;
+        MainActivity a = tapHapjeong();
         android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888));
-        waitFor("map ready", () -> { map.draw(canvas); return map.isReady(); });
-        PointF p = map.sourceToViewCoord(960f, 820f);
-        long t = SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x, p.y, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p.x, p.y, 0));
-        waitFor("header", () -> a.getBinding().mainContent.mainHeaderLayout.root.getVisibility() == View.VISIBLE);
         com.dormeno.metro.databinding.StationNameLayoutBinding n = a.getBinding().mainContent.mainHeaderLayout.stationNameLayout;
         assertEquals("합정", n.curStationName.getText().toString());
         // prev/next: the up side (당산 here) moves the map there
