@@ -7,12 +7,12 @@ package com.dormeno.metro.ui.route;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class ActivityCreationExtrasGetter extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -24,8 +24,8 @@ public final class ActivityCreationExtrasGetter extends Lambda implements Functi
 
     @Override
     public final Object invoke() {
-        CreationExtras defaultViewModelCreationExtras = this.fragment.a0().getDefaultViewModelCreationExtras();
-        Intrinsics.e(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+        CreationExtras defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

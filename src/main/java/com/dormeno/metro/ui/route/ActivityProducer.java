@@ -1,15 +1,15 @@
 package com.dormeno.metro.ui.route;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
-import hf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import if_.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ActivityProducer extends Lambda implements Function0 {
-    public final p_2 fragment;
+    public final Fragment fragment;
 
-    public ActivityProducer(p_2 fragment) {
+    public ActivityProducer(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

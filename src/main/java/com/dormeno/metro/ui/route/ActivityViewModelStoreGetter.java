@@ -8,10 +8,10 @@ package com.dormeno.metro.ui.route;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ActivityViewModelStoreGetter extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -23,8 +23,8 @@ public final class ActivityViewModelStoreGetter extends Lambda implements Functi
 
     @Override
     public final Object invoke() {
-        ViewModelStore viewModelStore = this.fragment.a0().getViewModelStore();
-        Intrinsics.e(viewModelStore, "requireActivity().viewModelStore");
+        ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

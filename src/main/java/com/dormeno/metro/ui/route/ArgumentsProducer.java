@@ -2,20 +2,20 @@ package com.dormeno.metro.ui.route;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
-import hf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import if_.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ArgumentsProducer extends Lambda implements Function0 {
-    public final p_2 fragment;
+    public final Fragment fragment;
 
     @Override
     public final Object invoke() {
         // Reads f on every call. Null arguments throw IllegalStateException instead of yielding an
         // empty bundle.
-        Bundle arguments = this.fragment.f;
+        Bundle arguments = this.fragment.getArguments();
         if (arguments == null) {
             throw new IllegalStateException("Fragment " + this.fragment + " has null arguments");
         } else {
@@ -23,7 +23,7 @@ public final class ArgumentsProducer extends Lambda implements Function0 {
         }
     }
 
-    public ArgumentsProducer(p_2 fragment) {
+    public ArgumentsProducer(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

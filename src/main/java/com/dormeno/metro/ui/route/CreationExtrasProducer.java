@@ -1,15 +1,17 @@
 package com.dormeno.metro.ui.route;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
-import hf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import if_.Lambda;
+import kotlin.jvm.internal.Lambda;
+
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class CreationExtrasProducer extends Lambda implements Function0 {
-    public final p_2 fragment;
+    public final Fragment fragment;
 
-    public CreationExtrasProducer(p_2 fragment) {
+    public CreationExtrasProducer(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
@@ -17,7 +19,7 @@ public final class CreationExtrasProducer extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Extras also come from a0(), matching the store chosen by ViewModelStoreProducer.
-        n1.a_2 creationExtras = this.fragment.a0().getDefaultViewModelCreationExtras();
+        CreationExtras creationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
         return creationExtras;
     }
 }

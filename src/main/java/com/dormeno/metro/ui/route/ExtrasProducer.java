@@ -1,39 +1,56 @@
 package com.dormeno.metro.ui.route;
 
-import androidx.fragment.app.y0_2;
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.z0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import hf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import if_.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import we.d_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.Lazy;
 
 public final class ExtrasProducer extends Lambda implements Function0 {
 
-    public final d_2 lazy;
+    public final Lazy lazy;
+    public final Fragment $this_viewModels;
 
-    public ExtrasProducer(d_2 lazy) {
+    public ExtrasProducer(Lazy lazy) {
         super(0);
         this.lazy = lazy;
+        this.$this_viewModels = null;
+    }
+
+    /**
+     * Creation extras come from the host activity, which must already be attached.
+     */
+    public ExtrasProducer(Fragment fragment) {
+        super(0);
+        this.$this_viewModels = fragment;
+        this.lazy = null;
     }
 
     @Override
     public final Object invoke() {
-        z0_2 owner = y0_2.a(this.lazy);
-        n_2 extrasOwner;
+        if (this.$this_viewModels != null) {
+            CreationExtras extras = this.$this_viewModels.requireActivity().getDefaultViewModelCreationExtras();
+            return extras;
+        }
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.lazy.getValue();
+        HasDefaultViewModelProviderFactory extrasOwner;
 
         // Owners that are not n_2 supply no extras of their own.
-        extrasOwner = owner instanceof n_2 ? (n_2) owner : null;
+        extrasOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
 
-        n1.a_2 creationExtras;
+        CreationExtras creationExtras;
 
         if (extrasOwner != null) {
             creationExtras = extrasOwner.getDefaultViewModelCreationExtras();
         } else {
             // Fallback used instead of null, so this path always returns an extras object.
-            creationExtras = n1.a_2.a_3.b;
+            creationExtras = CreationExtras.Empty.INSTANCE;
         }
 
         return creationExtras;

@@ -1,16 +1,15 @@
 package com.dormeno.metro.ui.route;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.y0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
 /**
  * Picks the owner's default factory when it has one.
@@ -27,7 +26,7 @@ public final class FactoryFromOwnerProducer extends Lambda implements Function0 
 
    @Override
    public final Object invoke() {
-      ViewModelStoreOwner owner = y0_2.a(this.$owner$delegate);
+      ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
       HasDefaultViewModelProviderFactory factoryOwner;
       if (owner instanceof HasDefaultViewModelProviderFactory) {
          factoryOwner = (HasDefaultViewModelProviderFactory)owner;

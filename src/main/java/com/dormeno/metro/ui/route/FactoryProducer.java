@@ -3,9 +3,9 @@ package com.dormeno.metro.ui.route;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The factory comes from the host activity, which must already be attached when invoked.

@@ -9,11 +9,10 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import text.Strings;
 
 public final class FragmentArgumentsGetter extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -26,10 +25,10 @@ public final class FragmentArgumentsGetter extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Fragment fragment = this.fragment;
-        Bundle bundle = fragment.f;
+        Bundle bundle = fragment.getArguments();
         if (bundle != null) {
             return bundle;
         }
-        throw new IllegalStateException(Strings.concat("Fragment ", fragment, " has null arguments"));
+        throw new IllegalStateException("Fragment " + fragment + " has null arguments");
     }
 }

@@ -6,9 +6,9 @@ package com.dormeno.metro.ui.route;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class FragmentSelfGetter extends Lambda implements Function0 {
     public final Fragment fragment;

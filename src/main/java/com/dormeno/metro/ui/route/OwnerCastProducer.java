@@ -2,9 +2,9 @@ package com.dormeno.metro.ui.route;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A Fragment is always a ViewModelStoreOwner, so this cast holds for OwnerProducer.

@@ -6,9 +6,9 @@ package com.dormeno.metro.ui.route;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class OwnerStoreOwnerGetter extends Lambda implements Function0 {
     public final Function0 selfGetter;

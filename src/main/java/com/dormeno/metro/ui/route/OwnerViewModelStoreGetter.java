@@ -4,11 +4,12 @@
  */
 package com.dormeno.metro.ui.route;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import functions.Function0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Lazy;
 
@@ -22,6 +23,6 @@ public final class OwnerViewModelStoreGetter extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        return FragmentViewModelLazyKt.a(this.owner).getViewModelStore();
+        return ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
     }
 }

@@ -20,7 +20,8 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.navigation.NavArgsLazy;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Lifecycle;
@@ -114,19 +115,27 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
     public RouteInfoFragment() {
         // Store, extras and factory all come from a0(), so RouteVm is not kept in this fragment's
         // own store.
-        Lazy routeVmLazy = LazyKt.lazy(() -> new ViewModelProvider(requireActivity()).get(RouteVm.class));
+        Lazy routeVmLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RouteVm.class),
+                new ViewModelStoreProducer(this),
+                new CreationExtrasProducer(this),
+                new ViewModelFactoryProducer(this));
 
         this.routeViewModel = routeVmLazy;
 
         // ActivityProducer returns this fragment, so the owner behind ownerLazy is the fragment
         // itself.
-        Lazy routeInfoVmLazy = LazyKt.lazy(() -> new ViewModelProvider(this).get(RouteInfoVm.class));
+        ActivityProducer ownerProducer = new ActivityProducer(this);
+        Lazy ownerLazy = LazyKt.lazy(new OwnerProducer(ownerProducer));
+        Lazy routeInfoVmLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RouteInfoVm.class),
+                new StoreProducer(ownerLazy),
+                new ExtrasProducer(ownerLazy),
+                new ViewModelFactoryProvider(this, ownerLazy));
 
         this.routeInfoViewModel = routeInfoVmLazy;
 
         // Arguments are read when navArgs is first used. A fragment without arguments throws
         // IllegalStateException at that point.
-        this.navArgs = LazyKt.lazy(() -> RouteInfoFragmentArgs.fromBundle(requireArguments()));
+        this.navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(RouteInfoFragmentArgs.class), new ArgumentsProducer(this));
 
         // Activity result registration; must happen before the fragment is created.
         ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.activity.DelegatingRunnable;
 import androidx.activity.h_2;
 import androidx.appcompat.app.ActionBar;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
@@ -70,13 +70,16 @@ public final class RouteListFragment extends BaseRouteListFragment implements Ti
     * Store, extras and factory all come from the host activity, so every fragment of that activity
     * gets the same RouteVm.
     */
-   public final Lazy viewModelDelegate = LazyKt.lazy(() -> new ViewModelProvider(requireActivity()).get(RouteVm.class));
+   public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RouteVm.class), new StoreProducer(this), new ExtrasProducer(this), new FactoryProducer(this));
 
    public RouteListFragment() {
       // The owner here is this fragment itself, so RouteListVm is scoped to the fragment rather
       // than to the activity.
       // The list view model is created for this fragment, but the result is not kept.
-      LazyKt.lazy(() -> new ViewModelProvider(this).get(RouteListVm.class));
+      OwnerProducer ownerProducer = new OwnerProducer(this);
+      Lazy ownerDelegate = LazyKt.lazy(new OwnerCastProducer(ownerProducer));
+      FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RouteListVm.class), new ViewModelStoreProducer(ownerDelegate),
+            new ExtrasFromOwnerProducer(ownerDelegate), new FactoryFromOwnerProducer(this, ownerDelegate));
    }
 
    public final RouteVm getViewModel() {

@@ -14,7 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.navigation.NavArgsLazy;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -67,7 +68,7 @@ public final class RouteMapFragment extends BaseRouteMapFragment {
      * Resolved on first getValue; store, creation extras and factory all come from a0() through
      * the three Activity getters, so the instance lives as long as that store.
      */
-    public final Lazy routeVmLazy = LazyKt.lazy(() -> new ViewModelProvider(requireActivity()).get(RouteVm.class));
+    public final Lazy routeVmLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RouteVm.class), new ActivityViewModelStoreGetter(this), new ActivityCreationExtrasGetter(this), new ActivityViewModelFactoryGetter(this));
 
     public final Lazy routeMapVmLazy;
 
@@ -80,10 +81,12 @@ public final class RouteMapFragment extends BaseRouteMapFragment {
     public RouteMapFragment() {
         // The owner chain is FragmentSelfGetter then OwnerStoreOwnerGetter, so RouteMapVm is
         // scoped to this fragment; the Lazy caches that owner for all three owner-based getters.
-        routeMapVmLazy = LazyKt.lazy(() -> new ViewModelProvider(this).get(RouteMapVm.class));
+        FragmentSelfGetter selfGetter = new FragmentSelfGetter(this);
+        Lazy ownerLazy = LazyKt.lazy(new OwnerStoreOwnerGetter(selfGetter));
+        routeMapVmLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RouteMapVm.class), new OwnerViewModelStoreGetter(ownerLazy), new OwnerCreationExtrasGetter(ownerLazy), new OwnerViewModelFactoryGetter(this, ownerLazy));
         // Nothing is read here; the arguments bundle is fetched and parsed into RouteMapArgs on
         // first getValue, and FragmentArgumentsGetter throws if there is none.
-        argsLazy = LazyKt.lazy(() -> RouteMapArgs.fromBundle(requireArguments()));
+        argsLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(RouteMapArgs.class), new FragmentArgumentsGetter(this));
     }
 
     @Override

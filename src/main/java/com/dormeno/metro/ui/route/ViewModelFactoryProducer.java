@@ -1,16 +1,16 @@
 package com.dormeno.metro.ui.route;
 
-import androidx.fragment.app.p_2;
-import androidx.lifecycle.v0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import hf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import if_.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelFactoryProducer extends Lambda implements Function0 {
-    public final p_2 fragment;
+    public final Fragment fragment;
 
-    public ViewModelFactoryProducer(p_2 fragment) {
+    public ViewModelFactoryProducer(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
@@ -18,7 +18,7 @@ public final class ViewModelFactoryProducer extends Lambda implements Function0 
     @Override
     public final Object invoke() {
         // The factory also comes from a0(), so store, extras and factory all belong to one owner.
-        v0_2.b_2 factory = this.fragment.a0().getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         return factory;
     }
 }

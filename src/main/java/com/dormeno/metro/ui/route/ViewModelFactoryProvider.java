@@ -1,22 +1,21 @@
 package com.dormeno.metro.ui.route;
 
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.y0_2;
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.v0_2;
-import androidx.lifecycle.z0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import hf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import if_.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import we.d_2;
+import kotlin.Lazy;
 
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {
-    public final p_2 fragment;
-    public final d_2 lazy;
+    public final Fragment fragment;
+    public final Lazy lazy;
 
-    public ViewModelFactoryProvider(p_2 fragment, d_2 lazy) {
+    public ViewModelFactoryProvider(Fragment fragment, Lazy lazy) {
         super(0);
         this.fragment = fragment;
         this.lazy = lazy;
@@ -29,12 +28,12 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
      */
     @Override
     public final Object invoke() {
-        z0_2 owner = y0_2.a(this.lazy);
-        n_2 factoryOwner;
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.lazy.getValue();
+        HasDefaultViewModelProviderFactory factoryOwner;
 
-        factoryOwner = owner instanceof n_2 ? (n_2) owner : null;
+        factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
 
-        v0_2.b_2 factory;
+        ViewModelProvider.Factory factory;
 
         if (factoryOwner != null) {
             factory = factoryOwner.getDefaultViewModelProviderFactory();

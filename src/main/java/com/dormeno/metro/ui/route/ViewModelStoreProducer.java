@@ -1,25 +1,42 @@
 package com.dormeno.metro.ui.route;
 
-import androidx.fragment.app.p_2;
-import androidx.lifecycle.y0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import hf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import if_.Lambda;
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Lazy;
 
 public final class ViewModelStoreProducer extends Lambda implements Function0 {
-    public final p_2 fragment;
+    public final Fragment fragment;
+    public final Lazy $owner$delegate;
 
-    public ViewModelStoreProducer(p_2 fragment) {
+    public ViewModelStoreProducer(Fragment fragment) {
         super(0);
         this.fragment = fragment;
+        this.$owner$delegate = null;
+    }
+
+    /**
+     * Returns the ViewModelStore of the owner obtained from the delegate through y0_2.a.
+     */
+    public ViewModelStoreProducer(Lazy ownerDelegate) {
+        super(0);
+        this.$owner$delegate = ownerDelegate;
+        this.fragment = null;
     }
 
     @Override
     public final Object invoke() {
+        if (this.$owner$delegate != null) {
+            return ((ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
+        }
         // Uses the store of the object returned by a0(), not this fragment's own store, and looks
         // it up on every call.
-        y0_2 viewModelStore = this.fragment.a0().getViewModelStore();
+        ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
         return viewModelStore;
     }
 }
