@@ -175,7 +175,33 @@ public class MainScreenTest {
         shadowOf(a.getPackageManager()).setShouldShowRequestPermissionRationale(android.Manifest.permission.ACCESS_FINE_LOCATION, true);
         shadowOf(a.getPackageManager()).setShouldShowRequestPermissionRationale(android.Manifest.permission.ACCESS_COARSE_LOCATION, true);
         a.getBinding().mainContent.locationBtn.performClick();
-        assertNotNull(dialog(a, "DenyPermissionDialog"));
+        androidx.fragment.app.DialogFragment d = dialog(a, "DenyPermissionDialog");
+        // the confirm button opens the app's details in the system settings
+        Intent details = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, android.net.Uri.parse("package:" + a.getPackageName()))
+                .addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(a.getPackageManager()).addResolveInfoForIntent(details, new android.content.pm.ResolveInfo() {{
+            activityInfo = new android.content.pm.ActivityInfo(); activityInfo.packageName = "com.android.settings"; activityInfo.name = "Details"; }});
+        d.getDialog().findViewById(com.dormeno.metro.R.id.btn_confirm).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next.getAction());
+    }
+
+    @Test
+    public void j8LocateGrantedSelectsNearestStation() throws Exception {
+        MainActivity a = start();
+        shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager lm = a.getApplication().getSystemService(android.location.LocationManager.class);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        // the host's fix: beside 여의도
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(37.5217);
+        here.setLongitude(126.9241);
+        here.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(lm).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here);
+        a.getBinding().mainContent.locationBtn.performClick();
+        com.dormeno.metro.databinding.StationNameLayoutBinding n = a.getBinding().mainContent.mainHeaderLayout.stationNameLayout;
+        waitFor("nearest station", () -> "여의도".contentEquals(n.curStationName.getText()));
     }
 
 }
