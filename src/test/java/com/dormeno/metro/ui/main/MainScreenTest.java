@@ -125,6 +125,8 @@ public class MainScreenTest {
         if (h.timetableLayout.downTime1.getText().length() > 0) h.timetableLayout.downTime1Button.performClick();
         else h.timetableLayout.upTime1Button.performClick();
         assertNotNull(dialog(a, "StopStationDialog"));
+        // the 30 s refresh counts down in the header
+        waitFor("countdown", () -> h.progressIndicator.getProgress() > 0 && h.progressIndicator.getProgress() < 30);
         h.closeHeaderBtn.performClick();
         assertEquals(View.GONE, h.root.getVisibility());
     }
@@ -145,26 +147,69 @@ public class MainScreenTest {
         });
     }
 
+    androidx.recyclerview.widget.RecyclerView rows(androidx.fragment.app.DialogFragment d, int count) throws Exception {
+        androidx.recyclerview.widget.RecyclerView rv = d.getDialog().findViewById(com.dormeno.metro.R.id.list_view);
+        waitFor(count + " rows", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 800, 1600);
+        return rv;
+    }
+
     @Test
     public void j7BookmarksRecentAndFacilitiesDialogs() throws Exception {
         MainActivity a = start();
         MyApp app = ApplicationProvider.getApplicationContext();
         String region = a.getPref().getRegion();
         app.db.dao.RentaTecDao dao = ((SingletonComponentImpl) app.generatedComponent()).getUserDao();
-        dao.insertBookmark(new com.dormeno.metro.data.db.entity.BookmarkEntity(0, "237", null, "4117", true, new java.util.Date(), region));
+        for (com.dormeno.metro.data.db.entity.BookmarkEntity e : new com.dormeno.metro.data.db.entity.BookmarkEntity[] {
+                new com.dormeno.metro.data.db.entity.BookmarkEntity(0, "237", "", "4117", true, new java.util.Date(2000), region),
+                new com.dormeno.metro.data.db.entity.BookmarkEntity(0, "238", "", "", null, new java.util.Date(1000), region)}) {
+            e.generateId();
+            dao.insertBookmark(e);
+        }
         org.robolectric.fakes.RoboMenuItem item = new org.robolectric.fakes.RoboMenuItem(com.dormeno.metro.R.id.action_bookmark_search);
         a.onOptionsItemSelected(item);
         androidx.fragment.app.DialogFragment d = dialog(a, "BookmarkListDialog");
-        waitFor("bookmark rows", () -> { androidx.recyclerview.widget.RecyclerView rv = d.getDialog().findViewById(com.dormeno.metro.R.id.list_view);
-                return rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1; });
-        d.dismiss();
+        // a start-only row only moves the map to that station
+        rows(d, 2).getChildAt(1).findViewById(com.dormeno.metro.R.id.content_layout).performClick();
+        waitFor("moved to 합정", () -> a.getViewModel().mapPoint.getValue() != null);
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+        // a route row opens the route screen with its stations
+        a.onOptionsItemSelected(item);
+        shadowOf(Looper.getMainLooper()).idle();
+        d = (androidx.fragment.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag("BookmarkListDialog");
+        rows(d, 2).getChildAt(0).findViewById(com.dormeno.metro.R.id.content_layout).performClick();
+        Intent route = shadowOf(a).getNextStartedActivity();
+        assertEquals("237", ((com.dormeno.metro.data.db.entity.StationEntity) route.getParcelableExtra("start_station")).getCode());
+        // remove drops the route from the bookmarks (it stays a recent route); delete-all empties the list
+        a.onOptionsItemSelected(item);
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment b = (androidx.fragment.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag("BookmarkListDialog");
+        rows(b, 2).getChildAt(0).findViewById(com.dormeno.metro.R.id.remove_btn).performClick();
+        rows(b, 1);
+        b.getDialog().findViewById(com.dormeno.metro.R.id.delete_all_btn).performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        rows(b, 0);
+        assertEquals(0, dao.getBookmarks(region).size());
+        b.dismiss();
         a.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(com.dormeno.metro.R.id.action_lately_search));
-        androidx.fragment.app.DialogFragment r = dialog(a, "RecentListDialog");
-        waitFor("recent rows", () -> { androidx.recyclerview.widget.RecyclerView rv = r.getDialog().findViewById(com.dormeno.metro.R.id.list_view);
-                return rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1; });
-        r.dismiss();
+        rows(dialog(a, "RecentListDialog"), 1).getAdapter();
+        // toilet pins and the facility chips' pins come from the stations' data
+        a.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(com.dormeno.metro.R.id.action_show_toilet));
+        com.dormeno.metro.view.MetroMapView map = a.getBinding().mainContent.mapView;
+        waitFor("toilet pins", () -> map.wcPoints != null && !map.wcPoints.isEmpty());
         a.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(com.dormeno.metro.R.id.action_show_facilities));
-        assertNotNull(dialog(a, "SelectFacilitiesDialog"));
+        dialog(a, "SelectFacilitiesDialog").getDialog().findViewById(com.dormeno.metro.R.id.storage).performClick();
+        waitFor("facility pins", () -> map.facilitiesPoints != null && !map.facilitiesPoints.isEmpty());
+        // the update item shows only when the server's version is newer than the installed one
+        androidx.appcompat.view.menu.MenuBuilder menu = new androidx.appcompat.view.menu.MenuBuilder(a);
+        a.onCreateOptionsMenu(menu);
+        a.getSessionData().serviceStatus = new com.dormeno.metro.model.ServiceStatus("1.0.0", null, null, false, true, null);
+        a.onPrepareOptionsMenu(menu);
+        assertEquals(false, menu.findItem(com.dormeno.metro.R.id.action_update).isVisible());
+        a.getSessionData().serviceStatus.setAppVersion("1.0.1");
+        a.onPrepareOptionsMenu(menu);
+        assertEquals(true, menu.findItem(com.dormeno.metro.R.id.action_update).isVisible());
     }
 
     @Test
