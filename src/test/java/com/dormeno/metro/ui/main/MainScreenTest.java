@@ -96,6 +96,32 @@ public class MainScreenTest {
         waitFor("open", () -> a.getBinding().drawerLayout.isDrawerOpen(android.view.Gravity.LEFT));
         header.findViewById(com.dormeno.metro.R.id.close_draw_btn).performClick();
         waitFor("closed", () -> { a.getWindow().getDecorView().draw(canvas); return !a.getBinding().drawerLayout.isDrawerOpen(android.view.Gravity.LEFT); });
+        // back with a selection clears it
+        a.getOnBackPressedDispatcher().onBackPressed();
+        waitFor("cleared", () -> a.getViewModel().selectedStation.getValue() == null && a.getViewModel().startStation == null);
+    }
+
+    @Test
+    public void j9FirstRunDrawerButtonsAndBack() throws Exception {
+        MyApp app = ApplicationProvider.getApplicationContext();
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        dialog(a, "PermissionCheckDialog").dismiss();
+        View header = a.getBinding().navView.getHeaderView(0);
+        header.findViewById(com.dormeno.metro.R.id.last_subway_noti_btn).performClick();
+        assertEquals("com.dormeno.metro.ui.last.RentaTecNotiActivity", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        header.findViewById(com.dormeno.metro.R.id.lost_center_btn).performClick();
+        assertEquals("com.dormeno.metro.ui.lost.LostCenterActivity", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        header.findViewById(com.dormeno.metro.R.id.notice_board_btn).performClick();
+        assertEquals("com.dormeno.metro.ui.board.BoardActivity", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        // back: an open drawer closes first, then, with nothing selected, the exit dialog's button finishes
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888));
+        a.getBinding().drawerLayout.openDrawer(android.view.Gravity.LEFT, false);
+        waitFor("open", () -> a.getBinding().drawerLayout.isDrawerOpen(android.view.Gravity.LEFT));
+        a.getOnBackPressedDispatcher().onBackPressed();
+        waitFor("closed", () -> { a.getWindow().getDecorView().draw(canvas); return !a.getBinding().drawerLayout.isDrawerOpen(android.view.Gravity.LEFT); });
+        a.getOnBackPressedDispatcher().onBackPressed();
+        dialog(a, "ExitAdDialog").getDialog().findViewById(com.dormeno.metro.R.id.btn_right).performClick();
+        assertEquals(true, a.isFinishing());
     }
 
     MainActivity tapHapjeong() throws Exception {
