@@ -275,4 +275,158 @@ public class MainScreenTest {
         waitFor("nearest station", () -> "여의도".contentEquals(n.curStationName.getText()));
     }
 
+    @Test
+    public void j9LinkMenusNoticesAndRegionChooser() throws Exception {
+        MyApp app = ApplicationProvider.getApplicationContext();
+        session.SessionData session = ((SingletonComponentImpl) app.generatedComponent()).sharedStateProvider.get();
+        com.dormeno.metro.model.LinkMenu menu = new com.dormeno.metro.model.LinkMenu();
+        menu.setTitle("menu");
+        menu.setLink("https://example.org/menu");
+        menu.setActive(true);
+        session.linkMenus = java.util.Collections.singletonList(menu);
+        com.dormeno.metro.model.LinkNotice notice = new com.dormeno.metro.model.LinkNotice();
+        notice.setTitle("notice");
+        notice.setLink("https://example.org/notice");
+        notice.setFireTime(new java.util.Date(System.currentTimeMillis() + 3_600_000));
+        session.linkNotice = notice;
+        session.linkNoticeId = "n1";
+        com.dormeno.metro.model.ENotice emergency = new com.dormeno.metro.model.ENotice();
+        emergency.setTitle("emergency");
+        emergency.setUpdateTime(new java.util.Date(5));
+        session.emergencyNotice = emergency;
+        MainActivity a = start();
+        dialog(a, "EmergencyNoticeDialog").dismiss();
+        View header = a.getBinding().navView.getHeaderView(0);
+        android.view.ViewGroup links = header.findViewById(com.dormeno.metro.R.id.link_menu_layout);
+        links.getChildAt(0).findViewById(com.dormeno.metro.R.id.content_layout).performClick();
+        assertEquals("https://example.org/menu", shadowOf(a).getNextStartedActivity().getDataString());
+        assertEquals(View.VISIBLE, a.getBinding().mainContent.linkNoticeLayout.getVisibility());
+        a.getBinding().mainContent.linkNoticeTxt.performClick();
+        assertEquals("https://example.org/notice", shadowOf(a).getNextStartedActivity().getDataString());
+        a.getBinding().mainContent.linkNoticeCloseBtn.performClick();
+        // the closed notice and the already shown emergency notice stay hidden on the next start
+        MainActivity again = start();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, again.getBinding().mainContent.linkNoticeLayout.getVisibility());
+        assertEquals(null, again.getSupportFragmentManager().findFragmentByTag("EmergencyNoticeDialog"));
+        // the region chooser switches the region and its station data
+        android.widget.AutoCompleteTextView chooser = header.findViewById(com.dormeno.metro.R.id.choose_region);
+        waitFor("chooser", () -> chooser.getAdapter() != null);
+        chooser.setText(a.getString(com.dormeno.metro.R.string.busan_region), false);
+        assertEquals("Bs", a.getPref().getRegion());
+        assertEquals("Bs", a.getViewModel().searchQueryLive.getValue());
+    }
+
+    @Test
+    public void j9WeatherLineAndAdFallback() throws Exception {
+        MyApp app = ApplicationProvider.getApplicationContext();
+        ((SingletonComponentImpl) app.generatedComponent()).sharedStateProvider.get().serviceStatus =
+                new com.dormeno.metro.model.ServiceStatus("1.0.0", null, null, false, true, null);
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        // local noon, inside the weather line's 5..22 o'clock window
+        int offset = 12 - java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).getHour();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(offset < -12 ? offset + 24 : offset)));
+        try {
+            org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class));
+            shadowOf(c.get().getSystemService(android.telephony.TelephonyManager.class)).setNetworkCountryIso("kr");
+            ((SingletonComponentImpl) app.generatedComponent()).preferenceStoreProvider.get()
+                    .sharedPreferences.edit().putBoolean("permission_check", true).apply();
+            MainActivity a = c.setup().get();
+            waitFor("weather line", () -> a.getBinding().mainContent.weatherLayout.getVisibility() == View.VISIBLE
+                    && a.getBinding().mainContent.weatherText.getText().length() > 0);
+            // the AdMob banner is tried first; its failure falls back once to AdFit
+            waitFor("fallback", () -> a.getBinding().adfitView.getVisibility() == View.VISIBLE);
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void headerKeepsTheSelectedLineOnTheNextStation() throws Exception {
+        MainActivity a = start();
+        android.widget.AutoCompleteTextView search = a.getBinding().mainContent.searchInput;
+        search.setText("노량진");
+        waitFor("filtered", () -> search.getAdapter() != null && search.getAdapter().getCount() > 0);
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        com.dormeno.metro.databinding.StationNameLayoutBinding n = a.getBinding().mainContent.mainHeaderLayout.stationNameLayout;
+        waitFor("searched", () -> "노량진".contentEquals(n.curStationName.getText()));
+        // 당산 stands on lines 2 (237) and 9 (4113): coming from line 9 keeps line 9
+        n.upStationLayout.performClick();
+        waitFor("당산", () -> "당산".contentEquals(n.curStationName.getText()));
+        assertEquals("4113", a.getViewModel().selectedStation.getValue().getCode());
+    }
+
+    void canOpen(MainActivity a, String uri) {
+        shadowOf(a.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(uri)), new android.content.pm.ResolveInfo() {{
+            activityInfo = new android.content.pm.ActivityInfo(); activityInfo.packageName = "other.app"; activityInfo.name = "Viewer"; }});
+    }
+
+    String opened(MainActivity a, String screen) {
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.dormeno.metro.ui." + screen, next.getComponent().getClassName());
+        return ((com.dormeno.metro.data.db.entity.StationEntity) next.getParcelableExtra("station")).getCode();
+    }
+
+    @Test
+    public void j5StationMenuOpensScreensAppsAndRoute() throws Exception {
+        MainActivity a = tapHapjeong();
+        com.dormeno.metro.databinding.StationMenuBinding m = a.getBinding().mainContent.stationMenuLayout;
+        m.timetableBtn.performClick();
+        assertEquals("238", opened(a, "time.TimetableActivity"));
+        m.realtimeBtn.performClick();
+        assertEquals("238", opened(a, "realtime.RealtimeListActivity"));
+        m.bikeBtn.performClick();
+        assertEquals("238", opened(a, "bike.BikeMapActivity"));
+        com.dormeno.metro.data.db.entity.StationEntity here = a.getViewModel().selectedStation.getValue();
+        String geo = "geo:" + here.getLatitude() + "," + here.getLongitude();
+        canOpen(a, geo);
+        m.mapBtn.performClick();
+        assertEquals(geo, shadowOf(a).getNextStartedActivity().getDataString());
+        // without the bus app its store page opens
+        canOpen(a, "market://details?id=com.example.mybus");
+        m.busBtn.performClick();
+        assertEquals("market://details?id=com.example.mybus", shadowOf(a).getNextStartedActivity().getDataString());
+        // start 합정, transit 당산, arrival 노량진 open the route in those roles
+        m.startBtn.performClick();
+        com.dormeno.metro.databinding.StationNameLayoutBinding n = a.getBinding().mainContent.mainHeaderLayout.stationNameLayout;
+        n.upStationLayout.performClick();
+        waitFor("당산", () -> "당산".contentEquals(n.curStationName.getText()));
+        m.transitBtn.performClick();
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+        android.widget.AutoCompleteTextView search = a.getBinding().mainContent.searchInput;
+        search.setText("노량진");
+        waitFor("filtered", () -> search.getAdapter() != null && search.getAdapter().getCount() > 0);
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor("노량진", () -> "노량진".contentEquals(n.curStationName.getText()));
+        m.arrivalBtn.performClick();
+        Intent route = shadowOf(a).getNextStartedActivity();
+        assertEquals("238", ((com.dormeno.metro.data.db.entity.StationEntity) route.getParcelableExtra("start_station")).getCode());
+        assertEquals("237", ((com.dormeno.metro.data.db.entity.StationEntity) route.getParcelableExtra("transit_station")).getCode());
+        assertEquals("4117", ((com.dormeno.metro.data.db.entity.StationEntity) route.getParcelableExtra("arrival_station")).getCode());
+    }
+
+    @Test
+    public void j2ZoomDoubleTapAndRestoredStation() throws Exception {
+        MainActivity a = tapHapjeong();
+        com.dormeno.metro.view.MetroMapView map = a.getBinding().mainContent.mapView;
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888));
+        float before = map.getScale();
+        a.getBinding().mainContent.zoomInBtn.performClick();
+        waitFor("zoomed in", () -> { map.draw(canvas); return map.getScale() > before * 1.1f; });
+        float zoomed = map.getScale();
+        a.getBinding().mainContent.zoomOutBtn.performClick();
+        waitFor("zoomed out", () -> { map.draw(canvas); return map.getScale() < zoomed / 1.1f; });
+        float out = map.getScale();
+        PointF p = map.sourceToViewCoord(960f, 820f);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < 2; i++) {
+            map.dispatchTouchEvent(MotionEvent.obtain(t + i * 100, t + i * 100, MotionEvent.ACTION_DOWN, p.x, p.y, 0));
+            map.dispatchTouchEvent(MotionEvent.obtain(t + i * 100, t + i * 100 + 30, MotionEvent.ACTION_UP, p.x, p.y, 0));
+        }
+        waitFor("double tap zoom", () -> { map.draw(canvas); return Math.abs(map.getScale() - out) > out * 0.1f; });
+        // the next start comes back to the last selected station
+        MainActivity again = start();
+        com.dormeno.metro.view.MetroMapView map2 = again.getBinding().mainContent.mapView;
+        waitFor("restored", () -> { map2.draw(canvas); return "합정".contentEquals(again.getBinding().mainContent.mainHeaderLayout.stationNameLayout.curStationName.getText()); });
+    }
 }
