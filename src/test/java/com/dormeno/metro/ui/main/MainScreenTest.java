@@ -347,7 +347,8 @@ public class MainScreenTest {
         android.widget.AutoCompleteTextView search = a.getBinding().mainContent.searchInput;
         search.setText("노량진");
         waitFor("filtered", () -> search.getAdapter() != null && search.getAdapter().getCount() > 0);
-        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        // picking the suggestion moves the map there and selects it
+        search.getOnItemClickListener().onItemClick(null, null, 0, 0);
         com.dormeno.metro.databinding.StationNameLayoutBinding n = a.getBinding().mainContent.mainHeaderLayout.stationNameLayout;
         waitFor("searched", () -> "노량진".contentEquals(n.curStationName.getText()));
         // 당산 stands on lines 2 (237) and 9 (4113): coming from line 9 keeps line 9
