@@ -218,8 +218,17 @@ public class MainScreenTest {
         rows(b, 0);
         assertEquals(0, dao.getBookmarks(region).size());
         b.dismiss();
-        a.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(com.dormeno.metro.R.id.action_lately_search));
-        rows(dialog(a, "RecentListDialog"), 1).getAdapter();
+        // the recent list still holds the route: a tap opens it, remove deletes the recent-only row
+        org.robolectric.fakes.RoboMenuItem recent = new org.robolectric.fakes.RoboMenuItem(com.dormeno.metro.R.id.action_lately_search);
+        a.onOptionsItemSelected(recent);
+        rows(dialog(a, "RecentListDialog"), 1).getChildAt(0).findViewById(com.dormeno.metro.R.id.content_layout).performClick();
+        assertEquals("com.dormeno.metro.ui.route.RouteActivity", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        a.onOptionsItemSelected(recent);
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment r = (androidx.fragment.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag("RecentListDialog");
+        rows(r, 1).getChildAt(0).findViewById(com.dormeno.metro.R.id.remove_btn).performClick();
+        rows(r, 0);
+        r.dismiss();
         // toilet pins and the facility chips' pins come from the stations' data
         a.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(com.dormeno.metro.R.id.action_show_toilet));
         com.dormeno.metro.view.MetroMapView map = a.getBinding().mainContent.mapView;
