@@ -80,7 +80,12 @@ public final class MultiListener implements OnCompleteListener, OnSuccessListene
 
     @Override
     public void onComplete(Task task) {
-        // No app kind has a branch here (kinds 2 and 3 reach this); the library kinds are in MultiListenerLibraryPart.
+        // Kind 3: the new serviceStatus document is written, so the status screen reads it back,
+        // as the transaction path does. Kind 2 has no app branch; the library kinds are in
+        // MultiListenerLibraryPart.
+        if (kind == 3) {
+            ((AdminStatusActivity) target).fetchUpdateTime();
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.locale
 
 import android.content.Context
+import android.content.res.Resources
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -22,7 +23,7 @@ open class LocaleActivity : AppCompatActivity() {
             val locale = when (chooseLang) {
                 1 -> Locale.KOREAN
                 2 -> Locale.ENGLISH
-                else -> Locale.getDefault()
+                else -> Resources.getSystem().configuration.locales[0]
             }
             super.attachBaseContext(LocaleContextWrapper.Factory.wrap(newBase, locale))
         } else {

@@ -107,7 +107,7 @@ class TimetableToRouteDialogFragment : HiltListFragment2() {
                         )
                     ), " ",
                     stationEntity.koreanName, " ",
-                    weekString,
+                    weekString, " ",
                     getString(R.string.timetable)
                 )
             } else {
@@ -123,7 +123,7 @@ class TimetableToRouteDialogFragment : HiltListFragment2() {
                         )
                     ), " ",
                     stationEntity.englishName?: "", " ",
-                    weekString,
+                    weekString, " ",
                     getString(R.string.timetable)
                 )
             }

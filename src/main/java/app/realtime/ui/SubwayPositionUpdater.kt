@@ -25,7 +25,7 @@ class SubwayPositionUpdater(private val activity: RealtimeListActivity
                     // "U" markers.
                     val inArr = RealtimeArrivalBuilder.buildArrivalList(activity, stationList[m], markers, "1")
                     val outArr = RealtimeArrivalBuilder.buildArrivalList(activity, stationList[m], markers, "0")
-                    inArr.items.takeIf { it.isNotEmpty() }?.also {
+                    inArr.items.takeIf { inArr.lines.isNotEmpty() }?.also {
                         // Only the first item places the marker, and a missing coordinate falls
                         // back to 0.
                         val position = PointF(it.first().coordX?.toFloat()?: 0f, it.first().coordY?.toFloat()?: 0f)
@@ -54,7 +54,7 @@ class SubwayPositionUpdater(private val activity: RealtimeListActivity
                         // all.
                         inOutMarkerList.add(SubwayPositionMarker(position, inArr.summary.toString(), "D", angle))
                     }
-                    outArr.items.takeIf { it.isNotEmpty() }?.also {
+                    outArr.items.takeIf { outArr.lines.isNotEmpty() }?.also {
                         val position = PointF(it.first().coordX?.toFloat()?: 0f, it.first().coordY?.toFloat()?: 0f)
                         // Marker points towards the previous station on the line
                         val angle = if (m > 0) {

@@ -167,7 +167,7 @@ public final class StationInfoActivity extends StationInfoActivityBase implement
         getBinding().bottomSheetLayout.getRoot().post(new androidx.activity.DelegatingRunnable(this, 25));
         // A missing name or region falls back to a fixed value, so a null station still yields a
         // bookmark that can be keyed and stored.
-        String stationName = stationEntity != null ? stationEntity.getName() : null;
+        String stationName = stationEntity != null ? stationEntity.getCode() : null;
         if (stationName == null) {
             stationName = "";
         }

@@ -1,6 +1,7 @@
 package com.dormeno.metro.ui.last;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
 
@@ -132,6 +133,8 @@ public final class RentaTecNotiActivity extends RentaTecNotiBaseActivity {
         layout.removeAllViews();
         for (TimedRoute route : routes) {
             LayoutRouteListItemBinding item = LayoutRouteListItemBinding.inflate(getLayoutInflater(), layout, true);
+            // The route list's map tag does nothing on this screen.
+            item.leftItem.setVisibility(View.GONE);
             item.startTimeText.setText(timeText(CollectionsKt.firstOrNull(route.stops), R.string.start));
             item.arriveTimeText.setText(timeText(CollectionsKt.lastOrNull(route.stops), R.string.arrive));
             item.allRouteText.setText(getString(R.string.all_route_station, String.valueOf(route.allRouteCount)));

@@ -480,7 +480,7 @@ class MainActivity : InjectableBaseActivity(),
 
                 downStationName.text = srcStationName
                 if (Locale.getDefault().displayLanguage != Locale.KOREA.displayLanguage) {
-                    val locationName = getLocalizedStationNames(metroDao, entity.prevStations ?: "", pref.region)
+                    val locationName = getLocalizedStationNames(metroDao, (if (pref.isKorean) entity.prevStations else entity.nextStations) ?: "", pref.region)
                     downStationSummary.visibility = View.VISIBLE
                     downStationSummary.text = locationName
                 }
@@ -489,7 +489,7 @@ class MainActivity : InjectableBaseActivity(),
                 upStationName.text = desStationName
 
                 if (Locale.getDefault().displayLanguage != Locale.KOREA.displayLanguage) {
-                    val destName = getLocalizedStationNames(metroDao, entity.nextStations ?: "", pref.region)
+                    val destName = getLocalizedStationNames(metroDao, (if (pref.isKorean) entity.nextStations else entity.prevStations) ?: "", pref.region)
                     upStationSummary.visibility = View.VISIBLE
                     upStationSummary.text = destName
                 }

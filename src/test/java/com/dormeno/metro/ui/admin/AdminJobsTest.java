@@ -128,6 +128,9 @@ public class AdminJobsTest {
         assertEquals(1, docs.size());
         assertEquals("admob", docs.get(0).toObject(ServiceStatus.class).getAdType());
         assertEquals("20231102", docs.get(0).toObject(ServiceStatus.class).getDbUpdateDate());
+        // the same visit reads the new document back
+        idle();
+        assertTrue(status.getBinding().serverAdmob.isChecked());
 
         // Opened again, the screen shows the server's document and "update" changes that one.
         status = open(admin, R.id.update_app_status_btn, AdminStatusActivity.class);

@@ -78,12 +78,13 @@ class StationInfoActivityTest {
     @Test
     fun aVisitIsStoredOnceAndItsDateUpdatedOnTheNext() {
         start("237")
-        val key = "당산".hashCode().toLong()
+        // keyed by the station code, which the recent-routes dialog looks up
+        val key = "237".hashCode().toLong()
         val first = userDao.getBookmark(key)!!
         Thread.sleep(5)
-        start("4113")
+        start("237")
         val again = userDao.getBookmark(key)!!
         assertTrue(again.createTime!!.after(first.createTime))
-        assertEquals(1, userDao.getStations("Se").count { it.srcStationCode == "당산" })
+        assertEquals(1, userDao.getStations("Se").count { it.srcStationCode == "237" })
     }
 }

@@ -49,6 +49,8 @@ public class RentaTecNotiActivityTest {
         waitFor(() -> activity.getBinding().routeListLayout.getChildCount() == 1);
         TextView start = activity.getBinding().routeListLayout.getChildAt(0).findViewById(R.id.start_time_text);
         assertTrue(start.getText().toString(), start.getText().toString().matches("\\d\\d:\\d\\d 출발"));
+        // the route list's map tag has no use here
+        assertEquals(android.view.View.GONE, activity.getBinding().routeListLayout.getChildAt(0).findViewById(R.id.left_item).getVisibility());
 
         Context context = ApplicationProvider.getApplicationContext();
         waitFor(() -> finished(WorkManager.getInstance(context)));

@@ -67,6 +67,8 @@ public class MainScreenTest {
         android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888));
         com.dormeno.metro.databinding.StationNameLayoutBinding n = a.getBinding().mainContent.mainHeaderLayout.stationNameLayout;
         assertEquals("합정", n.curStationName.getText().toString());
+        // each side's English caption goes with its name
+        assertEquals("Dangsan", n.upStationSummary.getText().toString());
         // prev/next: the up side (당산 here) moves the map there
         n.upStationLayout.performClick();
         waitFor("moved", () -> "당산".contentEquals(n.curStationName.getText()));

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -78,6 +79,9 @@ class RealtimeListActivityTest {
         val opened = rows(activity)[1]
         assertEquals(View.VISIBLE, opened.findViewById<View>(R.id.arrival_layout).visibility)
         assertTrue(opened.findViewById<TextView>(R.id.down_time_1).text.isNotEmpty())
+        // each direction keeps its row's side: towards 신촌 is on the right in the rows and here
+        val towardsSinchon = listOf(R.id.down_time_1_summary, R.id.up_time_1_summary).map { opened.findViewById<TextView>(it) }
+        assertEquals(1, opened.findViewById<ViewGroup>(R.id.arrival_layout).indexOfChild(towardsSinchon.first { "신촌" in it.text }.parent as View))
         opened.findViewById<View>(R.id.content_position_layout).performClick()
         settle()
         assertEquals(View.GONE, rows(activity)[1].findViewById<View>(R.id.arrival_layout).visibility)
@@ -86,6 +90,9 @@ class RealtimeListActivityTest {
         activity.binding.changeViewBtn.performClick()
         assertEquals(View.VISIBLE, activity.binding.metroMapView.visibility)
         assertEquals(1, activity.pref.preferences.getInt("real_view_type", 0))
+        // an arrow per train's direction, only where that direction has a train: four, none blank
+        settle()
+        assertEquals(List(4) { true }, activity.binding.mapView.realtimeSubwayPositions.map { it.label.isNotEmpty() })
     }
 
     @Test

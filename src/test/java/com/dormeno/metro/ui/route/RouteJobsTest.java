@@ -196,7 +196,9 @@ public class RouteJobsTest {
         LayoutRouteInfoLineItemBinding sector = LayoutRouteInfoLineItemBinding.bind(sheet.routeListLayout.getChildAt(1));
         sector.stationTimeBtn.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(info.getChildFragmentManager().findFragmentByTag("SelectTimetableDialog"));
+        androidx.fragment.app.DialogFragment timetable = (androidx.fragment.app.DialogFragment) info.getChildFragmentManager().findFragmentByTag("SelectTimetableDialog");
+        String timetableTitle = ((android.widget.TextView) timetable.requireDialog().findViewById(com.dormeno.metro.R.id.title)).getText().toString();
+        assertTrue(timetableTitle, timetableTitle.matches(".* (Weekday|Saturday|Sunday/Holiday) Timetable"));
         StationTimeEntity shownTime = info.getRouteInfoVm().routeInfoLiveData.getValue().sectors.get(1).stops.get(0).time;
         StationTimeEntity later = metroDao().findNextTimeAfter(1, shownTime.getHour() * 60 + shownTime.getMinute(), "4113", "U");
         info.onStationTimeSelected(sector.stationTimeBtn, 1, shownTime, later);

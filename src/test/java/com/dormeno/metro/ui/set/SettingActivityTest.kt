@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import app.migration.RentaTecDaoProvider
@@ -46,6 +47,8 @@ class SettingActivityTest {
         assertFalse(prefs.sharedPreferences.getBoolean("show_weather", true))
         assertTrue(prefs.isUpDownReversed)
         assertEquals("시청", binding.stationIndicatorLayout.currentNameTextTop.text.toString())
+        // 서울역 stays in the highlighted box; its neighbours change sides
+        assertEquals("서울역", (binding.stationIndicatorLayout.stationLayout.getChildAt(0) as TextView).text.toString())
 
         binding.enLangBtn.performClick()
         assertEquals(2, prefs.sharedPreferences.getInt("choose_language", 0))
@@ -71,6 +74,9 @@ class SettingActivityTest {
         assertEquals("Lost and found", Robolectric.buildActivity(LostCenterActivity::class.java).setup().get().title)
         prefs.sharedPreferences.edit().putInt("choose_language", 1).commit()
         assertEquals("유실물 센터", Robolectric.buildActivity(LostCenterActivity::class.java).setup().get().title)
+        // "system" after Korean is the device's language again
+        prefs.sharedPreferences.edit().putInt("choose_language", 0).commit()
+        assertEquals("Lost and found", Robolectric.buildActivity(LostCenterActivity::class.java).setup().get().title)
     }
 
     @Test

@@ -40,6 +40,7 @@ class TimetableActivityTest {
             Intent(Intent.ACTION_VIEW, Uri.parse("shining_metro://timetable?station_code=4113"))).setup().get()
         settle()
         val header = activity.binding.stationNameLayout
+        assertEquals("Timetable", activity.title.toString())
         assertEquals("당산", header.curStationName.text.toString())
         assertEquals(setOf("노량진", "마곡나루"), setOf(header.downStationName.text.toString(), header.upStationName.text.toString()))
 
