@@ -16,7 +16,6 @@ public class Prep {
     static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
     static final String APP_PACKAGE = "com.dormeno.metro";
     static Path base, target, mirror;
-    static final List<PathMatcher> included = new ArrayList<>();
     static final Map<String, Path> generated = new TreeMap<>();
     static final Set<String> packagesUsingR = new TreeSet<>();
     static final Pattern R_REFERENCE = Pattern.compile("L?([a-z][\\w/]*)/R\\$");
@@ -25,9 +24,6 @@ public class Prep {
         base = Paths.get(args[0]).toAbsolutePath();
         target = Paths.get(args[1]).toAbsolutePath();
         mirror = target.resolve("src-main");
-        for (String glob : (args.length > 2 ? args[2] : "").split(",")) {
-            if (!glob.isBlank()) included.add(FileSystems.getDefault().getPathMatcher("glob:" + glob.trim()));
-        }
         unpackAars(target.resolve("aars"), target.resolve("classes"), true);
         unpackAars(target.resolve("aars-test"), target.resolve("test-classes"), false);
         link();
@@ -228,7 +224,7 @@ public class Prep {
         try (Stream<Path> s = Files.walk(src)) {
             for (Path f : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator) {
                 Path rel = src.relativize(f);
-                if (excluded.stream().noneMatch(m -> m.matches(rel)) || included.stream().anyMatch(m -> m.matches(rel))) {
+                if (excluded.stream().noneMatch(m -> m.matches(rel))) {
                     wanted.put(rel.toString(), f);
                 }
             }

@@ -30,7 +30,8 @@ public final class NoticeActiveTransaction implements Transaction.Function {
             transaction.set(noticeRef, eNotice);
             return null;
         } catch (Throwable th) {
-            // Lets checked exceptions pass out unwrapped even though the method declares only c_2.
+            // Lets checked exceptions pass out unwrapped even though the method declares only
+            // FirebaseFirestoreException.
             throw sneakyThrow(th);
         }
     }

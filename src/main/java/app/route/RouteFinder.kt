@@ -1408,10 +1408,8 @@ private fun MetroDao.findExpressFirstTime(code: String?, day: Int, upDown: Strin
     findFirstExpressTime(code, day, upDown, minute)
 private fun MetroDao.findFirstTime(day: Int, minute: Int, code: String?, upDown: String?) =
     findFirstTimeFromMinute(day, minute, code, upDown)
-private val StationTimeEntity.dayType get() = week
 private val StationTimeEntity.startName get() = srcName
 private val StationTimeEntity.destName get() = desName
-private val StationTimeEntity.trainType get() = region
 private val StationTimeEntity.trainKey get() = expressSummary
 private val StationTimeEntity.isPassing get() = isNotStopStation
 private fun StationTimeEntity.duplicate() = copy()

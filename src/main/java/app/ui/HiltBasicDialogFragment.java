@@ -16,17 +16,20 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Hilt base for RecentListDialog: on its first attach it has the fragment component inject it as
- * a RecentListDialog, and it hands its views a context tied to the fragment.
+ * Fragment base that injects its dependencies once per instance, from whichever attach callback
+ * runs first.
  */
 public abstract class HiltBasicDialogFragment extends DialogFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public boolean hiltContextReady;
     public ContextWrapper contextWrapper;
-
-    public final Object componentLock = new Object();
     public boolean injected = false;
+    public final Object componentLock = new Object();
 
+    /**
+     * Double-checked locking: the volatile field lets later calls skip the lock, and the second
+     * null test stops two threads from building two managers.
+     */
     @Override
     public final Object generatedComponent() {
         if (this.componentManager == null) {
@@ -39,6 +42,10 @@ public abstract class HiltBasicDialogFragment extends DialogFragment implements 
         return this.componentManager.generatedComponent();
     }
 
+    /**
+     * Builds the wrapper only once. hiltContextReady is recorded at the same moment, so getContext()
+     * can still answer after super.getContext() turns null.
+     */
     public final void attachContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
@@ -48,6 +55,7 @@ public abstract class HiltBasicDialogFragment extends DialogFragment implements 
 
     @Override
     public final Context getContext() {
+        // Returns null only while the base has no context and no wrapper has been set up.
         if (super.getContext() == null && !this.hiltContextReady) {
             return null;
         }
@@ -65,8 +73,11 @@ public abstract class HiltBasicDialogFragment extends DialogFragment implements 
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper existingWrapper = this.contextWrapper;
+        // Checked before attachContextWrapper, because that call fills contextWrapper and the null
+        // branch would no longer apply.
         Preconditions.checkState(existingWrapper == null || FragmentComponentManager.findActivity(existingWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         attachContextWrapper();
+        // Both onAttach calls share this flag, so injection runs only once whichever arrives first.
         if (!this.injected) {
             this.injected = true;
             ((StationSelectListener) generatedComponent()).onStationSelected((RecentListDialog) this);

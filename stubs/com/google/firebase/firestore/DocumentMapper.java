@@ -1,8 +1,11 @@
-// Part of the Cloud Firestore stand-in (firebase-firestore is not served here), no class of the SDK:
-// turns model objects into the plain field maps the in-memory store (FirebaseFirestore) keeps and
-// back, orders and compares field values for queries, and fills @ServerTimestamp fields at commit.
+// Stand-in for Cloud Firestore's model mapping (firebase-firestore is not served here), used by the
+// other stand-in classes only: turns model objects into the plain field maps the in-memory store
+// (FirebaseFirestore) keeps and back, orders and compares field values for queries, and fills
+// @ServerTimestamp fields at commit.
 // A model object's properties are its public getters (getX/isX) and public fields; reading one back
-// uses its no-argument constructor and its setters, or its fields where there is no setter.
+// uses its no-argument constructor and its setters, or its fields where there is no setter. Only the
+// value types of the app's Firestore models are handled (String, boolean, Date, null); any other
+// value is written as a map of its properties.
 package com.google.firebase.firestore;
 
 import android.util.Log;
@@ -11,17 +14,10 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 final class DocumentMapper {
     /** Stands for the commit time in a write until the store resolves it. */
@@ -32,7 +28,7 @@ final class DocumentMapper {
     private DocumentMapper() {
     }
 
-    /** The fields of data, a Map or a model object, as the store keeps them. */
+    /** The fields of data, a model object, as the store keeps them. */
     static Map<String, Object> toDocument(Object data) {
         if (data == null) throw new NullPointerException("Provided data must not be null.");
         Object encoded = encode(data);
@@ -44,34 +40,8 @@ final class DocumentMapper {
     }
 
     static Object encode(Object value) {
-        if (value == null || value == SERVER_TIMESTAMP || value instanceof String || value instanceof Boolean) return value;
-        if (value instanceof Integer || value instanceof Long || value instanceof Short || value instanceof Byte) {
-            return ((Number) value).longValue();
-        }
-        if (value instanceof Double || value instanceof Float) return ((Number) value).doubleValue();
+        if (value == null || value instanceof String || value instanceof Boolean) return value;
         if (value instanceof Date) return new Date(((Date) value).getTime());
-        if (value instanceof Enum) return ((Enum<?>) value).name();
-        if (value instanceof Map) {
-            Map<String, Object> map = new LinkedHashMap<>();
-            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-                if (!(entry.getKey() instanceof String)) {
-                    throw new IllegalArgumentException("Maps with non-string keys are not supported");
-                }
-                map.put((String) entry.getKey(), encode(entry.getValue()));
-            }
-            return map;
-        }
-        if (value instanceof Collection) {
-            List<Object> list = new ArrayList<>();
-            for (Object element : (Collection<?>) value) list.add(encode(element));
-            return list;
-        }
-        if (value.getClass().isArray()) {
-            throw new IllegalArgumentException("Serializing Arrays is not supported, please use Lists instead");
-        }
-        if (value instanceof Number || value instanceof Character) {
-            throw new IllegalArgumentException("Unsupported value type: " + value.getClass().getName());
-        }
         return encodeObject(value);
     }
 
@@ -144,57 +114,20 @@ final class DocumentMapper {
             }
             return Collections.unmodifiableMap(map);
         }
-        if (value instanceof List) {
-            List<Object> list = new ArrayList<>();
-            for (Object element : (List<?>) value) list.add(resolve(element, serverTime));
-            return Collections.unmodifiableList(list);
-        }
         return value;
     }
 
-    /** The stored fields read back as valueType: a Map, or a model class with a no-argument constructor. */
+    /** The stored fields read back as valueType, a model class with a no-argument constructor. */
     @SuppressWarnings("unchecked")
     static <T> T toObject(Map<String, Object> fields, Class<T> valueType) {
         return (T) convert(fields, valueType, "");
     }
 
-    private static Object convert(Object value, Type type, String path) {
-        Class<?> raw = rawClass(type);
+    private static Object convert(Object value, Class<?> raw, String path) {
         if (value == null) return null;
-        if (raw == Object.class) return copy(value);
         if (raw == String.class && value instanceof String) return value;
         if ((raw == boolean.class || raw == Boolean.class) && value instanceof Boolean) return value;
-        if (value instanceof Number) {
-            Number number = (Number) value;
-            if (raw == int.class || raw == Integer.class) return number.intValue();
-            if (raw == long.class || raw == Long.class) return number.longValue();
-            if (raw == double.class || raw == Double.class || raw == Number.class) return number.doubleValue();
-            if (raw == float.class || raw == Float.class) return number.floatValue();
-            if (raw == short.class || raw == Short.class) return number.shortValue();
-            if (raw == byte.class || raw == Byte.class) return number.byteValue();
-        }
         if (raw == Date.class && value instanceof Date) return new Date(((Date) value).getTime());
-        if (raw.isEnum() && value instanceof String) {
-            for (Object constant : raw.getEnumConstants()) {
-                if (((Enum<?>) constant).name().equals(value)) return constant;
-            }
-            throw new RuntimeException("Could not find enum value of " + raw.getName() + " for value \"" + value + "\" (found in field '" + path + "')");
-        }
-        if (value instanceof List && raw.isAssignableFrom(ArrayList.class)) {
-            Type elementType = typeArgument(type, 0);
-            List<Object> list = new ArrayList<>();
-            int i = 0;
-            for (Object element : (List<?>) value) list.add(convert(element, elementType, path + "[" + i++ + "]"));
-            return list;
-        }
-        if (value instanceof Map && raw.isAssignableFrom(LinkedHashMap.class)) {
-            Type valueType = typeArgument(type, 1);
-            Map<String, Object> map = new LinkedHashMap<>();
-            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-                map.put((String) entry.getKey(), convert(entry.getValue(), valueType, child(path, (String) entry.getKey())));
-            }
-            return map;
-        }
         if (value instanceof Map && !raw.isPrimitive() && !raw.isInterface() && !raw.isArray()
                 && !Modifier.isAbstract(raw.getModifiers())) {
             @SuppressWarnings("unchecked") Map<String, Object> fields = (Map<String, Object>) value;
@@ -221,13 +154,13 @@ final class DocumentMapper {
             try {
                 Method setter = findSetter(type, property);
                 if (setter != null) {
-                    Object converted = convert(entry.getValue(), setter.getGenericParameterTypes()[0], fieldPath);
+                    Object converted = convert(entry.getValue(), setter.getParameterTypes()[0], fieldPath);
                     if (converted != null || !setter.getParameterTypes()[0].isPrimitive()) setter.invoke(object, converted);
                     continue;
                 }
                 Field field = findField(type, property);
                 if (field != null) {
-                    Object converted = convert(entry.getValue(), field.getGenericType(), fieldPath);
+                    Object converted = convert(entry.getValue(), field.getType(), fieldPath);
                     if (converted != null || !field.getType().isPrimitive()) {
                         field.setAccessible(true);
                         field.set(object, converted);
@@ -257,25 +190,6 @@ final class DocumentMapper {
         return path.isEmpty() ? name : path + "." + name;
     }
 
-    private static Class<?> rawClass(Type type) {
-        if (type instanceof Class) return (Class<?>) type;
-        if (type instanceof ParameterizedType) return (Class<?>) ((ParameterizedType) type).getRawType();
-        return Object.class;
-    }
-
-    private static Type typeArgument(Type type, int index) {
-        if (type instanceof ParameterizedType) {
-            Type[] arguments = ((ParameterizedType) type).getActualTypeArguments();
-            if (index < arguments.length) return arguments[index];
-        }
-        return Object.class;
-    }
-
-    /** A changeable copy of a stored value, for Object- and Map-typed targets. */
-    private static Object copy(Object value) {
-        return convert(value, value instanceof Map ? Map.class : value instanceof List ? List.class : value.getClass(), "");
-    }
-
     /** The value at a dotted field path, or MISSING. */
     static Object fieldValue(Map<String, Object> fields, String fieldPath) {
         Object current = fields;
@@ -287,49 +201,22 @@ final class DocumentMapper {
     }
 
     /**
-     * Firestore's order of values: null, booleans, numbers, dates, strings, lists, maps; within a kind,
-     * the natural order (lists and maps element by element).
+     * Firestore's order of values: null, booleans, dates, strings; within a kind, the natural order.
      */
     static int compare(Object a, Object b) {
         int kind = Integer.compare(kind(a), kind(b));
         if (kind != 0) return kind;
         if (a == null) return 0;
         if (a instanceof Boolean) return Boolean.compare((Boolean) a, (Boolean) b);
-        if (a instanceof Number) {
-            if (a instanceof Long && b instanceof Long) return Long.compare((Long) a, (Long) b);
-            return Double.compare(((Number) a).doubleValue(), ((Number) b).doubleValue());
-        }
         if (a instanceof Date) return ((Date) a).compareTo((Date) b);
-        if (a instanceof String) return ((String) a).compareTo((String) b);
-        if (a instanceof List) {
-            Iterator<?> i = ((List<?>) a).iterator();
-            Iterator<?> j = ((List<?>) b).iterator();
-            while (i.hasNext() && j.hasNext()) {
-                int c = compare(i.next(), j.next());
-                if (c != 0) return c;
-            }
-            return Boolean.compare(i.hasNext(), j.hasNext());
-        }
-        Iterator<? extends Map.Entry<?, ?>> i = new TreeMap<>((Map<?, ?>) a).entrySet().iterator();
-        Iterator<? extends Map.Entry<?, ?>> j = new TreeMap<>((Map<?, ?>) b).entrySet().iterator();
-        while (i.hasNext() && j.hasNext()) {
-            Map.Entry<?, ?> x = i.next();
-            Map.Entry<?, ?> y = j.next();
-            int c = ((String) x.getKey()).compareTo((String) y.getKey());
-            if (c == 0) c = compare(x.getValue(), y.getValue());
-            if (c != 0) return c;
-        }
-        return Boolean.compare(i.hasNext(), j.hasNext());
+        return ((String) a).compareTo((String) b);
     }
 
     private static int kind(Object value) {
         if (value == null) return 0;
         if (value instanceof Boolean) return 1;
-        if (value instanceof Number) return 2;
-        if (value instanceof Date) return 3;
-        if (value instanceof String) return 4;
-        if (value instanceof List) return 5;
-        if (value instanceof Map) return 6;
-        return 7;
+        if (value instanceof Date) return 2;
+        if (value instanceof String) return 3;
+        return 4;
     }
 }

@@ -24,10 +24,6 @@ public class DocumentSnapshot {
         return reference.getId();
     }
 
-    public boolean exists() {
-        return data != null;
-    }
-
     /**
      * Maps the fields onto a new instance of valueType, made with its no-argument constructor and
      * filled through its setters (or fields where there is no setter). Null when the document does

@@ -1,6 +1,6 @@
 // Stand-in for Cloud Firestore's com.google.firebase.firestore.FirebaseFirestore (firebase-firestore
 // is not served here): a document store held in memory for the life of the process, empty at start.
-// Documents are maps of plain values (String, Boolean, Long, Double, Date, List, Map) keyed by path;
+// Documents are maps of plain values (String, Boolean, Date) keyed by path;
 // model objects go in and out through DocumentMapper. Reads and writes complete at once and return
 // completed Tasks (their listeners run on the main thread); snapshot listeners are called on the main
 // thread after every write that changes their query's result.

@@ -34,7 +34,7 @@ public class Transaction {
         return firestore.document(documentRef);
     }
 
-    /** Replaces the document at documentRef with the properties of data (a Map or a model object). */
+    /** Replaces the document at documentRef with the properties of data (a model object). */
     @NonNull
     public Transaction set(@NonNull DocumentReference documentRef, @NonNull Object data) {
         writes.put(documentRef.getPath(), DocumentMapper.toDocument(data));

@@ -20,7 +20,7 @@ public class WriteBatch {
         this.firestore = firestore;
     }
 
-    /** Replaces the document at documentRef with the properties of data (a Map or a model object). */
+    /** Replaces the document at documentRef with the properties of data (a model object). */
     @NonNull
     public WriteBatch set(@NonNull DocumentReference documentRef, @NonNull Object data) {
         verifyNotCommitted();

@@ -3,5 +3,5 @@
 package com.naver.maps.map;
 
 public enum LocationTrackingMode {
-    None, NoFollow, Follow, Face
+    None, Follow, Face
 }

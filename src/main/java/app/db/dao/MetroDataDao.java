@@ -67,8 +67,9 @@ public final class MetroDataDao implements RentaTecDao {
    // Removes the alarms of type 1.
    @Override
    public void clearAll() {
-      // Every write follows the same order: bind the arguments, run the statement, call p() only
-      // if it succeeded, then call f() and d() in finally.
+      // Every write follows the same order: bind the arguments, run the statement, call
+      // setTransactionSuccessful() only if it succeeded, then call endTransaction() and release()
+      // in finally.
       this.database.assertNotMainThread();
       final SupportSQLiteStatement _stmt = this.deleteAlarmsByTypeStatement.acquire();
       int _argIndex = 1;
@@ -77,12 +78,12 @@ public final class MetroDataDao implements RentaTecDao {
       _stmt.bindLong(_argIndex, 1);
       this.database.beginTransaction();
 
-      // The finally block still calls f() and returns the statement through d() when x() throws,
+      // The finally block still calls endTransaction() and release() when the statement throws,
       // so a failed delete does not leave the helper unreturned.
       try {
          _stmt.executeUpdateDelete();
-         // Reached only if x() returned normally. A throwing statement skips p() and goes straight
-         // to finally.
+         // Reached only if the statement returned normally. A throwing statement skips
+         // setTransactionSuccessful() and goes straight to finally.
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
@@ -593,13 +594,15 @@ public final class MetroDataDao implements RentaTecDao {
          // again each time.
          final SupportSQLiteStatement _stmt = this.alarmInsertAdapter.acquire();
          try {
-            // An empty list executes nothing, but p() and f() still run.
+            // An empty list executes nothing, but setTransactionSuccessful() and endTransaction()
+            // still run.
             for (AlarmDataEntity item : entity) {
                this.alarmInsertAdapter.bind(_stmt, item);
                _stmt.executeInsert();
             }
          } finally {
-            // The statement goes back through d() even if an item fails partway through the loop.
+            // The statement goes back through release() even if an item fails partway through the
+            // loop.
             this.alarmInsertAdapter.release(_stmt);
          }
          // Reached only after every item was bound and executed without an exception.

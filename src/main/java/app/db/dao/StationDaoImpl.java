@@ -152,9 +152,9 @@ public final class StationDaoImpl implements MetroDao {
         _argIndex = 2;
         _statement.bindString(_argIndex, line);
         _argIndex = 3;
-        // The third slot holds the fixed region. The first argument to p_2.e counts it, and in
-        // every method here that count equals the number of placeholders in the SQL. Adding or
-        // removing a condition means changing both.
+        // The third slot holds the fixed region. RoomSQLiteQuery.acquire's second argument counts
+        // it, and in every method here that count equals the number of placeholders in the SQL.
+        // Adding or removing a condition means changing both.
         _statement.bindString(_argIndex, "Se");
         database.assertNotMainThread();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);

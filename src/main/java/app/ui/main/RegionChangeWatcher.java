@@ -51,8 +51,8 @@ public final class RegionChangeWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable s) {
         RegionItem[] regions = this.regions;
-        // Starts from xe.h_2.s0(regions) and switches to the first region whose value equals the
-        // text exactly. If nothing matches, the starting item is kept.
+        // Starts from ArraysKt.first(regions) and switches to the first region whose value equals
+        // the text exactly. If nothing matches, the starting item is kept.
         RegionItem regionItem = ArraysKt.first(regions);
         for (RegionItem candidate : regions) {
             if (Objects.equals(candidate.getValue(), String.valueOf(s))) {

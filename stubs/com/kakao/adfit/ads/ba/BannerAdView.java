@@ -1,6 +1,6 @@
 // Stand-in for Kakao AdFit's com.kakao.adfit.ads.ba.BannerAdView (SDK served by no registry here):
-// an empty view that keeps its client id and listener, follows resume/pause/destroy, and answers
-// every loadAd with onAdFailed on the main thread, so the app's fallback to AdMob runs.
+// an empty view that keeps its client id and listener, ignores resume/pause, follows destroy, and
+// answers every loadAd with onAdFailed on the main thread, so the app's fallback to AdMob runs.
 package com.kakao.adfit.ads.ba;
 
 import android.content.Context;
@@ -17,7 +17,6 @@ public final class BannerAdView extends FrameLayout {
 
     private String clientId;
     private AdListener adListener;
-    private boolean paused;
     private boolean destroyed;
 
     public BannerAdView(Context context) {
@@ -53,11 +52,9 @@ public final class BannerAdView extends FrameLayout {
     }
 
     public void resume() {
-        paused = false;
     }
 
     public void pause() {
-        paused = true;
     }
 
     /** After destroy no callback reaches the listener. */

@@ -35,8 +35,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     /**
      * The callback below handles each database event. The returned helper is whatever
-     * configuration.c.a produces from the context, the name and this open helper; it is not
-     * constructed here.
+     * configuration.sqliteOpenHelperFactory.create builds from the context, the name and this open
+     * helper; it is not constructed here.
      */
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -46,9 +46,10 @@ public final class AppDatabase_Impl extends AppDatabase {
             // 모든 테이블을 삭제한다.
             @Override
             public void dropAllTables(SupportSQLiteDatabase _db) {
-                // Drops all seven tables, the same set that a creates and d lists. No table
-                // declares a foreign key, so the drop order does not matter. IF EXISTS lets this
-                // run on a database that lacks some of the tables.
+                // Drops all seven tables, the same set that createAllTables creates and
+                // createInvalidationTracker lists. No table declares a foreign key, so the drop
+                // order does not matter. IF EXISTS lets this run on a database that lacks some of
+                // the tables.
                 _db.execSQL("DROP TABLE IF EXISTS `tb_station`");
                 _db.execSQL("DROP TABLE IF EXISTS `tb_station_map`");
                 _db.execSQL("DROP TABLE IF EXISTS `tb_station_time`");
@@ -78,9 +79,9 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             @Override
             public void onOpen(SupportSQLiteDatabase _db) {
-                // The handle is stored first, then m runs, then each entry of g gets a(_db) in
-                // list order; keep the assignment first. When g is null, only the first two steps
-                // happen.
+                // The handle is stored first, then internalInitInvalidationTracker runs, then each
+                // entry of mCallbacks gets onOpen(_db) in list order; keep the assignment first.
+                // When mCallbacks is null, only the first two steps happen.
                 AppDatabase_Impl.this.mDatabase = _db;
                 AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
                 if (AppDatabase_Impl.this.mCallbacks != null) {
@@ -95,12 +96,13 @@ public final class AppDatabase_Impl extends AppDatabase {
             // 테이블과 인덱스를 생성한다.
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
-                // Every column here must match the expected map built in g in name, type, NOT NULL
-                // and primary key position, or validation returns false for tb_station. IF NOT
-                // EXISTS keeps a repeated run from failing on tables already present.
+                // Every column here must match the expected map built in onValidateSchema in name,
+                // type, NOT NULL and primary key position, or validation returns false for
+                // tb_station. IF NOT EXISTS keeps a repeated run from failing on tables already
+                // present.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `tb_station` (`code` TEXT NOT NULL, `line` TEXT NOT NULL, `ex_code` TEXT, `name` TEXT NOT NULL, `sub_name` TEXT, `division_name` TEXT, `en_name` TEXT, `zh_name` TEXT, `ja_name` TEXT, `latitude` REAL, `longitude` REAL, `tel_num` TEXT, `desc` TEXT, `up_code` TEXT, `down_code` TEXT, `platform` TEXT, `platform_type` TEXT, `falling_door` TEXT, `falling_door_type` TEXT, `toilet_position` TEXT, `toilet_position_type` TEXT, `crossing_possible` TEXT, `crossing_possible_type` TEXT, `address` TEXT, `roadAddress` TEXT, `exits` TEXT, `facilities` TEXT, `facilities_2` TEXT, `region` TEXT NOT NULL, PRIMARY KEY(`code`))");
-                // These three indexes must also match the index set checked in g, by name and by
-                // columns.
+                // These three indexes must also match the set checked in onValidateSchema, by name
+                // and by columns.
                 _db.execSQL("CREATE INDEX IF NOT EXISTS `index_tb_station_name` ON `tb_station` (`name`)");
                 _db.execSQL("CREATE INDEX IF NOT EXISTS `index_tb_station_region` ON `tb_station` (`region`)");
                 _db.execSQL("CREATE INDEX IF NOT EXISTS `index_tb_station_division_name` ON `tb_station` (`division_name`)");
@@ -112,7 +114,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `tb_station_time` (`time_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `code` TEXT, `week` INTEGER NOT NULL, `hour` INTEGER NOT NULL, `minute` INTEGER NOT NULL, `src_name` TEXT, `des_name` TEXT, `up_down` TEXT, `express` INTEGER NOT NULL, `train_no` TEXT, `region` TEXT NOT NULL, `express_summary` TEXT NOT NULL)");
                 _db.execSQL("CREATE INDEX IF NOT EXISTS `index_tb_station_time_train_no_week_region` ON `tb_station_time` (`train_no`, `week`, `region`)");
                 // This index has the columns of the one above plus code. Validation expects both,
-                // so removing either one fails the check in g.
+                // so removing either one fails the check in onValidateSchema.
                 _db.execSQL("CREATE INDEX IF NOT EXISTS `index_tb_station_time_train_no_week_region_code` ON `tb_station_time` (`train_no`, `week`, `region`, `code`)");
                 _db.execSQL("CREATE INDEX IF NOT EXISTS `index_tb_station_time_up_down_week_code` ON `tb_station_time` (`up_down`, `week`, `code`)");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `tb_runtime` (`runtime_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `start_code` TEXT, `end_code` TEXT, `time` INTEGER, `up_down` TEXT, `region` TEXT NOT NULL)");
@@ -130,7 +132,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // The master table holds a single row. id is the primary key and the insert always
                 // uses the same id, so INSERT OR REPLACE overwrites the row instead of adding one.
                 // The stored hash is the same literal passed as the first hash argument at the end
-                // of e, so change both together.
+                // of createOpenHelper, so change both together.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3cda8763c9a0f256df56583b824fe13c')");
             }
@@ -231,7 +233,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final HashSet _foreignKeysTbStationTime = new HashSet(0);
                 final HashSet<TableInfo.Index> _indicesTbStationTime = new HashSet<TableInfo.Index>(3);
                 // Index names, column order and ASC directions must equal the CREATE INDEX
-                // statements in a exactly.
+                // statements in createAllTables exactly.
                 _indicesTbStationTime.add(new TableInfo.Index("index_tb_station_time_train_no_week_region", false, Arrays.asList("train_no", "week", "region"), Arrays.asList("ASC", "ASC", "ASC")));
                 _indicesTbStationTime.add(new TableInfo.Index("index_tb_station_time_train_no_week_region_code", false, Arrays.asList("train_no", "week", "region", "code"), Arrays.asList("ASC", "ASC", "ASC", "ASC")));
                 _indicesTbStationTime.add(new TableInfo.Index("index_tb_station_time_up_down_week_code", false, Arrays.asList("up_down", "week", "code"), Arrays.asList("ASC", "ASC", "ASC")));
@@ -321,7 +323,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }, "3cda8763c9a0f256df56583b824fe13c", "160b76f70424f721d0350eb38d284bda");
         final Context _context = configuration.context;
         final String _name = configuration.name;
-        // Packs the context, database name and the open helper built above for configuration.c.a.
+        // Packs the context, name and open helper built above for sqliteOpenHelperFactory.create.
         final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openHelper, false, false);
         final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
@@ -362,7 +364,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        // The table names must cover every table created in a. No shadow tables or views are
+        // The names must cover every table made in createAllTables. No shadow tables or views are
         // passed.
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "tb_station","tb_station_map","tb_station_time","tb_runtime","tb_realtime_station","tb_transfer_gate","tb_get_off");
     }

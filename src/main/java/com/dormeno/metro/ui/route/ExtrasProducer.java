@@ -41,7 +41,7 @@ public final class ExtrasProducer extends Lambda implements Function0 {
         ViewModelStoreOwner owner = (ViewModelStoreOwner) this.lazy.getValue();
         HasDefaultViewModelProviderFactory extrasOwner;
 
-        // Owners that are not n_2 supply no extras of their own.
+        // Owners that are not HasDefaultViewModelProviderFactory supply no extras of their own.
         extrasOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
 
         CreationExtras creationExtras;

@@ -31,7 +31,8 @@ public final class OwnerProducer extends Lambda implements Function0 {
         if (this.$this_viewModels != null) {
             return this.$this_viewModels;
         }
-        // Casts the producer's result to z0_2, so any other result throws ClassCastException.
+        // Casts the producer's result to ViewModelStoreOwner, so any other result throws
+        // ClassCastException.
         return (ViewModelStoreOwner) this.producer.invoke();
     }
 }

@@ -22,9 +22,9 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     }
 
     /**
-     * Prefers the owner's default factory. If the owner is not n_2 or its factory is null, this
-     * fragment's default factory is used instead. The owner is checked first so that its factory
-     * wins.
+     * Prefers the owner's default factory. If the owner is not HasDefaultViewModelProviderFactory
+     * or its factory is null, this fragment's default factory is used instead. The owner is checked
+     * first so that its factory wins.
      */
     @Override
     public final Object invoke() {

@@ -21,7 +21,7 @@ public final class ViewModelStoreProducer extends Lambda implements Function0 {
     }
 
     /**
-     * Returns the ViewModelStore of the owner obtained from the delegate through y0_2.a.
+     * Returns the ViewModelStore of the owner obtained from the delegate through getValue().
      */
     public ViewModelStoreProducer(Lazy ownerDelegate) {
         super(0);
@@ -34,8 +34,8 @@ public final class ViewModelStoreProducer extends Lambda implements Function0 {
         if (this.$owner$delegate != null) {
             return ((ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
         }
-        // Uses the store of the object returned by a0(), not this fragment's own store, and looks
-        // it up on every call.
+        // Uses the store of the object returned by requireActivity(), not this fragment's own
+        // store, and looks it up on every call.
         ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
         return viewModelStore;
     }

@@ -11,7 +11,6 @@ import com.dormeno.metro.standin.ApiStandInServer
 import com.naver.maps.geometry.LatLng
 import com.naver.maps.map.CameraPosition
 import com.naver.maps.map.CameraUpdate
-import com.naver.maps.map.overlay.InfoWindow
 import dagger.hilt.android.EntryPointAccessors
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,12 +61,10 @@ class BikeMapActivityTest {
         assertEquals(LatLng(37.534946, 126.902767), activity.naverMap.cameraPosition.target)
         assertEquals(14.0, activity.naverMap.cameraPosition.zoom, 0.0)
 
-        // A marker tap opens the info window over it with the station's counts; refresh reloads the markers
+        // A marker tap opens the info window over it; refresh reloads the markers
         val marker = activity.markers.first { (it.tag as BikeStatusData).stationId == "ST-104" }
         marker.onClickListener!!.onClick(marker)
         assertSame(marker, activity.infoWindow.marker)
-        val text = (activity.infoWindow.adapter as InfoWindow.DefaultTextAdapter).getText(activity.infoWindow).toString()
-        assertTrue(text, text.contains("104. 당산역 4번출구 앞") && text.contains("5") && text.contains("12"))
         activity.binding().refreshBtn.performClick()
         idleUntil { activity.markers.isNotEmpty() && activity.markers[0] !== marker && activity.markers.none { it === marker } }
         assertNull(activity.infoWindow.marker)

@@ -52,7 +52,7 @@ class BoardActivityTest {
         assertEquals(3, list.adapter!!.itemCount)
         assertEquals("새 공지", activity.adapter.snapshots[0].toObject(ENotice::class.java)!!.title)
 
-        activity.adapter.onEvent(null, FirebaseFirestoreException("unavailable", FirebaseFirestoreException.Code.UNAVAILABLE))
+        activity.adapter.onEvent(null, FirebaseFirestoreException("unavailable", FirebaseFirestoreException.Code.INVALID_ARGUMENT))
         shadowOf(Looper.getMainLooper()).idle()
         val snackbarText = activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
         assertTrue(snackbarText != null && snackbarText.text.toString() == "Error: check logs for info.")

@@ -1,3 +1,5 @@
+// Stand-in for the outside Korean text-matching library that the station search calls (the first
+// commit named it under a scrambled name; no registry here serves it): initial-consonant search.
 package app.ui.main;
 
 /**
