@@ -276,12 +276,16 @@ class Bindings {
             String cls = camel(file, true) + "Binding";
             Matcher m = TAG.matcher(Prep.blankComments(Files.readString(f)));
             String rootType = null;
+            boolean merge = false;
             StringBuilder fields = new StringBuilder(), assigns = new StringBuilder(), args = new StringBuilder();
             // The constructor takes the views in the order of their ids, as the Android build's does.
             Map<String, String> views = new TreeMap<>();
             while (m.find()) {
                 String tag = m.group(1), attrs = m.group(2);
-                if (tag.equals("merge") || tag.equals("requestFocus")) continue;
+                if (tag.equals("merge") || tag.equals("requestFocus")) {
+                    if (rootType == null && tag.equals("merge")) { merge = true; rootType = "View"; }
+                    continue;
+                }
                 String type = viewType(tag, attrs);
                 if (rootType == null) rootType = type;
                 Matcher id = Pattern.compile("android:id\\s*=\\s*\"@\\+id/(\\w+)\"").matcher(attrs);
@@ -313,8 +317,9 @@ class Bindings {
                     + assigns + "    }\n\n    @Override\n    public " + rootType + " getRoot() {\n        return rootView;\n    }\n\n"
                     + "    public static " + cls + " inflate(LayoutInflater inflater) {\n        return inflate(inflater, null, false);\n    }\n\n"
                     + "    public static " + cls + " inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {\n"
-                    + "        View root = inflater.inflate(R.layout." + file + ", parent, false);\n"
-                    + "        if (attachToParent) parent.addView(root);\n        return bind(root);\n    }\n\n"
+                    + (merge ? "        inflater.inflate(R.layout." + file + ", parent, true);\n        return bind(parent);\n    }\n\n"
+                    : "        View root = inflater.inflate(R.layout." + file + ", parent, false);\n"
+                    + "        if (attachToParent) parent.addView(root);\n        return bind(root);\n    }\n\n")
                     + "    public static " + cls + " bind(View root) {\n" + finds
                     + "        return new " + cls + "((" + rootType + ") root" + (names.isEmpty() ? "" : ", " + names) + ");\n    }\n}\n";
             sink.accept(PACKAGE.replace('.', '/') + "/" + cls + ".java", src);
