@@ -30,7 +30,7 @@ final class ServiceStatusTransactionLibraryPart implements OnFailureListener {
      * Here statusRef holds the flow, adType the ProviderUtils, appVersion the email and
      * dbUpdateDate the value later passed as the second argument of passwordCredential.
      */
-    public ServiceStatusTransaction(EmailProviderFlow flow, ProviderUtils providerUtils, String appVersion, String dbUpdateDate) {
+    public ServiceStatusTransactionLibraryPart(EmailProviderFlow flow, ProviderUtils providerUtils, String appVersion, String dbUpdateDate) {
         this.statusRef = flow;
         this.adType = providerUtils;
         this.appVersion = appVersion;
