@@ -24,6 +24,7 @@ public final class BoardNoticeAdapter extends NoticeAdapter {
 
     @Override
     public final void onError(final com.google.firebase.firestore.FirebaseFirestoreException e) {
+        android.util.Log.e("BoardNoticeAdapter", "Notice query failed", e);
         // Anchored to the activity's content root, so the activity's view must already be set.
         Snackbar.make(activity.findViewById(android.R.id.content), "Error: check logs for info.", Snackbar.LENGTH_LONG).show();
     }
