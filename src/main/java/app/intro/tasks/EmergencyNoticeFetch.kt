@@ -1,6 +1,7 @@
 package app.intro.tasks
 
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.Query
 import com.dormeno.metro.model.ENotice
 import com.dormeno.metro.ui.intro.IntroVm
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +20,7 @@ internal suspend fun emergencyNoticeFetch(vm: IntroVm) {
         val querySnapshot = FirebaseFirestore.getInstance()
             .collection("eNotices")
             .whereEqualTo("active", true)
-            .orderBy("updateTime")
+            .orderBy("updateTime", Query.Direction.DESCENDING)
             .limit(1)
             .get()
             .await()
