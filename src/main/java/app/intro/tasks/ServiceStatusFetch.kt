@@ -1,6 +1,7 @@
 package app.intro.tasks
 
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.Query
 import com.dormeno.metro.model.ServiceStatus
 import com.dormeno.metro.ui.intro.IntroVm
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +15,7 @@ internal suspend fun serviceStatusFetch(vm: IntroVm) {
     withContext(Dispatchers.IO) {
         val querySnapshot = FirebaseFirestore.getInstance()
             .collection("serviceStatus")
-            .orderBy("updateTime")
+            .orderBy("updateTime", Query.Direction.DESCENDING)
             .limit(1)
             .get()
             .await()
