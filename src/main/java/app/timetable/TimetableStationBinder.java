@@ -137,7 +137,8 @@ public final class TimetableStationBinder extends Lambda implements Function1 {
             if (!Intrinsics.areEqual(Locale.getDefault().getDisplayLanguage(),
                     Locale.KOREA.getDisplayLanguage())) {
                 MetroDao downDao = this.activity.getMetroDao();
-                String downCodes = stationEntity.getPrevCodes();
+                String downCodes = store.isDefaultDirection()
+                        ? stationEntity.getPrevCodes() : stationEntity.getNextCodes();
                 String downRegion = stationEntity.getRegion();
                 // A missing region falls back to "Se" here, while the lookups above pass the
                 // region as it is.
@@ -159,7 +160,8 @@ public final class TimetableStationBinder extends Lambda implements Function1 {
             if (!Intrinsics.areEqual(Locale.getDefault().getDisplayLanguage(),
                     Locale.KOREA.getDisplayLanguage())) {
                 MetroDao upDao = this.activity.getMetroDao();
-                String upCodes = stationEntity.getNextCodes();
+                String upCodes = store.isDefaultDirection()
+                        ? stationEntity.getNextCodes() : stationEntity.getPrevCodes();
                 String upRegion = stationEntity.getRegion();
                 String upStationName = MetroLineUtils.getLocalizedStationNames(
                         upDao, upCodes == null ? "" : upCodes,

@@ -43,6 +43,10 @@ class TimetableActivityTest {
         assertEquals("Timetable", activity.title.toString())
         assertEquals("당산", header.curStationName.text.toString())
         assertEquals(setOf("노량진", "마곡나루"), setOf(header.downStationName.text.toString(), header.upStationName.text.toString()))
+        // each side's English caption goes with its name
+        val english = mapOf("노량진" to "Noryangjin", "마곡나루" to "Magongnaru")
+        assertEquals(english[header.downStationName.text.toString()], header.downStationSummary.text.toString())
+        assertEquals(english[header.upStationName.text.toString()], header.upStationSummary.text.toString())
 
         // A chip per line at the station, this line's checked; another chip switches the line.
         val chips = (0 until activity.binding.lineChipGroup.childCount).map { activity.binding.lineChipGroup.getChildAt(it) as Chip }
