@@ -62,7 +62,7 @@ public final class TimePickerFragment extends androidx.fragment.app.DialogFragme
     }
 
     private androidx.fragment.app.Fragment c0() {
-        return requireParentFragment();
+        return getParentFragment();
     }
 
     private void m0(boolean cancelable) {
