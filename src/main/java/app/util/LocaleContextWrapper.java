@@ -24,7 +24,7 @@ public final class LocaleContextWrapper extends ContextWrapper {
             Intrinsics.checkNotNullParameter(context, "c");
             Resources resources = context.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
-            Configuration configuration = resources.getConfiguration();
+            Configuration configuration = new Configuration(resources.getConfiguration());
             Intrinsics.checkNotNullExpressionValue(configuration, "resources.configuration");
             if (Build.VERSION.SDK_INT >= 24) {
                 LocaleList localeList = new LocaleList(locale);
