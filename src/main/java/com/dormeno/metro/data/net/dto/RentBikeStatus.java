@@ -33,7 +33,7 @@ public final class RentBikeStatus {
 
     public int hashCode() {
         // The count times 31 plus the list hash: a count of 2 with a list hash of 5 gives 67.
-        return this.list.hashCode() + this.listTotalCount * 31;
+        return (this.list == null ? 0 : this.list.hashCode()) + this.listTotalCount * 31;
     }
 
     public String toString() {
