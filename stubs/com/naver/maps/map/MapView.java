@@ -1,7 +1,8 @@
 // Stand-in for the Naver Map SDK's com.naver.maps.map.MapView (SDK served by no registry here;
 // the repo's src/main/java/com/naver/maps/map/MapView.java copy needs ~40 SDK internals and stays
 // out of the build). An empty view: onCreate makes its NaverMap, getMapAsync hands it over (at
-// once when ready, else on onCreate), and a tap is passed to the map as a click.
+// once when ready, else on onCreate), a tap is passed to the map as a click, and onDestroy drops
+// the map.
 package com.naver.maps.map;
 
 import android.content.Context;
@@ -43,6 +44,25 @@ public class MapView extends FrameLayout {
         } else {
             pendingCallbacks.add(callback);
         }
+    }
+
+    // The activity lifecycle, forwarded by the screens. Nothing is drawn, so there is nothing to
+    // start or stop; onDestroy lets go of the map and of callbacks still waiting for it.
+    public void onStart() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onDestroy() {
+        map = null;
+        pendingCallbacks.clear();
     }
 
     /** A touch that goes up within the touch slop of where it went down is a tap. */

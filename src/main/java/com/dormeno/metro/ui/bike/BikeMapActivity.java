@@ -144,6 +144,28 @@ public final class BikeMapActivity extends BaseActivity implements OnMapReadyCal
         // means readiness arrives later through the listener list.
         binding().mapView.onCreate(savedInstanceState);
         binding().mapView.getMapAsync(this);
+        // Forward the activity lifecycle to the map view; onDestroy below releases it.
+        getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public final void onStart(LifecycleOwner owner) {
+                binding().mapView.onStart();
+            }
+
+            @Override
+            public final void onResume(LifecycleOwner owner) {
+                binding().mapView.onResume();
+            }
+
+            @Override
+            public final void onPause(LifecycleOwner owner) {
+                binding().mapView.onPause();
+            }
+
+            @Override
+            public final void onStop(LifecycleOwner owner) {
+                binding().mapView.onStop();
+            }
+        });
 
         viewModel().uiState.observe(this, new LiveDataObserver(new BaseStateCallback(this)));
 
@@ -278,6 +300,7 @@ public final class BikeMapActivity extends BaseActivity implements OnMapReadyCal
             viewModel().zoom = currentMap.getCameraPosition().zoom;
             viewModel().center = currentMap.getCameraPosition().target;
         }
+        binding().mapView.onDestroy();
         super.onDestroy();
     }
 
