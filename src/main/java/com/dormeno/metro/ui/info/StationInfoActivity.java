@@ -160,6 +160,33 @@ public final class StationInfoActivity extends StationInfoActivityBase implement
         getBinding().mapView.onCreate(bundle);
         // Deliver the map right away if it is ready, otherwise wait for it
         getBinding().mapView.getMapAsync(this);
+        // Forward the activity lifecycle to the map view
+        getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public final void onStart(LifecycleOwner owner) {
+                StationInfoActivity.this.getBinding().mapView.onStart();
+            }
+
+            @Override
+            public final void onResume(LifecycleOwner owner) {
+                StationInfoActivity.this.getBinding().mapView.onResume();
+            }
+
+            @Override
+            public final void onPause(LifecycleOwner owner) {
+                StationInfoActivity.this.getBinding().mapView.onPause();
+            }
+
+            @Override
+            public final void onStop(LifecycleOwner owner) {
+                StationInfoActivity.this.getBinding().mapView.onStop();
+            }
+
+            @Override
+            public final void onDestroy(LifecycleOwner owner) {
+                StationInfoActivity.this.getBinding().mapView.onDestroy();
+            }
+        });
         // bottomSheetBehavior is valid only from here on; the task posted next runs from the
         // message queue after onCreate returns.
         BottomSheetBehavior behavior = BottomSheetBehavior.from(getBinding().bottomSheetLayout.getRoot());
