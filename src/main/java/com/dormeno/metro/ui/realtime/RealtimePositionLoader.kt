@@ -16,8 +16,11 @@ suspend fun LiveDataScope<ArrayList<RealtimeSubwayPositionData>>.loadRealtimePos
     // The loading flag is set on the scope's own context around the IO work, so observers see it
     // before the fetch starts and after it ends.
     vm.loadingLiveData.value = true
-    val positions = withContext(Dispatchers.IO) { vm.fetchRealtimePositions(lineCode) }
-    vm.loadingLiveData.value = false
+    val positions = try {
+        withContext(Dispatchers.IO) { vm.fetchRealtimePositions(lineCode) }
+    } finally {
+        vm.loadingLiveData.value = false
+    }
     emit(positions)
 }
 
