@@ -288,10 +288,9 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
         ((BottomSheetBinding) this.binding.bottomSheetLayout).getRoot().post(new RouteInfoLayoutTask(this, 0));
         ((MaterialButton) this.binding.mapExpandBtn).setOnClickListener(new RouteInfoClickListener(this, 3));
         LiveData timedRoute = this.getRouteVm().timedRouteLive;
-        FragmentActivity activity = requireActivity();
+        LifecycleOwner timedRouteOwner = getViewLifecycleOwner();
         Function1 timedRouteObserver = new TimedRouteObserver(this);
-        // This observer uses a0() as its owner, while the two observers below use B().
-        timedRoute.observe(activity, new RouteObserver(timedRouteObserver));
+        timedRoute.observe(timedRouteOwner, new RouteObserver(timedRouteObserver));
         LiveData stops = this.getRouteInfoVm().stopsLiveData;
         LifecycleOwner stopsOwner = getViewLifecycleOwner();
         Function1 routeOverlayObserver = new RouteOverlayObserver(this);
