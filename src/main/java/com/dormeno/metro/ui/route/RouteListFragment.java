@@ -208,11 +208,11 @@ public final class RouteListFragment extends BaseRouteListFragment implements Ti
       }
 
       LiveData selectedCalendar = this.getViewModel().selectedCalendar;
-      selectedCalendar.observe(this.requireActivity(), new RouteObserver(new DayTimeFormatter(this)));
+      selectedCalendar.observe(this.getViewLifecycleOwner(), new RouteObserver(new DayTimeFormatter(this)));
       LiveData routeLists = this.getViewModel().routeLists;
-      routeLists.observe(this.requireActivity(), new RouteObserver(new TimedRouteRenderer(this)));
+      routeLists.observe(this.getViewLifecycleOwner(), new RouteObserver(new TimedRouteRenderer(this)));
       LiveData status = this.getViewModel().status;
-      status.observe(this.requireActivity(), new RouteObserver(new RouteListObserver(this)));
+      status.observe(this.getViewLifecycleOwner(), new RouteObserver(new RouteListObserver(this)));
       // Tied to the view lifecycle, the menu provider is active only while the view is at least
       // RESUMED and is dropped when the view is destroyed.
       this.requireActivity().addMenuProvider(this, this.getViewLifecycleOwner(), Lifecycle.State.RESUMED);
