@@ -153,9 +153,9 @@ public final class RouteMapFragment extends BaseRouteMapFragment {
         }
         subsamplingScaleImageView.setImage(ImageSource.asset(MetroLineUtils.getMapImagePath(code)));
         // LiveData hands its current value to a newly active observer, so the route published
-        // earlier in this method still reaches RouteMapTimedRouteObserver; this observer is tied
-        // to a0() while the other two use B().
-        getRouteVm().timedRouteLive.observe(requireActivity(), new RouteObserver(new RouteMapTimedRouteObserver(this)));
+        // earlier in this method still reaches RouteMapTimedRouteObserver; like the other two, it
+        // is tied to the view's lifecycle.
+        getRouteVm().timedRouteLive.observe(getViewLifecycleOwner(), new RouteObserver(new RouteMapTimedRouteObserver(this)));
         getRouteMapViewModel().stationsLiveData.observe(getViewLifecycleOwner(), new RouteObserver(new RouteMapStationsObserver(this)));
         getRouteMapViewModel().routeLiveData.observe(getViewLifecycleOwner(), new RouteObserver(RouteTimedRouteLogger.INSTANCE));
     }
