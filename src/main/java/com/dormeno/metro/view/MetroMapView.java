@@ -70,6 +70,8 @@ public final class MetroMapView extends SubsamplingScaleImageView {
 
     public Paint textBgPaint;
 
+    private boolean pulseWasRunning;
+
     public MetroMapView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         this.textSize = 10.0f;
@@ -151,9 +153,26 @@ public final class MetroMapView extends SubsamplingScaleImageView {
             valueAnimator.setStartDelay(500L);
             valueAnimator.setRepeatCount(-1);
             valueAnimator.setRepeatMode(2);
+            valueAnimator.removeAllUpdateListeners();
             valueAnimator.addUpdateListener(animation -> invalidate());
             valueAnimator.start();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.pulseWasRunning) {
+            this.pulseWasRunning = false;
+            this.pulseAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        this.pulseWasRunning = this.pulseAnimator.isStarted();
+        this.pulseAnimator.cancel();
     }
 
     public final void setTransitStationPoint(PointF pointF) {
