@@ -40,11 +40,11 @@ class RentaTecNotiWork @AssistedInject constructor(
                 val srcStation = metroDao.findStation(rentaTecInfo?.lastSrcStationCd ?: "")
                 val desStation = metroDao.findStation(rentaTecInfo?.lastDesStationCd ?: "")
 
-                var title = (srcStation?.name + " - " + desStation?.name + " " + applicationContext.getString(R.string.last_subway))
+                var title = (srcStation?.name.orEmpty() + " - " + desStation?.name.orEmpty() + " " + applicationContext.getString(R.string.last_subway))
                 // Korean names are used only when the default locale's display language matches
                 // Korean. Every other language gets the English names.
                 if (Locale.getDefault().displayLanguage != Locale.KOREA.displayLanguage)
-                    title = (srcStation?.englishName + " - " + desStation?.englishName + " " + applicationContext.getString(R.string.last_subway))
+                    title = (srcStation?.englishName.orEmpty() + " - " + desStation?.englishName.orEmpty() + " " + applicationContext.getString(R.string.last_subway))
                 val localContext = applicationContext
                 routeBuilder = null
 
