@@ -14,6 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Query;
 
 import com.dormeno.metro.R;
 
@@ -188,13 +189,13 @@ public final class AdminStatusActivity extends LocaleActivity {
     }
 
     /**
-     * Firestore's orderBy sorts ascending by default, so limit(1) returns the document with the
-     * smallest updateTime. Documents without an updateTime field are excluded from an orderBy
+     * The query sorts descending, so limit(1) returns the document with the
+     * largest updateTime. Documents without an updateTime field are excluded from an orderBy
      * query.
      */
     public final void fetchUpdateTime() {
         AppUtils.getFirestore().collection("serviceStatus")
-                .orderBy("updateTime")
+                .orderBy("updateTime", Query.Direction.DESCENDING)
                 .limit(1L)
                 .get()
                 .addOnCompleteListener(new RetryFailureListener(this, 1));
