@@ -72,6 +72,9 @@ public class IntroActivityTest {
         batch.set(store.collection("serviceStatus").document(), new ServiceStatus("2.1.0", "20240301", "adfit", true, true, null));
         batch.set(store.collection("eNotices").document(), new ENotice("Line 2 closed", "No trains until noon", "admin", true, null));
         batch.set(store.collection("eNotices").document(), new ENotice("Old notice", "", "admin", false, null));
+        // older entries: the newest status and active notice are the ones shown
+        batch.set(store.collection("serviceStatus").document(), new ServiceStatus("2.0.0", "20230101", "admob", false, true, new Date(0)));
+        batch.set(store.collection("eNotices").document(), new ENotice("Line 5 closed", "", "admin", true, new Date(0)));
         batch.set(store.collection("linkMenus").document(), new LinkMenu("Lost items", "https://example.org/lost", "Centres", "admin", true, null));
         batch.set(store.collection("linkMenus").document(), new LinkMenu("Map", "https://example.org/map", "Network map", "admin", true, null));
         batch.set(store.collection("linkMenus").document(), new LinkMenu("Hidden", "https://example.org/x", "", "admin", false, null));
