@@ -63,8 +63,8 @@ public final class MultiListener implements OnCompleteListener, OnSuccessListene
                 Boolean isGranted = (Boolean) o;
                 // Unboxing a null result here would throw NullPointerException.
                 if (isGranted) {
-                    new ArriveAlarmDialog(routeInfoFragment.getRouteVm().startStation, routeInfoFragment.getRouteVm().endStation,
-                            routeInfoFragment.getRouteVm().viaStation)
+                    new ArriveAlarmDialog(routeInfoFragment.getRouteVm().startStation, routeInfoFragment.getRouteVm().transitStation,
+                            routeInfoFragment.getRouteVm().arrivalStation)
                             .show(routeInfoFragment.getChildFragmentManager(), "ArriveSubwayAlarmDialog");
                 }
                 return;

@@ -148,8 +148,8 @@ class RouteInfoClickListener(
                     if (PermissionHelper.hasPermissions(requireContext(), permissions)) {
                         ArriveAlarmDialog(
                             routeVm.startStation,
-                            routeVm.endStation,
-                            routeVm.viaStation
+                            routeVm.transitStation,
+                            routeVm.arrivalStation
                         ).show(
                             childFragmentManager,
                             "ArriveSubwayAlarmDialog"

@@ -14,20 +14,20 @@ class RouteListLoader(private val viewModel: RouteVm, continuation: Any? = null)
     viewModel.loadingLive.value = true
 
     val routeList = withContext(Dispatchers.IO) {
-      // Reset first, so a missing start or via station leaves no earlier searcher behind;
+      // Reset first, so a missing start or arrival station leaves no earlier searcher behind;
       // findRoutes is then skipped and the result is null.
       viewModel.routeSearcher = null
 
       val startStation = viewModel.startStation
-      val exclude = viewModel.viaStation
-      if (startStation != null && exclude != null) {
+      val arrivalStation = viewModel.arrivalStation
+      if (startStation != null && arrivalStation != null) {
         viewModel.routeSearcher = RouteFinder(
             context = viewModel.application,
             metroDao = viewModel.repository,
             pref = viewModel.pref,
             startStation = startStation,
-            viaStation = viewModel.endStation,
-            endStation = exclude,
+            viaStation = viewModel.transitStation,
+            endStation = arrivalStation,
             region = startStation.regionCode
           )
       }

@@ -55,15 +55,15 @@ class RouteActivity : BaseRouteActivity() {
         // 역 정보 읽어오기
         val extras = intent.extras
         var start_station: StationEntity? = null
-        var endStation: StationEntity? = null
-        var viaStation: StationEntity? = null
+        var transitStation: StationEntity? = null
+        var arrivalStation: StationEntity? = null
         if (extras != null) {
             start_station = extras.getParcelable("start_station")
-            endStation = extras.getParcelable("transit_station")
-            viaStation = extras.getParcelable("arrival_station")
+            transitStation = extras.getParcelable("transit_station")
+            arrivalStation = extras.getParcelable("arrival_station")
         }
-        // Deep-link ids replace only the start and via stations taken from the extras. endStation
-        // keeps its value from the extras.
+        // Deep-link ids replace only the start and arrival stations taken from the extras.
+        // transitStation keeps its value from the extras.
         val data = intent.data
         if (data != null) {
             var start_id: String?
@@ -79,21 +79,19 @@ class RouteActivity : BaseRouteActivity() {
             if (!start_id.isNullOrEmpty() && !end_id.isNullOrEmpty()) {
                 // 입력된 아이디로부터 지하철역 정보 얻기
                 val station = metroDao.findStation(start_id)
-                val transfer_station = metroDao.findStation(end_id)
+                val end_station = metroDao.findStation(end_id)
                 start_station = station
-                viaStation = transfer_station
+                arrivalStation = end_station
             }
         }
         viewModel.startStation = start_station
-        viewModel.endStation = endStation
-        viewModel.viaStation = viaStation
-        viewModel.transitStation = endStation
-        viewModel.arrivalStation = viaStation
+        viewModel.transitStation = transitStation
+        viewModel.arrivalStation = arrivalStation
 
         // 북마크 아이디를 만들 역 아이디
         val startStationId = start_station?.id() ?: ""
-        val transferStationId = endStation?.id() ?: ""
-        val arrivalStationId = viaStation?.id() ?: ""
+        val transferStationId = transitStation?.id() ?: ""
+        val arrivalStationId = arrivalStation?.id() ?: ""
 
         // 즐겨찾기 설정을 위한 아이템 존재 여부 확인
         val tempBookMarkItem = BookmarkEntity(0, startStationId, transferStationId, arrivalStationId, false, Calendar.getInstance().time, start_station?.regionCode() ?: "Se")

@@ -378,12 +378,12 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
                 }
                 case R.id.action_add_bookmark: {
                     StationEntity startStation = this.getRouteVm().startStation;
-                    // Needs both a start and a via station. endStation is passed on as is and may
-                    // be null.
+                    // Needs both a start and an arrival station. The transit station is passed on
+                    // as is and may be null.
                     if (null != startStation) {
-                        StationEntity viaStation = this.getRouteVm().viaStation;
-                        if (null != viaStation) {
-                            ((RouteActivity) this.a0()).insertFavoriteBookmark(startStation, this.getRouteVm().endStation, viaStation);
+                        StationEntity arrivalStation = this.getRouteVm().arrivalStation;
+                        if (null != arrivalStation) {
+                            ((RouteActivity) this.a0()).insertFavoriteBookmark(startStation, this.getRouteVm().transitStation, arrivalStation);
                         }
                     }
                     // Posted to the map view, so it runs after this handler returns, whether or
@@ -396,9 +396,9 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
                 case R.id.action_remove_bookmark: {
                     StationEntity startStation = this.getRouteVm().startStation;
                     if (null != startStation) {
-                        StationEntity viaStation = this.getRouteVm().viaStation;
-                        if (null != viaStation) {
-                            ((RouteActivity) this.a0()).insertBookmark(startStation, this.getRouteVm().endStation, viaStation);
+                        StationEntity arrivalStation = this.getRouteVm().arrivalStation;
+                        if (null != arrivalStation) {
+                            ((RouteActivity) this.a0()).insertBookmark(startStation, this.getRouteVm().transitStation, arrivalStation);
                         }
                     }
                     postTarget = (MetroMapView) this.binding.mapImgView;
@@ -417,14 +417,14 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
 
     /**
      * Shows exactly one of the add and remove bookmark items, based on the current bookmark state.
-     * Without a start or via station, the menu keeps the visibility it had when inflated.
+     * Without a start or arrival station, the menu keeps the visibility it had when inflated.
      */
     public final void l(Menu menu) {
         StationEntity startStation = this.getRouteVm().startStation;
         if (startStation != null) {
-            StationEntity viaStation = this.getRouteVm().viaStation;
-            if (viaStation != null) {
-                if (((RouteActivity) this.a0()).isBookmarked(startStation, this.getRouteVm().endStation, viaStation)) {
+            StationEntity arrivalStation = this.getRouteVm().arrivalStation;
+            if (arrivalStation != null) {
+                if (((RouteActivity) this.a0()).isBookmarked(startStation, this.getRouteVm().transitStation, arrivalStation)) {
                     MenuItem addItem = menu.findItem(R.id.action_add_bookmark);
                     if (addItem != null) {
                         addItem.setVisible(false);
@@ -581,12 +581,12 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
                     if (startStation == null || (startName = startStation.getName()) == null) {
                         startName = "";
                     }
-                    StationEntity endStation = this.getRouteVm().endStation;
-                    // The title reads start-end-via. When the default language is not Korean, the
-                    // English names are used instead.
-                    String routeTitle = endStation != null ? startName + "-" + endStation.getName() : startName;
-                    StationEntity viaStation = this.getRouteVm().viaStation;
-                    String alarmTitle = routeTitle + '-' + (viaStation != null ? viaStation.getName() : null);
+                    StationEntity transitStation = this.getRouteVm().transitStation;
+                    // The title reads start-transit-arrival. When the default language is not
+                    // Korean, the English names are used instead.
+                    String routeTitle = transitStation != null ? startName + "-" + transitStation.getName() : startName;
+                    StationEntity arrivalStation = this.getRouteVm().arrivalStation;
+                    String alarmTitle = routeTitle + '-' + (arrivalStation != null ? arrivalStation.getName() : null);
                     if (!Intrinsics.areEqual(Locale.getDefault().getDisplayLanguage(), Locale.KOREA.getDisplayLanguage())) {
                         String startNameEn = "";
                         StationEntity startStationEn = this.getRouteVm().startStation;
@@ -596,10 +596,10 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
                                 startNameEn = nameEn;
                             }
                         }
-                        StationEntity endStationEn = this.getRouteVm().endStation;
-                        String routeTitleEn = endStationEn != null ? startNameEn + "-" + endStationEn.getNameEn() : startNameEn;
-                        StationEntity viaStationEn = this.getRouteVm().viaStation;
-                        alarmTitle = routeTitleEn + '-' + (viaStationEn != null ? viaStationEn.getNameEn() : null);
+                        StationEntity transitStationEn = this.getRouteVm().transitStation;
+                        String routeTitleEn = transitStationEn != null ? startNameEn + "-" + transitStationEn.getNameEn() : startNameEn;
+                        StationEntity arrivalStationEn = this.getRouteVm().arrivalStation;
+                        alarmTitle = routeTitleEn + '-' + (arrivalStationEn != null ? arrivalStationEn.getNameEn() : null);
                     }
 
                     String message = buildRouteText(timeRoute);

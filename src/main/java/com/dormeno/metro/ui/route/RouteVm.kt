@@ -28,8 +28,6 @@ class RouteVm(
 ) : BaseViewModel() {
 
     @JvmField var startStation: StationEntity? = null
-    @JvmField var endStation: StationEntity? = null
-    @JvmField var viaStation: StationEntity? = null
     @JvmField var transitStation: StationEntity? = null
     @JvmField var arrivalStation: StationEntity? = null
     var routeSearcher: RouteSearcher? = null
