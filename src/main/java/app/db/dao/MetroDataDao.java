@@ -110,11 +110,11 @@ public final class MetroDataDao implements RentaTecDao {
    }
 
    @Override
-   public void deleteAlarmData(long type) {
+   public void clearMarkedBookmarks(long before) {
       this.database.assertNotMainThread();
       final SupportSQLiteStatement _stmt = this.clearMarkedBookmarksStatement.acquire();
       int _argIndex = 1;
-      _stmt.bindLong(_argIndex, type);
+      _stmt.bindLong(_argIndex, before);
       this.database.beginTransaction();
 
       try {

@@ -13,12 +13,12 @@ import java.util.Date;
 public interface RentaTecDao {
   void clearAll();
 
-  /**
-   * deleteAlarmById and deleteAlarmData both take only a long id.
-   */
   void deleteAlarmById(long id);
 
-  void deleteAlarmData(long id);
+  /**
+   * Unmarks the favourite bookmarks created before the given time.
+   */
+  void clearMarkedBookmarks(long before);
 
   void deleteBookmark(long id);
 
