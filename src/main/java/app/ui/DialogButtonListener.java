@@ -25,14 +25,14 @@ public final class DialogButtonListener implements View.OnClickListener {
           case 0: {
              int mode = FacilitiesDialogFragment.MODE_DEFAULT;
              Intrinsics.checkNotNullParameter(dialog, "this$0");
-             // The result of a0() gets the click only when it implements ClickActionListener.
-             // Otherwise the click is dropped, but j0(false, false) still runs.
+             // The activity gets the click only when it implements ClickActionListener.
+             // Otherwise the click is dropped, but dismiss() still runs.
              if (dialog.requireActivity() instanceof ClickActionListener) {
                 ClickActionListener listener = (ClickActionListener) dialog.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(view, "view");
                 listener.onActionClick(view);
              }
-             // Runs after the forward, so the listener sees the view before j0(false, false) is
+             // Runs after the forward, so the listener sees the view before dismiss() is
              // called.
              dialog.dismiss();
              break;

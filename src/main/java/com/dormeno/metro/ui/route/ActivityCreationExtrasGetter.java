@@ -1,7 +1,7 @@
 /*
- * Supplies the default CreationExtras of the fragment's a0() result to RouteVm's lazy, read only
- * when invoke runs so nothing is touched while the fragment is being constructed; Intrinsics.e
- * checks the value first.
+ * Supplies the default CreationExtras of the fragment's activity to RouteVm's lazy, read only
+ * when invoke runs so nothing is touched while the fragment is being constructed; the value is
+ * checked for null first.
  */
 package com.dormeno.metro.ui.route;
 

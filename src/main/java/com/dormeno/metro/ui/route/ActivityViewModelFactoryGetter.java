@@ -1,5 +1,5 @@
 /*
- * Supplies the default ViewModelProvider.Factory of the fragment's a0() result, which RouteVm's
+ * Supplies the default ViewModelProvider.Factory of the fragment's activity, which RouteVm's
  * lazy uses to build the ViewModel on first request; with the matching store and extras getters,
  * all three inputs come from the same object.
  */

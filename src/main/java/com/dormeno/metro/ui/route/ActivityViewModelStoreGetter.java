@@ -1,6 +1,6 @@
 /*
- * Supplies the ViewModelStore of the fragment's a0() result to the lazy that creates RouteVm,
- * reading it only when invoke runs; Intrinsics.e checks the value with a message naming the
+ * Supplies the ViewModelStore of the fragment's activity to the lazy that creates RouteVm,
+ * reading it only when invoke runs; the value is checked for null with a message naming the
  * expression.
  */
 package com.dormeno.metro.ui.route;

@@ -18,7 +18,7 @@ public final class CreationExtrasProducer extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Extras also come from a0(), matching the store chosen by ViewModelStoreProducer.
+        // Extras also come from the activity, matching the store chosen by ViewModelStoreProducer.
         CreationExtras creationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
         return creationExtras;
     }

@@ -18,7 +18,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.navigation.NavArgsLazy;
@@ -95,8 +94,8 @@ import kotlin.Lazy;
 
 /**
  * Shows one timed route from RouteVm's list: a map image, a bottom sheet with the route, menu
- * actions, and arrival and transfer alarms. RouteVm lives in the store of a0(). RouteInfoVm lives
- * in this fragment's own store, because ActivityProducer returns the fragment itself.
+ * actions, and arrival and transfer alarms. RouteVm lives in the activity's store. RouteInfoVm
+ * lives in this fragment's own store, because ActivityProducer returns the fragment itself.
  */
 public final class RouteInfoFragment extends BaseRouteInfoFragment implements OnStationTimeSelectedListener, AlarmSwitchListener, MenuProvider {
 
@@ -113,8 +112,8 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
     public boolean initialLoadDone;
 
     public RouteInfoFragment() {
-        // Store, extras and factory all come from a0(), so RouteVm is not kept in this fragment's
-        // own store.
+        // Store, extras and factory all come from the activity, so RouteVm is not kept in this
+        // fragment's own store.
         Lazy routeVmLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RouteVm.class),
                 new ViewModelStoreProducer(this),
                 new CreationExtrasProducer(this),
@@ -149,7 +148,7 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
      * though the binding does not keep them.
      */
     public final View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = u().inflate(R.layout.fragment_route_info, container, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_route_info, container, false);
         // Starts as the sheet id, so a missing sheet is reported under that id by the last throw.
         int missingId = R.id.bottom_sheet_layout;
         View sheetView = ViewBindings.findChildViewById(view, R.id.bottom_sheet_layout);
@@ -299,7 +298,7 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
         LifecycleOwner routeInfoOwner = getViewLifecycleOwner();
         Function1 routeInfoObserver = new TimedRouteObserver2(this);
         routeInfo.observe(routeInfoOwner, new RouteObserver(routeInfoObserver));
-        // With RESUMED, the provider is added once B()'s lifecycle reaches resumed and is removed
+        // With RESUMED, the provider is added once the view's lifecycle reaches resumed and is removed
         // when it drops below.
         this.requireActivity().addMenuProvider(this, getViewLifecycleOwner(), Lifecycle.State.RESUMED);
     }
@@ -334,11 +333,11 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
                     // handled.
                     if (reportRoute != null) {
 
-                        String reportTitle = this.z(R.string.report_route_error);
+                        String reportTitle = this.getString(R.string.report_route_error);
                         String routeText = this.buildRouteText(reportRoute);
 
-                        String body = this.z(R.string.app_name) + "\n" + routeText;
-                        Context context = this.b0();
+                        String body = this.getString(R.string.app_name) + "\n" + routeText;
+                        Context context = this.requireContext();
                         String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
                         String subject = reportTitle + "(Ver." + versionName + ")";
                         String[] recipients = {"bugreport@mail.example"};
@@ -347,14 +346,14 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
                         reportIntent.putExtra("android.intent.extra.EMAIL", recipients);
                         reportIntent.putExtra("android.intent.extra.SUBJECT", subject);
                         reportIntent.putExtra("android.intent.extra.TEXT", body);
-                        Context currentContext = this.p();
+                        Context currentContext = this.getContext();
                         if (currentContext != null) {
                             PackageManager packageManager = currentContext.getPackageManager();
                             if (packageManager != null) {
                                 // Started only if some activity handles the mailto intent, so a
                                 // device without a mail app gets no ActivityNotFoundException.
                                 if (reportIntent.resolveActivity(packageManager) != null) {
-                                    this.h0(reportIntent);
+                                    this.startActivity(reportIntent);
                                 }
                             }
                         }
@@ -365,14 +364,14 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
                     TimedRoute shareRoute = this.getRouteInfoVm().routeInfoLiveData.getValue();
                     if (shareRoute != null) {
                         String routeText = this.buildRouteText(shareRoute);
-                        String appName = this.z(R.string.app_name);
+                        String appName = this.getString(R.string.app_name);
                         String shareText = appName + "\n" + routeText;
                         Intent shareIntent = new Intent();
                         shareIntent.setAction("android.intent.action.SEND");
                         shareIntent.putExtra("android.intent.extra.TEXT", shareText);
                         shareIntent.setType("text/plain");
                         // A null chooser title leaves the system's default title.
-                        this.h0(Intent.createChooser(shareIntent, (CharSequence) null));
+                        this.startActivity(Intent.createChooser(shareIntent, (CharSequence) null));
                     }
                     return true;
                 }
@@ -383,7 +382,7 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
                     if (null != startStation) {
                         StationEntity arrivalStation = this.getRouteVm().arrivalStation;
                         if (null != arrivalStation) {
-                            ((RouteActivity) this.a0()).insertFavoriteBookmark(startStation, this.getRouteVm().transitStation, arrivalStation);
+                            ((RouteActivity) this.requireActivity()).insertFavoriteBookmark(startStation, this.getRouteVm().transitStation, arrivalStation);
                         }
                     }
                     // Posted to the map view, so it runs after this handler returns, whether or
@@ -398,7 +397,7 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
                     if (null != startStation) {
                         StationEntity arrivalStation = this.getRouteVm().arrivalStation;
                         if (null != arrivalStation) {
-                            ((RouteActivity) this.a0()).insertBookmark(startStation, this.getRouteVm().transitStation, arrivalStation);
+                            ((RouteActivity) this.requireActivity()).insertBookmark(startStation, this.getRouteVm().transitStation, arrivalStation);
                         }
                     }
                     postTarget = (MetroMapView) this.binding.mapImgView;
@@ -424,7 +423,7 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
         if (startStation != null) {
             StationEntity arrivalStation = this.getRouteVm().arrivalStation;
             if (arrivalStation != null) {
-                if (((RouteActivity) this.a0()).isBookmarked(startStation, this.getRouteVm().transitStation, arrivalStation)) {
+                if (((RouteActivity) this.requireActivity()).isBookmarked(startStation, this.getRouteVm().transitStation, arrivalStation)) {
                     MenuItem addItem = menu.findItem(R.id.action_add_bookmark);
                     if (addItem != null) {
                         addItem.setVisible(false);
@@ -488,7 +487,7 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
                                     }
                                 }
                             }
-                            Context context = this.b0();
+                            Context context = this.requireContext();
                             String lineCode = "";
                             if (lastStop != null && lastStop.station != null) {
                                 String code = lastStop.station.getLineCode();
@@ -497,7 +496,7 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
                                 }
                             }
 
-                            String string = this.A(R.string.notification_arrive_minute,
+                            String string = this.getString(R.string.notification_arrive_minute,
                                     stationName + "(" + MetroLineUtils.getMediumLineName(context, lineCode) + ")", "2");
 
                             // A sector whose lastStop or stop time is missing gets no alarm, even
@@ -536,7 +535,7 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
                                 }
                             }
                         }
-                        Context context = this.b0();
+                        Context context = this.requireContext();
                         String lineCode = "";
                         if (lastStop != null && lastStop.station != null) {
                             String code = lastStop.station.getLineCode();
@@ -544,7 +543,7 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
                                 lineCode = code;
                             }
                         }
-                        String message = this.A(R.string.notification_transfer_minute,
+                        String message = this.getString(R.string.notification_transfer_minute,
                                 stationName + "(" + MetroLineUtils.getMediumLineName(context, lineCode) + ")", "2");
                         if (null != lastStop) {
                             StationTimeEntity stationTime = lastStop.time;
@@ -570,7 +569,7 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
                 if (isNotEmpty) {
                     this.userDao.clearAll();
                     this.userDao.insertAlarmData(arrayList);
-                    ArriveAlarmReceiver.AlarmScheduler.scheduleNextAlarm(b0());
+                    ArriveAlarmReceiver.AlarmScheduler.scheduleNextAlarm(requireContext());
                 }
 
                 // Same condition as above, so the summary notification appears only when alarms
@@ -603,8 +602,8 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
                     }
 
                     String message = buildRouteText(timeRoute);
-                    Context context = b0();
-                    String title = this.A(R.string.route_alarm, alarmTitle);
+                    Context context = requireContext();
+                    String title = this.getString(R.string.route_alarm, alarmTitle);
 
                     NotificationCompat.Builder notificationBuilder = NotificationFactory.createBuilder(context, title, message, message);
                     NotificationManagerCompat notificationManager = NotificationManagerCompat.from(requireContext());
@@ -707,39 +706,6 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
         }
     }
 
-    // The Fragment members under the names the decompiled code calls them by.
-    public final String z(int resId) {
-        return getString(resId);
-    }
-
-    public final String A(int resId, Object... formatArgs) {
-        return getString(resId, formatArgs);
-    }
-
-    public final Context b0() {
-        return requireContext();
-    }
-
-    public final FragmentActivity a0() {
-        return requireActivity();
-    }
-
-    public final void h0(Intent intent) {
-        startActivity(intent);
-    }
-
-    public final Context p() {
-        return getContext();
-    }
-
-    public final LayoutInflater u() {
-        return getLayoutInflater();
-    }
-
-    public final android.content.res.Resources y() {
-        return getResources();
-    }
-
     public final RouteVm getRouteVm() {
         return (RouteVm) this.routeViewModel.getValue();
     }
@@ -787,7 +753,7 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
                 }
             }
 
-            Context context = this.b0();
+            Context context = this.requireContext();
 
             StationEntity lineStation;
             String startLineCode;
@@ -804,10 +770,10 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
                 time = String.format("%02d:%02d",
                         Arrays.copyOf(new Object[]{Integer.valueOf(firstTime.getHour()), Integer.valueOf(firstTime.getMinute())}, 2));
             } else {
-                time = this.z(R.string.end_service);
+                time = this.getString(R.string.end_service);
             }
 
-            String startEndSt = this.z(sectorItemIndex == 0 ? R.string.start : R.string.transfer);
+            String startEndSt = this.getString(sectorItemIndex == 0 ? R.string.start : R.string.transfer);
 
             // Gate to use at the next transfer, or the exit gate of the final sector.
             String transferGateString;
@@ -816,7 +782,7 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
                 RouteStop nextSectorFirst = CollectionsKt.firstOrNull(sectorList.get(sectorItemIndex + 1).sectorRoute);
                 String entryGate;
                 if (nextSectorFirst != null && (entryGate = nextSectorFirst.entryGate) != null) {
-                    transferGateString = !StringsKt.isBlank(entryGate) ? " " + this.A(R.string.gate, entryGate) + " " : "";
+                    transferGateString = !StringsKt.isBlank(entryGate) ? " " + this.getString(R.string.gate, entryGate) + " " : "";
                     exitGateString = "";
                 } else {
                     transferGateString = "";
@@ -826,7 +792,7 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
                 RouteStop sectorLast = CollectionsKt.lastOrNull(sectorList.get(sectorItemIndex).sectorRoute);
                 String exitGate;
                 if (sectorLast != null && (exitGate = sectorLast.exitGate) != null) {
-                    exitGateString = !StringsKt.isBlank(exitGate) ? " " + this.A(R.string.gate, exitGate) + " " : "";
+                    exitGateString = !StringsKt.isBlank(exitGate) ? " " + this.getString(R.string.gate, exitGate) + " " : "";
                     transferGateString = "";
                 } else {
                     transferGateString = "";
@@ -850,7 +816,7 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
                 directionString = new StringBuilder("(")
                         .append(directionName)
                         .append(' ')
-                        .append(this.z(R.string.direction))
+                        .append(this.getString(R.string.direction))
                         .append(')')
                         .toString();
                 if (!Intrinsics.areEqual(Locale.getDefault().getDisplayLanguage(), Locale.KOREA.getDisplayLanguage())) {
@@ -862,7 +828,7 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
                     directionString = new StringBuilder("(")
                             .append(directionNameEn)
                             .append(' ')
-                            .append(this.z(R.string.direction))
+                            .append(this.getString(R.string.direction))
                             .append(')')
                             .toString();
                 }
@@ -909,9 +875,9 @@ public final class RouteInfoFragment extends BaseRouteInfoFragment implements On
                     arriveTime = String.format("%02d:%02d",
                             Arrays.copyOf(new Object[]{Integer.valueOf(lastTime.getHour()), Integer.valueOf(lastTime.getMinute())}, 2));
                 } else {
-                    arriveTime = this.z(R.string.end_service);
+                    arriveTime = this.getString(R.string.end_service);
                 }
-                String arriveLabel = this.z(R.string.arrive);
+                String arriveLabel = this.getString(R.string.arrive);
                 routeTimeVal = routeTimeVal + "\u2b24 " + lastName + " " + arriveTime + " " + arriveLabel;
             }
         }

@@ -65,7 +65,7 @@ public final class RouteMapFragment extends BaseRouteMapFragment {
     public RentaTecDao lineRepository;
 
     /**
-     * Resolved on first getValue; store, creation extras and factory all come from a0() through
+     * Resolved on first getValue; store, creation extras and factory all come from the activity through
      * the three Activity getters, so the instance lives as long as that store.
      */
     public final Lazy routeVmLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RouteVm.class), new ActivityViewModelStoreGetter(this), new ActivityCreationExtrasGetter(this), new ActivityViewModelFactoryGetter(this));

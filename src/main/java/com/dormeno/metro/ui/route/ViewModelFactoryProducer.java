@@ -17,7 +17,7 @@ public final class ViewModelFactoryProducer extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        // The factory also comes from a0(), so store, extras and factory all belong to one owner.
+        // The factory also comes from the activity, so store, extras and factory all belong to one owner.
         ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         return factory;
     }
