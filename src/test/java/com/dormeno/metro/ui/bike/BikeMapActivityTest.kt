@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J18: the bike map as the main screen's menu opens it (extra "station"), against the bike-status stand-in. */
+/** The bike map as the main screen's menu opens it (extra "station"), against the bike-status stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class BikeMapActivityTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

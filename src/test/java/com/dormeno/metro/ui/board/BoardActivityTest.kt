@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** J22: the notice board as the main screen's drawer opens it, over the Firestore stand-in. */
+/** The notice board as the main screen's drawer opens it, over the Firestore stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class BoardActivityTest {
     @Before

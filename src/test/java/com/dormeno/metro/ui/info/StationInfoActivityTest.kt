@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J17: the station info screen as the main screen's station menu opens it (extra "station"). */
+/** The station info screen as the main screen's station menu opens it (extra "station"). */
 @RunWith(RobolectricTestRunner::class)
 class StationInfoActivityTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

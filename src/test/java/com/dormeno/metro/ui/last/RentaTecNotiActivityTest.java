@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J21: the last-train screen from the drawer. Two stations picked in the search fields store the
+ * The last-train screen from the drawer. Two stations picked in the search fields store the
  * pair, schedule RentaTecNotiWork through WorkManager (which posts the last-train notification)
  * and list the routes between them with their last trains.
  */

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J19: the lost-and-found centres as the main screen's drawer opens them. */
+/** The lost-and-found centres as the main screen's drawer opens them. */
 @RunWith(RobolectricTestRunner::class)
 class LostCenterActivityTest {
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J2 to J9: the main screen under the app's own DI, with the API stand-in server. */
+/** The main screen under the app's own DI, with the API stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApp.class)
 public class MainScreenTest {
@@ -72,14 +72,14 @@ public class MainScreenTest {
         // prev/next: the up side (당산 here) moves the map there
         n.upStationLayout.performClick();
         waitFor("moved", () -> "당산".contentEquals(n.curStationName.getText()));
-        // J5 station menu: info opens StationInfoActivity with the station
+        // station menu: info opens StationInfoActivity with the station
         waitFor("menu", () -> a.getBinding().mainContent.stationMenuLayout.root.getVisibility() == View.VISIBLE);
         a.getBinding().mainContent.stationMenuLayout.infoBtn.performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals("com.dormeno.metro.ui.info.StationInfoActivity", next.getComponent().getClassName());
         a.getBinding().mainContent.stationMenuLayout.startBtn.performClick();
         assertNotNull(a.getViewModel().startStation);
-        // J6 search
+        // search
         android.widget.AutoCompleteTextView search = a.getBinding().mainContent.searchInput;
         search.setText("ㅎㅈ");
         waitFor("filtered", () -> search.getAdapter() != null && search.getAdapter().getCount() > 0);
@@ -90,7 +90,7 @@ public class MainScreenTest {
         assertEquals("com.dormeno.metro.ui.route.RouteActivity", next.getComponent().getClassName());
         a.getBinding().mainContent.searchClearBtn.performClick();
         assertEquals("", search.getText().toString());
-        // J9 drawer: settings opens SettingActivity; close shuts the drawer
+        // drawer: settings opens SettingActivity; close shuts the drawer
         View header = a.getBinding().navView.getHeaderView(0);
         header.findViewById(com.dormeno.metro.R.id.setting_btn).performClick();
         assertEquals("com.dormeno.metro.ui.set.SettingActivity", shadowOf(a).getNextStartedActivity().getComponent().getClassName());

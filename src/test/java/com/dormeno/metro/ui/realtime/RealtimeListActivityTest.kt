@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J14: the realtime train positions of a line, as the station menu and a deep link open it. */
+/** The realtime train positions of a line, as the station menu and a deep link open it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class RealtimeListActivityTest {

@@ -125,7 +125,7 @@ public class RouteJobsTest {
         }
     }
 
-    /** J10: routes found and timed, day tab, base-time picker, -5/+5 minutes, bookmark, refresh. */
+    /** Routes found and timed, day tab, base-time picker, -5/+5 minutes, bookmark, refresh. */
     @Test
     public void routeListIsFoundTimedRetimedAndBookmarked() throws InterruptedException {
         RouteActivity activity = start("238", "4113", "4117");
@@ -167,7 +167,7 @@ public class RouteJobsTest {
         assertEquals("Base time " + new java.text.SimpleDateFormat("HH:mm").format(new Date()), list.binding.baseTimeBtn.getText().toString());
     }
 
-    /** J11: detail sheet per sector, map markers and arrows, previous/next/last train, picking a sector's train, map size, share and report. */
+    /** Detail sheet per sector, map markers and arrows, previous/next/last train, picking a sector's train, map size, share and report. */
     @Test
     public void routeDetailShowsSectorsRetimesAndShares() throws InterruptedException {
         RouteActivity activity = start("238", null, "4117");
@@ -235,7 +235,7 @@ public class RouteJobsTest {
         assertEquals("Report a route error(Ver.1.0.0)", report.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
-    /** J12: the alarm dialog writes an alarm before the transfer and the arrival; the first is scheduled, fires, rings and is confirmed. */
+    /** The alarm dialog writes an alarm before the transfer and the arrival; the first is scheduled, fires, rings and is confirmed. */
     @Test
     public void alarmsAreWrittenScheduledRungAndConfirmed() throws InterruptedException {
         shadowOf((Application) context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
@@ -292,7 +292,7 @@ public class RouteJobsTest {
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
-    /** J13: the route map with the route's markers and arrows, opened from a `route` deep link. */
+    /** The route map with the route's markers and arrows, opened from a `route` deep link. */
     @Test
     public void routeMapShowsTheRoute() throws InterruptedException {
         Intent link = new Intent(context, RouteActivity.class)

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J20: the settings as the main screen's drawer opens them, and the settings other screens read. */
+/** The settings as the main screen's drawer opens them, and the settings other screens read. */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J16: the ITX timetable, as the station timetable's menu opens it. */
+/** The ITX timetable, as the station timetable's menu opens it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class ItxTimetableActivityTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J15: a station's timetable, as a timetable deep link opens it. */
+/** A station's timetable, as a timetable deep link opens it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
 class TimetableActivityTest {

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /**
- * J23 to J25: each widget's configure screen, opened by the host with the new widget's id, saves
+ * Each widget's configure screen, opened by the host with the new widget's id, saves
  * the station(s) picked from its region's suggestions, draws the widget and hands the id back.
  */
 @RunWith(RobolectricTestRunner.class)
