@@ -1,5 +1,7 @@
 package app.realtime.ui;
 
+import java.util.Objects;
+
 /**
  * Immutable row data. The title also serves as the label in the direction query.
  */
@@ -16,5 +18,23 @@ public final class RealtimeItem {
         this.subtitle = str2;
         this.name = str;
         this.branch = str2;
+    }
+
+    /** Rows of the same station and branch are equal, so a rebuilt list keeps its rows. */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof RealtimeItem)) {
+            return false;
+        }
+        RealtimeItem item = (RealtimeItem) obj;
+        return Objects.equals(this.title, item.title) && Objects.equals(this.subtitle, item.subtitle);
+    }
+
+    @Override
+    public final int hashCode() {
+        return Objects.hash(this.title, this.subtitle);
     }
 }

@@ -7,7 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.realtime.ui.RealtimeAdapter
 import app.inject.SingletonComponentImpl
 import com.dormeno.metro.MyApp
 import com.dormeno.metro.R
@@ -72,6 +74,16 @@ class RealtimeListActivityTest {
         assertEquals(listOf("영등포구청", "당산", "합정", "홍대입구", "신촌"), list.map { it.findViewById<TextView>(R.id.station_name).text.toString() })
         assertEquals(listOf("to 신촌 Arrive"), trains(list[2], R.id.up_position_layout))
         assertEquals(listOf("to 영등포구청 Approaching"), trains(list[3], R.id.down_position_layout))
+
+        // Newly built rows of the same stations are the same items: a refresh removes none.
+        var removed = 0
+        val adapter = activity.binding.listView.adapter as RealtimeAdapter
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { removed += itemCount }
+        })
+        adapter.setItems(activity.getStationsByLine("2"))
+        settle()
+        assertEquals(0, removed)
 
         // A tap on a station opens its next arrivals; a second tap closes them.
         list[1].findViewById<View>(R.id.content_position_layout).performClick()
